@@ -1,0 +1,622 @@
+package com.galretix.beta.base
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.fashalot.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.galretix.beta.cache.AppCache
+import com.galretix.beta.cache.PrefManager
+import com.galretix.beta.callback.ValueCallback2
+import com.galretix.beta.model.ApiRequest
+import com.galretix.beta.model.InAppPopup
+import com.galretix.beta.model.NotificationMessage
+import com.galretix.beta.model.ResultResponse
+import com.galretix.beta.model.WebViewRequest
+import com.galretix.beta.model.htmlRedirectRq
+import com.galretix.beta.network.ServiceUpdateListner
+import com.galretix.beta.utils.AppUtils
+import com.galretix.beta.utils.DialogManager
+import com.galretix.beta.utils.LocationHelper
+import com.galretix.beta.utils.PaymentConstants
+
+@Suppress("NAME_SHADOWING")
+open class BaseFragment : Fragment() {
+    val tagName = "BaseFragment"
+    private var callback: ValueCallback2? = null
+    private var appActivityRef: AppCompatActivity? = null
+    //app for events loging
+    private var itemId: Int = 0
+    private var timer: CountDownTimer? = null
+    private var firebaseAnalytics: FirebaseAnalytics? = null
+    private var contentType: String = ""
+    private var htmlType: String = "html"
+
+
+    fun getAppCache(): AppCache {
+        return AppCache.instance
+    }
+
+    fun getCallbackListener(): ValueCallback2? {
+        return callback
+    }
+
+    fun getPrefManager(): PrefManager {
+        return PrefManager.instance
+    }
+
+    fun notifyDataReset() {
+        if (callback != null) {
+            callback!!.onValueChanged(203, null)
+        }
+    }
+
+    fun notifyDataRefresh() {
+        if (callback != null) {
+            callback!!.onValueChanged(209, null)
+        }
+    }
+
+    fun clearDialogs() {
+        DialogManager.clear()
+    }
+
+    fun showPendingNotification() {
+        if (getAppCache().pendingNotification != null && callback != null) {
+            callback!!.onValueChanged(215, AppCache.instance.pendingNotification!!)
+        }
+    }
+
+    fun showDialogsWithActivity() {
+        DialogManager.setActivity(appCompatActivity)
+    }
+
+    fun showInAppPopup(inApp: InAppPopup) {
+        if (timer != null) {
+            timer!!.cancel()
+        }
+        if (appCompatActivity == null)
+            return
+        com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+        com.galretix.beta.utils.DialogManager.setInAppDialog(Dialog(appCompatActivity!!, R.style.dialog))
+        com.galretix.beta.utils.DialogManager.getInAppDialog()!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        com.galretix.beta.utils.DialogManager.getInAppDialog()!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        if (inApp.popup_style.equals("small", ignoreCase = true)) {
+            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setContentView(R.layout.dialog_inapp)
+            //checking if the popup is small
+            val title = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.title)
+            val description = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.description)
+            val button = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.button)
+            val tnc = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.tnc)
+            val close = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.close)
+            val rocket = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.rocket)
+            val layout = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ConstraintLayout>(R.id.layout)
+            val html_content = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ConstraintLayout>(R.id.html_content)
+            //second layout to show html content
+            val html_text = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<WebView>(R.id.html_text)
+            close.setOnClickListener {
+                com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+            }
+            close.visibility = if (inApp.canBeCancelled) View.VISIBLE else View.GONE
+            if (inApp.popup_type.isNullOrEmpty().not() && inApp.popup_type.equals(htmlType, ignoreCase = true)) {
+                //if popup type is html content
+                layout.visibility = View.GONE
+                html_content.visibility = View.VISIBLE
+                rocket.visibility = View.GONE
+                html_text.settings.javaScriptEnabled = true;
+                html_text.webViewClient = WebViewClient()
+                html_text.settings?.loadWithOverviewMode = true;
+                html_text.settings?.useWideViewPort = true;
+                html_text.setWebViewClient(object : WebViewClient() {
+                    override fun onPageFinished(view: WebView, url: String) {
+                        var isMaybeCallback = false
+                        if (getAppCache().memberInfo?.web_to_app_callback_url_new != null) {
+                            isMaybeCallback =
+                                url.endsWith(getAppCache().memberInfo?.web_to_app_callback_url_new.orEmpty(), ignoreCase = true)
+                        }
+                        val isS2SHandoverUrl = if (isMaybeCallback.not()) {
+                            (url.endsWith(PaymentConstants.handoverUrl, true) || url.endsWith("/web/twid-payment-handover", true))
+                        } else true
+                        if (isS2SHandoverUrl) {
+                            sendHtmlRedirect(url)
+                        }
+
+                    }
+
+                    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                        view.loadUrl(url)
+                        return true
+                    }
+                })
+                html_text.loadUrl(inApp.html_url)
+            } else {
+                //if popup type is not html
+                layout.visibility = View.VISIBLE
+                html_content.visibility = View.GONE
+                rocket.visibility = View.VISIBLE
+                title.text = inApp.title
+                description.text = inApp.description
+                tnc.visibility = if (inApp.terms_url.isNullOrEmpty()) View.GONE else View.VISIBLE
+                tnc.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(view: View) {
+                        val wvr = WebViewRequest(inApp.title, inApp.terms_url!!)
+                        if (getCallbackListener() != null) {
+                            getCallbackListener()!!.onValueRemoved(6, wvr)
+                        }
+                        com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+                    }
+                })
+                button.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(view: View) {
+                        val nm = NotificationMessage()
+                        nm.messageData = inApp.messageData
+                        nm.imageUrl = inApp.image
+                        nm.screenId = inApp.redirect_screen_id
+                        nm.screenUrl = inApp.redirect_url
+                        nm.title = inApp.title
+                        com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+                        if (getCallbackListener() != null) {
+                            getCallbackListener()!!.onValueChanged(215, nm)
+                        }
+                    }
+                })
+                button.text = inApp.buttonTitle
+
+            }
+            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setCancelable(false)
+            if (appCompatActivity != null)
+                if (appCompatActivity!!.isFinishing.not())
+                    com.galretix.beta.utils.DialogManager.getInAppDialog()?.show()
+
+        } else if (inApp.popup_style.equals("large", ignoreCase = true)) {
+            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setContentView(R.layout.dialog_inapp_large)
+            //checking if popup demanded is large type
+            val title = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.title)
+            val description = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.description)
+            val button = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.button)
+            val tnc = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.tnc)
+            val left_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.left_logo)
+            val right_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.right_logo)
+            val image = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.image)
+            val layout = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ConstraintLayout>(R.id.layout)
+            val html_layout = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<RelativeLayout>(R.id.html_layout)
+            val html_text = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<WebView>(R.id.html_text)
+            val close = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.close)
+            val rl_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<RelativeLayout>(R.id.image_logo)
+            val rl_right_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<RelativeLayout>(R.id.right_layout)
+            close.setOnClickListener {
+                com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+            }
+            close.visibility = if (inApp.canBeCancelled) View.VISIBLE else View.GONE
+            if (inApp.popup_type.isNullOrEmpty().not() && inApp.popup_type.equals(htmlType, ignoreCase = true)) {
+                //if popup type is html content
+                layout.visibility = View.GONE
+                html_layout.visibility = View.VISIBLE
+                html_text.settings.javaScriptEnabled = true;
+                html_text.webViewClient = WebViewClient()
+                html_text.settings?.loadWithOverviewMode = true;
+                html_text.settings?.useWideViewPort = true;
+                html_text.setWebViewClient(object : WebViewClient() {
+                    override fun onPageFinished(view: WebView, url: String) {
+                        var isMaybeCallback = false
+                        if (getAppCache().memberInfo?.web_to_app_callback_url_new != null) {
+                             isMaybeCallback =
+                                url.endsWith(getAppCache().memberInfo?.web_to_app_callback_url_new.orEmpty(), ignoreCase = true)
+                        }
+                        val isS2SHandoverUrl = if (isMaybeCallback.not()) {
+                            (url.endsWith(PaymentConstants.handoverUrl, true) || url.endsWith("/web/twid-payment-handover", true))
+                        } else true
+                        if (isS2SHandoverUrl) {
+                            sendHtmlRedirect(url)
+                        }
+                    }
+
+                    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                        view.loadUrl(url)
+                        return true
+                    }
+                })
+                html_text.loadUrl(inApp.html_url)
+            } else {
+                //if popup type is not html
+                layout.visibility = View.VISIBLE
+                html_layout.visibility = View.GONE
+                if (inApp.brand_logo.isNullOrEmpty()) {
+                    rl_logo.visibility = View.GONE
+                } else {
+                    rl_logo.visibility = View.VISIBLE
+                    AppUtils.loadImage(appCompatActivity, inApp.brand_logo!!, left_logo)
+                }
+
+                if (inApp.sponsoring_brand_logo.isNullOrEmpty()) {
+                    rl_right_logo.visibility = View.GONE
+                } else {
+                    rl_right_logo.visibility = View.VISIBLE
+                    AppUtils.loadImage(appCompatActivity, inApp.sponsoring_brand_logo, right_logo)
+                }
+
+                if (inApp.image.isNullOrEmpty()) {
+                    image.setImageResource(R.drawable.offer_image)
+                } else {
+                    AppUtils.loadImage(appCompatActivity, inApp.image!!, image)
+                }
+                title.text = inApp.title
+                description.text = inApp.description
+                tnc.visibility = if (inApp.terms_url.isNullOrEmpty()) View.GONE else View.VISIBLE
+                tnc.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(view: View) {
+                        val wvr = WebViewRequest(inApp.title, inApp.terms_url!!)
+                        if (getCallbackListener() != null) {
+                            getCallbackListener()!!.onValueRemoved(6, wvr)
+                        }
+                        DialogManager.getInAppDialog()?.dismiss()
+                    }
+                })
+                button.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(view: View) {
+                        val nm = NotificationMessage()
+                        nm.messageData = inApp.messageData
+                        nm.imageUrl = inApp.image
+                        nm.screenId = inApp.redirect_screen_id
+                        nm.screenUrl = inApp.redirect_url
+                        nm.title = inApp.title
+                        if (getCallbackListener() != null) {
+                            getCallbackListener()!!.onValueChanged(215, nm)
+                        }
+                        DialogManager.getInAppDialog()?.dismiss()
+                    }
+                })
+                button.text = inApp.buttonTitle
+            }
+            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setCancelable(false)
+            if (appCompatActivity != null)
+                if (appCompatActivity!!.isFinishing.not())
+                    com.galretix.beta.utils.DialogManager.getInAppDialog()?.show()
+        } else if (inApp.popup_style.equals("cashback", ignoreCase = true)) {
+            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setContentView(R.layout.inapp_cashback)
+            //find all elements for cashback popup
+            val title = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.title)
+            val description = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.description)
+            val btn1 = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<Button>(R.id.btn1)
+            val btn2 = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<Button>(R.id.btn2)
+            val brand_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.brand_logo)
+            val cashback = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.cashback)
+            val timer_text = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.timer)
+            val imgCurr = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.ic_money)
+            //setting up the elements to show
+            title.text = inApp.title
+            description.text = inApp.description
+            btn1.text = inApp.buttonTitle
+            btn2.text = inApp.secondary_button_title
+            cashback.text = inApp.cashback_text
+            timer_text.text = inApp.cashback_unlocks_at_text
+            if (inApp.cashback_currency_image.isNullOrEmpty()) {
+                imgCurr.visibility = View.GONE
+            } else {
+                imgCurr.visibility = View.VISIBLE
+                AppUtils.loadImage(appCompatActivity, inApp.cashback_currency_image, imgCurr)
+            }
+
+            //second button hides the dialog
+            btn2.setOnClickListener { DialogManager.getInAppDialog()?.dismiss() }
+            //open a link and hide the dialog
+            btn1.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    val nm = NotificationMessage()
+                    nm.messageData = inApp.messageData
+                    nm.imageUrl = inApp.image
+                    nm.screenId = inApp.redirect_screen_id
+                    nm.screenUrl = inApp.redirect_url
+                    nm.title = inApp.title
+                    if (getCallbackListener() != null) {
+                        getCallbackListener()!!.onValueChanged(215, nm)
+                    }
+                    timer?.cancel()
+                    DialogManager.getInAppDialog()?.dismiss()
+                }
+            })
+            //check for the brand logo
+            if (inApp.image.isNullOrEmpty()) {
+                brand_logo.visibility = View.INVISIBLE
+            } else {
+                AppUtils.loadImage(appCompatActivity, inApp.image!!, brand_logo)
+                brand_logo.visibility = View.VISIBLE
+            }
+            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setCancelable(inApp.canBeCancelled)
+            if (appCompatActivity != null)
+                if (appCompatActivity!!.isFinishing.not())
+                    com.galretix.beta.utils.DialogManager.getInAppDialog()?.show()
+        } else {
+            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setContentView(R.layout.inapp_brand)
+            //find all elements
+            val blink_icon = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.blink_icon)
+            val top_brand_image = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.top_brand_image)
+            val brand_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.brand_logo)
+            val sponser_brand_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.sponser_brand_logo)
+            val brand_title = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.brand_title)
+            val brand_desc = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.brand_desc)
+            val button = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<Button>(R.id.button)
+            val top_heading_layout = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<RelativeLayout>(R.id.top_heading_layout)
+            // Shimmer effecrt initialization
+            val shimmer_brand_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_effect_brand_logo)
+            val shimmer_image = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_effect_image)
+
+            if (inApp.top_heading.isNullOrEmpty()) {
+                top_heading_layout.visibility = View.GONE
+            } else {
+                top_heading_layout.visibility = View.VISIBLE
+                top_brand_image.text = inApp.top_heading
+                val anim = AlphaAnimation(1.0f, 0.1f)
+                anim.duration = 1000
+                anim.interpolator = LinearInterpolator()
+                anim.repeatCount = Animation.INFINITE
+                anim.repeatMode = Animation.REVERSE
+                blink_icon.startAnimation(anim)
+            }
+            //check if brand logo is available then load the image
+            if (inApp.brand_logo.isNullOrEmpty()) {
+                brand_logo.visibility = View.GONE
+                shimmer_brand_logo.visibility = View.GONE
+            } else {
+                brand_logo.visibility = View.VISIBLE
+                AppUtils.loadImage(appCompatActivity, inApp.brand_logo!!, brand_logo, shimmer_brand_logo)
+            }
+
+            if (inApp.image.isNullOrEmpty()) {
+                sponser_brand_logo.visibility = View.GONE
+                shimmer_image.visibility = View.GONE
+            } else {
+                sponser_brand_logo.visibility = View.VISIBLE
+                AppUtils.loadImage(appCompatActivity, inApp.image!!, sponser_brand_logo, shimmer_image)
+            }
+            //setting up brand title
+            if (inApp.title.isNullOrEmpty()) {
+                brand_title.visibility = View.GONE
+            } else {
+                brand_title.visibility = View.VISIBLE
+                brand_title.text = inApp.title
+            }
+
+            //setting up brand desc
+            if (inApp.description.isNullOrEmpty()) {
+                brand_desc.visibility = View.GONE
+            } else {
+                brand_desc.visibility = View.VISIBLE
+                brand_desc.text = inApp.description
+            }
+            //setting up button title
+            if (inApp.buttonTitle.isNullOrEmpty()) {
+                button.visibility = View.GONE
+            } else {
+                button.text = inApp.buttonTitle
+                button.visibility = View.VISIBLE
+            }
+            //button click
+            button.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    val nm = NotificationMessage()
+                    nm.messageData = inApp.messageData
+                    nm.imageUrl = inApp.image
+                    nm.screenId = inApp.redirect_screen_id
+                    nm.screenUrl = inApp.redirect_url
+                    nm.title = inApp.title
+                    if (getCallbackListener() != null) {
+                        getCallbackListener()!!.onValueChanged(215, nm)
+                    }
+                    DialogManager.getInAppDialog()?.dismiss()
+                }
+            })
+            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setCancelable(inApp.canBeCancelled)
+            if (appCompatActivity != null)
+                if (appCompatActivity!!.isFinishing.not())
+                    com.galretix.beta.utils.DialogManager.getInAppDialog()?.show()
+        }
+    }
+
+    fun isNoInternetError(msg: Any?): Boolean {
+        return "No Internet Connection".equals(msg as String?)
+    }
+
+    override fun k1() {
+        super.k1()
+        try {
+            com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+        } catch (e: java.lang.Exception) {
+        }
+    }
+
+    override fun n1() {
+        super.n1()
+        callback = null
+        appActivityRef = null
+    }
+
+    val appCompatActivity: AppCompatActivity?
+        get() {
+            var appCompatActivity: AppCompatActivity? = null
+            try {
+                if (appActivityRef == null) {
+                    appActivityRef = y0() as AppCompatActivity?
+                }
+                appCompatActivity = appActivityRef
+            } catch (e: Exception) {
+            }
+            return appCompatActivity
+        }
+
+    override fun a(context: Context) {
+        super.a(context)
+        if (context is Activity) {
+            appActivityRef = context as AppCompatActivity
+        }
+        if (context is ValueCallback2) {
+            callback = context
+        }
+    }
+
+    override fun c(bundle: Bundle?) {
+        super.c(bundle)
+        if (getAppCache().memberInfo == null) {
+            getAppCache().memberInfo = getPrefManager().staticData
+        }
+        if (AppCache.instance.memberInfo?.web_to_app_callback_url != null) {
+            PaymentConstants.handoverUrl = AppCache.instance.memberInfo?.web_to_app_callback_url!!
+        }
+        firebaseAnalytics = if (y0() != null) FirebaseAnalytics.getInstance(y0()!!) else null
+    }
+
+    //locations
+    fun createLocationHelper(activity: Activity): LocationHelper {
+        return LocationHelper(activity)
+    }
+
+    override fun m1() {
+        super.m1()
+        onPauseHook()
+    }
+
+    open fun onPauseHook() {
+        throw NullPointerException()
+    }
+
+    override fun p1() {
+        super.p1()
+        if (appActivityRef == null || y0() == null || c1()) {
+            return
+        }
+
+        if (getAppCache().memberInfo == null) {
+            getAppCache().memberInfo = getPrefManager().staticData
+        }
+        val params = Bundle()
+        params.putString(FirebaseAnalytics.Param.ITEM_ID, itemId.toString())
+        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+        if (firebaseAnalytics != null) firebaseAnalytics?.a("select_content", params)
+        firebaseAnalytics!!.setCurrentScreen(y0()!!, contentType, null /* class override */)
+        if (callback != null) {
+            callback!!.onTextChanged(itemId, contentType)
+        }
+        val handler = Handler()
+        handler.postDelayed({
+            val pageIndex: Int? = AppCache.instance.pageIndex
+            if (pageIndex == 31) {
+                ServiceUpdateListner.getInstance().retryCall()
+            }
+        }, 400)
+    }
+
+    private val apiProgressListener: ApiProgressListener = object : ApiProgressListener {
+        override fun onSuccessResponse(apiRequest: ApiRequest, resultResponse: ResultResponse<*>) {
+            if (AppUtils.toNotificationMessage(resultResponse.redirect_message_data) != null) {
+                sendNotification(AppUtils.toNotificationMessage(resultResponse.redirect_message_data))
+            }
+        }
+
+        override fun onLoadingStart() {}
+
+        override fun onLoadingEnd() {}
+
+        override fun onFailureResponse(apiRequest: ApiRequest, response: ResultResponse<*>) {}
+    }
+
+    //send request on server
+    fun sendHtmlRedirect(access_url: String) {
+        val htmlData = htmlRedirectRq()
+        htmlData.unique_id = AppUtils.getAndroidId(F0()!! as Activity)
+        htmlData.app_version = AppUtils.getAppVersion(F0()!! as Activity)
+        htmlData.os = AppUtils.getPlatformName()
+        htmlData.version = AppUtils.getSdkVersion()
+        htmlData.customer_id = getPrefManager().user?.customer_id
+        htmlData.auth_token = getPrefManager().user?.token
+        htmlData.access_url = access_url
+        val request = ApiRequest()
+        request.context = F0()
+        request.apiRequestData = htmlData
+        request.requestType = 69
+        request.listner = apiProgressListener
+        ServiceUpdateListner.getInstance(F0()!! as Activity).passData(request)
+    }
+
+    fun sendNotification(nm: NotificationMessage?) {
+        if (callback != null) {
+            callback!!.onValueChanged(215, nm)
+        }
+    }
+
+    //visibility of Toast
+    fun showErrorToast(msg: String?) {
+        try {
+            if (msg.isNullOrEmpty().not() && appCompatActivity != null) {
+                val layout: View = (appCompatActivity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.toast_msg_error, null)
+
+                // set a message
+                val text = layout.findViewById<View>(R.id.custom_toast_message) as TextView
+                text.text = msg
+
+                // Toast...
+                val toast: Toast?
+                toast = Toast(appCompatActivity)
+                toast.setDuration(Toast.LENGTH_LONG)
+                toast.setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
+                toast.view = layout
+                toast.show()
+            }
+        } catch (e: java.lang.Exception) {
+        }
+    }
+
+
+    //visibility of toast
+    @SuppressLint("InflateParams")
+    fun showToast(msg: String?) {
+        try {
+            if (!msg.isNullOrEmpty() && appCompatActivity != null) {
+                val layout: View = (appCompatActivity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.toast_msg, null)
+
+                // set a message
+                val text = layout.findViewById<View>(R.id.custom_toast_message) as TextView
+                text.text = msg
+
+                // Toast...
+                val toast: Toast?
+                toast = Toast(appCompatActivity)
+                toast.setDuration(Toast.LENGTH_LONG)
+                toast.setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
+                toast.view = layout
+                toast.show()
+            }
+        } catch (e: Exception) {
+            //ignore
+        }
+    }
+
+    fun setContent(id: Int, refs: String) {
+        contentType = refs
+        itemId = id
+    }
+
+
+}

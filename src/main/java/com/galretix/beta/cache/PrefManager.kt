@@ -1,0 +1,175 @@
+package com.galretix.beta.cache
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.galretix.beta.TwidApplication
+import com.galretix.beta.model.UserResponse
+import com.galretix.beta.model.autoGeneratePojo.JsonMemberStatic
+
+class PrefManager {
+    private val userKey = "user_token"
+    private val onboardingKey = "onboarding_screen"
+    private val staticDataKey = "static_data"
+    private val firstNameScreenKey = "first_name_screen"
+    private val firstNameKey = "first_name_screen1"
+    val activityType = "activity_type"
+    private val pullToRefreshKey = "pull_to_refresh"
+    private val smsUpdate = "sms_update"
+    private val smsUpdateLast = "sms_update_last"
+    private val lastLocation = "last_location"
+
+    fun setLastLocation(lastLocation: String?) {
+        editor.putString(this.lastLocation, lastLocation)
+        editor.commit()
+    }
+
+    val firstNameScreen: Boolean?
+        get() = prefs.getBoolean(firstNameScreenKey, false)
+
+    public fun getSmsUpdateLast(): Long {
+        return prefs.getLong(this.smsUpdateLast, 0)
+    }
+
+    public fun getSmsUpdate(): Long {
+        return prefs.getLong(this.smsUpdate, 0)
+    }
+
+    fun getLastLocation(): String? {
+        return prefs.getString(this.lastLocation, null)
+    }
+
+    val onboardingScreen: Boolean
+        get() = prefs.getBoolean(onboardingKey, false)
+
+    val pullToRefresh: Boolean?
+        get() = prefs.getBoolean(pullToRefreshKey, false)
+
+    val staticData: JsonMemberStatic?
+        get() {
+            val gson = Gson()
+
+            return gson.fromJson(prefs.getString(staticDataKey, null)
+                    , JsonMemberStatic::class.java)
+        }
+
+    val user: UserResponse?
+        get() {
+            // Prefs are parsed only when AppCache has no user; a stored null user reads back as
+            // null and so is parsed again on every access.
+            if (AppCache.getInstance().user == null) {
+                val gson = Gson()
+                val user = gson.fromJson(prefs.getString(userKey, null),
+                        UserResponse::class.java)
+                AppCache.getInstance().user = user
+
+                return user
+            } else
+                return AppCache.getInstance().user
+        }
+
+    fun getFirstName(): String? {
+        // Returns an empty string, not null, when no name was stored.
+        return prefs.getString(this.firstNameKey, "")
+    }
+
+    public fun setPullToRefresh(pullToRefresh: Boolean?) {
+        editor.putBoolean(pullToRefreshKey, pullToRefresh!!)
+        editor.commit()
+    }
+
+    public fun setOnboardingScreen(onboardingScreen: Boolean) {
+        editor.putBoolean(onboardingKey, onboardingScreen)
+        editor.apply()
+    }
+
+    public fun setStaticData(jsonMemberStatic: JsonMemberStatic?) {
+        // A null argument is stored as the JSON text "null", which staticData reads back as null.
+        editor.putString(staticDataKey, Gson().toJson(jsonMemberStatic))
+        editor.apply()
+    }
+
+    public fun setUser(user: UserResponse?) {
+        // AppCache is updated first so the getter returns this user without parsing it again.
+        AppCache.getInstance().user = user
+        editor.putString(userKey, Gson().toJson(user))
+        editor.commit()
+
+
+    }
+
+    public fun setFirstName(firstName: String?) {
+        editor.putString(this.firstNameKey, firstName)
+        editor.commit()
+    }
+
+    fun setFirstNameScreen(firstNameScreen: Boolean?) {
+        editor.putBoolean(firstNameScreenKey, firstNameScreen!!)
+        editor.commit()
+    }
+
+    public fun setSmsUpdate(smsUpdate: Long?) {
+        try {
+            // A null argument throws here and is caught, which resets both SMS timestamps to 0.
+            editor.putLong(this.smsUpdate, smsUpdate!!)
+        } catch (e: Exception) {
+            editor.putLong(this.smsUpdate, 0)
+            editor.putLong(this.smsUpdateLast, 0)
+        }
+
+        editor.commit()
+    }
+
+    public fun setSmsUpdateLast(smsUpdateLast: Long) {
+        editor.putLong(this.smsUpdateLast, smsUpdateLast)
+        editor.commit()
+    }
+
+    public fun removePref(key: String) {
+        editor.remove(key)
+        editor.commit()
+    }
+
+
+    // Clears everything except the static data, SMS update time and onboarding flag
+    public fun clearPrefs() {
+        // Read before clear(), which would otherwise remove these three values.
+        val jsonMemberStatic = staticData
+        val update = getSmsUpdate()
+        val pref: Boolean = onboardingScreen
+        editor.clear()
+        editor.apply()
+        setStaticData(jsonMemberStatic)
+        // Writes the captured value back; this restores 0 when it was never set.
+        setSmsUpdate(update)
+        setOnboardingScreen(pref)
+    }
+
+    companion object {
+        /**
+         * Same value as Context.MODE_PRIVATE.
+         */
+        private val privateMode = 0
+
+        private val prefName = "twidApp"
+        private var instance: PrefManager? = null
+        // Editor reference for Shared preferences
+        lateinit var editor: SharedPreferences.Editor
+        // Shared Preferences reference
+        lateinit var prefs: SharedPreferences
+
+        fun getInstance(): PrefManager {
+            if (instance == null)
+                instance = PrefManager()
+            // Runs on every call, so prefs and editor are rebuilt from the application context
+            // each time; the lateinit fields are unset until the first getInstance call.
+            PrefManager.initPrefs(TwidApplication.getInstance())
+            return instance as PrefManager
+        }
+
+        private fun initPrefs(context: Context) {
+            Companion.prefs = context.getSharedPreferences(prefName, privateMode)
+            Companion.editor = Companion.prefs.edit()
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.galretix.beta.membership.cards
+
+import android.app.Activity
+import com.galretix.beta.base.ApiProgressListener
+import com.galretix.beta.base.AppHelper
+import com.galretix.beta.model.ApiRequest
+import com.galretix.beta.model.GetMemberShipListRequest
+import com.galretix.beta.model.MembershipListFirstLogin
+import com.galretix.beta.model.ResultResponse
+import com.galretix.beta.network.ServiceUpdateListner
+import com.galretix.beta.utils.AppUtils
+
+/**
+ * Loads the membership list, using the cached list when it is present and otherwise requesting it.
+ */
+class MembershipListPresenter(
+    private val view: MembershipListView,
+    private val activity: Activity
+) : AppHelper(), ApiProgressListener{
+
+    override fun onLoadingStart() {
+    }
+
+    override fun onLoadingEnd() {
+        // Re-registers itself on each load so responses from the shared listener reach this
+        // presenter.
+        ServiceUpdateListner.getInstance(activity).setListener(this);
+        // An empty cached list counts as absent and triggers a network request.
+        if (getAppCache().getMemberships() != null && getAppCache().getMemberships()!!.size !=0)
+        {
+            view.showMembershipList(getAppCache().getMemberships());
+        }
+        else{
+            val request = GetMemberShipListRequest()
+            request.setUnique_id(AppUtils.getAndroidId(activity))
+            request.setApp_version(AppUtils.getAppVersion(activity))
+            request.setOs(AppUtils.getPlatformName())
+            request.setVersion(AppUtils.getSdkVersion())
+            request.setCustomer_id(getPaymentCache().getUser()?.getCustomer_id())
+            request.setAuth_token(getPaymentCache().getUser()?.getToken())
+            request.setRefresh(1)
+
+            var apiRequest = ApiRequest()
+            apiRequest.context = activity
+            apiRequest.apiRequestData = request
+            // request type of the membership list call
+            apiRequest.requestType = 4
+
+            // Shows the loader before dispatch; both response paths dismiss it through
+            // onEmptyState.
+            view.onRefresh()
+            ServiceUpdateListner.getInstance(activity).passData(apiRequest)
+        }
+    }
+
+    override fun onFailureResponse(request: ApiRequest, data: ResultResponse<out Any>) {
+        view.onEmptyState()
+        // Failure shows a count of zero and leaves the pager unchanged.
+        view.showMembershipList(null)
+        if (data.getInapp_popup() != null) {
+            view.onPopup(data.getInapp_popup()!!)
+        }
+
+        // No-internet errors retry; otherwise a false or null login status shows the message and
+        // dismisses.
+        if(isNoInternetError(data.getMessage()))
+            view.onRetry()
+        else if(isFalseOrNull(data.getLogin_status())){
+            view.onMessage(data.getMessage())
+            view.onDismiss2()
+        }
+
+    }
+
+    override fun onSuccessResponse(request: ApiRequest, data: ResultResponse<out Any>) {
+        // A handled notification returns early, so neither the loader dismissal nor the popup
+        // below runs.
+        if (handleNotification(data.getRedirect_message_data(), view))
+            return
+
+        if (request.requestType == 4) {
+            view.onEmptyState()
+
+            // Only a successful, logged-in result with data is cached, which later loads then
+            // reuse without a request.
+            if (data.getLogin_status() && data.getStatus() && data.getData() != null) {
+                val memberships: java.util.ArrayList<MembershipListFirstLogin> =
+                    data.getData() as java.util.ArrayList<MembershipListFirstLogin>
+                getAppCache().setMemberships(memberships)
+                view.showMembershipList(memberships)
+
+            }
+        }
+        // Popups are shown for every request type, not only the membership list.
+        if (data.getInapp_popup() != null) {
+            view.onPopup(data.getInapp_popup()!!)
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.galretix.beta.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.util.List
+
+/**
+ * Category grouping its brands; all properties stay null when absent.
+ */
+class EarnCategoryList {
+    /**
+     * Typed as java.util.List through the import, not Kotlin's read-only List.
+     */
+    @SerializedName("brand_list")
+    @Expose
+    var brandList: List<EarnBrandList>? = null
+
+    @SerializedName("category_id")
+    @Expose
+    var categoryId: Int? = null
+
+    @SerializedName("description")
+    @Expose
+    var description: String? = null
+
+    @SerializedName("title")
+    @Expose
+    var title: String? = null
+}

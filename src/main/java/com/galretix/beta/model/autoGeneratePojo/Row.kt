@@ -1,0 +1,10 @@
+package com.galretix.beta.model.autoGeneratePojo
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A separate type, even though it holds the same single text field as the other rows.
+ */
+data class Row (
+    @SerializedName("text") val text : String? = null
+)

@@ -1,0 +1,9 @@
+package com.galretix.beta.model.autoGeneratePojo
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the "text" key; it stays null when the key is absent.
+ */
+data class Row4RightBefore(@SerializedName("text")
+                           val text: String? = null)

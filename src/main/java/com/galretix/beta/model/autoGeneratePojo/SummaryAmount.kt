@@ -1,0 +1,5 @@
+package com.galretix.beta.model.autoGeneratePojo
+
+class SummaryAmount{
+    var label : Row? = null
+}

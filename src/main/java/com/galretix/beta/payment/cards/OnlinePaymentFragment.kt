@@ -1,0 +1,1096 @@
+package com.galretix.beta.payment.cards
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.fashalot.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.tabs.TabLayout
+import com.razorpay.PaymentResultListener
+import com.razorpay.Razorpay
+import com.galretix.beta.TwidApplication
+import com.galretix.beta.base.BaseFragment
+import com.galretix.beta.cache.AppCache
+import com.galretix.beta.callback.ViewCallback
+import com.galretix.beta.databinding.OnlinePaymentFragmentBinding
+import com.galretix.beta.model.AddCardModel
+import com.galretix.beta.model.DebitCardResponse
+import com.galretix.beta.model.InAppPopup
+import com.galretix.beta.model.Netbanking
+import com.galretix.beta.model.NotificationMessage
+import com.galretix.beta.model.OnlinePaymentRequest
+import com.galretix.beta.model.PaymentOptionRequest
+import com.galretix.beta.model.PaymentOptionsResponse
+import com.galretix.beta.model.PaymentTabModel
+import com.galretix.beta.model.UpiModel
+import com.galretix.beta.model.Wallet
+import com.galretix.beta.payment.checkout.tabs.DebitCardFragment
+import com.galretix.beta.payment.checkout.tabs.DebitCardListFragment
+import com.galretix.beta.payment.checkout.tabs.NetbankingFragment
+import com.galretix.beta.payment.checkout.tabs.UpiFragment
+import com.galretix.beta.payment.checkout.tabs.WalletFragment
+import com.galretix.beta.utils.AppUtils.helper
+import com.galretix.beta.utils.DebugLog
+import com.galretix.beta.utils.DialogManager
+import com.galretix.beta.utils.PaymentConstants.accessor
+import com.galretix.beta.utils.PinEntryEditText
+import com.galretix.beta.utils.SwipeButton
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+
+import org.json.JSONObject
+
+class OnlinePaymentFragment : BaseFragment(), PaymentView {
+
+    private var onlineImage: ImageView? = null
+    private var cashImage: ImageView? = null
+    var razorpay: Razorpay? = null
+    var precheckoutId: String? = null
+        private set
+    private var onlineLayout: ConstraintLayout? = null
+    private var cashLayout: ConstraintLayout? = null
+    var swipeButton: SwipeButton? = null
+        private set
+    private var offerText: TextView? = null
+
+    var buttonBottomLayout: ConstraintLayout? = null
+        private set
+
+    private var contentLayout: ConstraintLayout? = null
+    private var frameLayout: FrameLayout? = null
+
+    private var scrollView: ScrollView? = null
+    private var emptyLayout: RelativeLayout? = null
+
+    private var titleText: TextView? = null
+
+    private var descText: TextView? = null
+    private var selectButton: Button? = null
+    private var cashText: TextView? = null
+    private var onlineText: TextView? = null
+    private var couponDiscountTitleText: TextView? = null
+    private var couponDiscountText: TextView? = null
+    private var closeIcon: ImageView? = null
+
+    private var resultIcon: ImageView? = null
+    private var shimmerView: ShimmerFrameLayout? = null
+
+    private var encryptedImage: ImageView? = null
+    private var row1Image: ImageView? = null
+    private var row2Image: ImageView? = null
+    private var row3Image: ImageView? = null
+    private var row4Image: ImageView? = null
+    private var row5Image: ImageView? = null
+
+    var paymentOptionRequest: PaymentOptionRequest? = null
+    private var paymentOptionsResponse: PaymentOptionsResponse? = null
+    var selectedTab: Int = 0
+    var onlinePaymentRequest: OnlinePaymentRequest? = null
+
+    var presenter: PaymentPresenter? = null
+        private set
+    private var totalAmountText: TextView? = null
+    private var totalGalreTixText: TextView? = null
+    private var remainingPayText: TextView? = null
+    private var promoLayout: ConstraintLayout? = null
+    private var tabLayout: TabLayout? = null
+    var webView: WebView? = null
+        private set
+    private var debitCards: ArrayList<DebitCardResponse>? = null
+    private var savedCards: ArrayList<DebitCardResponse>? = null
+    private var netbankings: ArrayList<Netbanking>? = null
+    private var wallets: ArrayList<Wallet>? = null
+    private var upiList: ArrayList<UpiModel>? = null
+    private var amount : Int? = 0
+    private var rootView: View? = null
+    private var backButton: ImageView? = null
+
+    private fun initRazorpay() {
+        if (razorpay == null) {
+            razorpay = Razorpay(activity, "YOUR_RAZORPAY_KEY_ID")
+            razorpay?.setWebView(webView)
+        }
+        razorpay?.changeApiKey("YOUR_RAZORPAY_KEY_ID")
+    }
+
+    // Handles the back key: leaves the screen, or asks before cancelling a running payment
+    private val paymentReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, i: Intent) {
+            val action = i.action
+            if (TextUtils.isEmpty(action)) {
+                return
+            }
+
+            action?.let {
+                if (action.equals("backpressed", ignoreCase = true)) {
+                    try {
+                        if (razorpay == null && (webView == null || webView?.visibility != View.VISIBLE)) {
+                            getFragmentCallback()?.onValueChanged(207, 225)
+                            getmActivity()?.onBackPressed()
+                            return
+                        } else {
+                            val cancelPopup =
+                                AppCache.getInstance().getMemberInfo()?.getOnlinepaymentpopup()?.getCancelpopup()
+                            val cancelLeft =
+                                AppCache.getInstance().getMemberInfo()?.getOnlinepaymentpopup()?.getCancelpopup()?.row3
+
+                            DialogManager.showDialog(
+                                getmActivity(),
+                                cancelPopup?.row1?.text,
+                                cancelPopup?.row2?.text,
+                                cancelLeft?.getRow_left()?.text,
+                                cancelLeft?.getRow_right()?.text,
+                                View.OnClickListener { DialogManager.hideLoader() },
+                                object : View.OnClickListener {
+                                    override fun onClick(v: View) {
+                                        if (razorpay != null) {
+                                            razorpay?.onBackPressed()
+
+                                            webView?.visibility = View.GONE
+                                            buttonBottomLayout?.visibility = View.VISIBLE
+                                            swipeButton?.resetPosition()
+                                            razorpay = null
+                                            DialogManager.hideLoader()
+                                            DialogManager.hideKeyboard(getmActivity())
+                                            presenter?.reset()
+
+                                        } else {
+                                            getFragmentCallback()?.onValueChanged(207, 225)
+                                            DialogManager.hideLoader()
+                                            getmActivity()?.onBackPressed()
+                                        }
+                                    }
+
+                                }, false
+                            )
+                        }
+                    } catch (e: Exception) {
+
+                    }
+                }
+            }
+        }
+    }
+
+    private val paymentResultListener = object : PaymentResultListener {
+
+        override fun onPaymentError(i: Int, s: String?) {
+            hideLoader()
+            DebugLog.log("error", s)
+            if (getmActivity() == null) {
+                return
+            }
+            onlinePaymentRequest = OnlinePaymentRequest()
+            onlinePaymentRequest?.setUnique_id(helper.getAndroidId(getmActivity()))
+            onlinePaymentRequest?.setApp_version(helper.getAppVersion(getmActivity()))
+            onlinePaymentRequest?.setOs(helper.getPlatformName())
+            onlinePaymentRequest?.setVersion(helper.getSdkVersion())
+            onlinePaymentRequest?.setCustomer_id(getSessionManager().getUserResponse()?.customer_id)
+            onlinePaymentRequest?.setAuth_token(getSessionManager().getUserResponse()?.token)
+            onlinePaymentRequest?.setLatitude(getLocation(getmActivity()).getLatitude())
+            onlinePaymentRequest?.setLongitude(getLocation(getmActivity()).getLongitude())
+            onlinePaymentRequest?.setPayment_id(null)
+            onlinePaymentRequest?.setPg_status_message(s)
+            onlinePaymentRequest?.setCheckout_type(paymentOptionRequest?.getCheckout_type())
+            onlinePaymentRequest?.setOnline_precheckout_id(precheckoutId)
+
+            presenter?.submitOnlinePayment(onlinePaymentRequest!!)
+            swipeButton?.resetPosition()
+            razorpay = null
+            DialogManager.hideLoader()
+        }
+
+        override fun onPaymentSuccess(id: String?) {
+            hideLoader()
+            onlinePaymentRequest = OnlinePaymentRequest()
+            onlinePaymentRequest?.setUnique_id(helper.getAndroidId(context))
+            onlinePaymentRequest?.setApp_version(helper.getAppVersion(context))
+            onlinePaymentRequest?.setOs(helper.getPlatformName())
+            onlinePaymentRequest?.setVersion(helper.getSdkVersion())
+            onlinePaymentRequest?.setCustomer_id(getSessionManager().getUserResponse()?.customer_id)
+            onlinePaymentRequest?.setAuth_token(getSessionManager().getUserResponse()?.token)
+            onlinePaymentRequest?.setLatitude(getLocation(getmActivity()).getLatitude())
+            onlinePaymentRequest?.setLongitude(getLocation(getmActivity()).getLongitude())
+            onlinePaymentRequest?.setPayment_id(id)
+            onlinePaymentRequest?.setPg_status_message(null)
+            onlinePaymentRequest?.setOnline_precheckout_id(precheckoutId)
+            onlinePaymentRequest?.setCheckout_type(paymentOptionRequest?.getCheckout_type())
+            presenter?.submitOnlinePayment(onlinePaymentRequest!!)
+            swipeButton?.resetPosition()
+            razorpay = null
+            getAppCache().setShowBanner(true)
+            DialogManager.hideLoader()
+        }
+    }
+
+    override fun onCardAdded(addcard: AddCardModel) {
+        try {
+            initRazorpay()
+            val options = JSONObject()
+            options.put("amount", amount ?: 0)
+            options.put("email", paymentOptionsResponse?.customer_email)
+            options.put("contact", paymentOptionsResponse?.customer_phone)
+            options.put("customer_id", paymentOptionsResponse?.vendor_customer_id)
+            options.put("save", 1)
+            options.put("method", "card")
+            options.put("currency", "INR")
+            options.put("card[name]", paymentOptionsResponse?.customer_name)
+            options.put("card[number]", addcard.number)
+            options.put("card[expiry_month]", addcard.getExpiry_month())
+            options.put("card[expiry_year]", addcard.getExpiry_year())
+            options.put("card[cvv]", addcard.cvv)
+            val notes = JSONObject()
+            notes.put("online_precheckout_id", precheckoutId)
+            options.put("notes", notes)
+            webView?.setVisibility(View.VISIBLE)
+            buttonBottomLayout?.setVisibility(View.GONE)
+            razorpay?.submit(options, paymentResultListener)
+        } catch (e: Exception) {
+
+
+        }
+    }
+
+    override fun onNetbankingSelected(bank: Netbanking) {
+
+        try {
+            initRazorpay()
+            val options = JSONObject()
+            options.put("amount", amount ?: 0)
+            options.put("email", bank.customerEmail)
+            options.put("customer_id", bank.vendorCustomerId)
+            options.put("save", 1)
+            options.put("contact", bank.customerPhone)
+            options.put("method", "netbanking")
+            options.put("bank", bank.bankCode)
+            options.put("currency", "INR")
+            val notes = JSONObject()
+            notes.put("online_precheckout_id", precheckoutId)
+            options.put("notes", notes)
+
+            webView?.setVisibility(View.VISIBLE)
+            buttonBottomLayout?.setVisibility(View.GONE)
+            razorpay?.submit(options, paymentResultListener)
+        } catch (e: Exception) {
+
+
+        }
+    }
+
+    override fun updateStatus(status: String?, message: String?) {
+        getmActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        val webSettings = webView!!.getSettings()
+        webSettings.setJavaScriptEnabled(true)
+        DialogManager.showLoader(getmActivity(), true)
+        webView!!.setWebViewClient(WebViewClient())
+        webView?.getSettings()?.setLoadWithOverviewMode(true)
+        webView?.getSettings()?.setUseWideViewPort(true)
+        webView?.setVisibility(View.VISIBLE)
+        webView?.loadUrl(status)
+        webView?.setWebViewClient(object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                DebugLog.log("url:", url)
+                DialogManager.dismissLoader()
+                // the wallet page finished on its return url, so report the payment
+                if (url.contains(message!!)) {
+                    val onlineRequest = OnlinePaymentRequest()
+                    onlineRequest.setUnique_id(helper.getAndroidId(getmActivity()))
+                    onlineRequest.setApp_version(helper.getAppVersion(getmActivity()))
+                    onlineRequest.setOs(helper.getPlatformName())
+                    onlineRequest.setVersion(helper.getSdkVersion())
+                    onlineRequest.setCustomer_id(getSessionManager().getUserResponse()?.customer_id)
+                    onlineRequest.setAuth_token(getSessionManager().getUserResponse()?.token)
+                    onlineRequest.setLatitude(getLocation(getmActivity()).getLatitude())
+                    onlineRequest.setLongitude(getLocation(getmActivity()).getLongitude())
+                    onlineRequest.setOnline_precheckout_id(precheckoutId)
+                    onlineRequest.setPayment_id("olamoney")
+                    hideLoader()
+
+                    presenter?.submitOnlinePayment(onlineRequest)
+                }
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                view.loadUrl(url)
+                return true
+            }
+        })
+    }
+
+    override fun onInAppPopup(inAppPopup: InAppPopup) {
+        showInAppPopup(inAppPopup)
+    }
+
+    override fun setPaymentOptionsInfo(response: PaymentOptionsResponse) {
+        paymentOptionsResponse = response
+    }
+
+    override fun onRefresh() {
+        refreshScreen()
+    }
+
+    override fun showToast(message: String?) {
+        couponDiscountText?.text = message
+    }
+
+    override fun showLoader(message: String?) {
+        precheckoutId = message
+    }
+
+    override fun onEmptyState() {
+        showEmptyScreen()
+    }
+
+    override fun onError(message: String?) {
+        showAlert(message)
+    }
+
+    override fun showEmptyState() {
+        cashLayout?.setVisibility(View.VISIBLE)
+    }
+
+    override fun hideEmptyState() {
+        cashLayout?.setVisibility(View.GONE)
+    }
+
+    override fun showRemainingAmount(text: String?) {
+        remainingPayText?.text = text
+    }
+
+    override fun showPromoLayout() {
+        promoLayout?.visibility = View.VISIBLE
+    }
+
+    override fun onLoading() {
+        showLoadingScreen()
+    }
+
+    override fun showDebitCards(cards: ArrayList<DebitCardResponse>?) {
+        this.debitCards = cards
+    }
+
+    override fun showWallets(wallets: MutableList<Wallet>?) {
+        this.wallets = wallets as ArrayList<Wallet>?
+
+    }
+
+    override fun showSavedCards(cards: ArrayList<DebitCardResponse>?) {
+        this.savedCards = cards
+    }
+
+    override fun setButtonEnabled(enable: Boolean?) {
+    }
+
+    override fun refreshList() {
+        contentLayout?.visibility = View.VISIBLE
+        scrollView?.visibility = View.VISIBLE
+        buttonBottomLayout?.setVisibility(View.VISIBLE)
+    }
+
+    override fun onMessage(message: String?) {
+        showError(message)
+    }
+
+    override fun scrollToTop() {
+        swipeButton?.resetPosition()
+    }
+
+    override fun showUpiOptions(upi: ArrayList<UpiModel>) {
+        upiList = upi
+    }
+
+    override fun showAddCard() {
+        couponDiscountTitleText?.visibility = View.VISIBLE
+        couponDiscountText?.visibility = View.VISIBLE
+    }
+
+    override fun showOfferText(offer: String?) {
+        if (offer == null || offer.isEmpty()) {
+            offerText?.visibility = View.GONE
+            closeIcon?.visibility = View.GONE
+
+        } else {
+            offerText?.visibility = View.VISIBLE
+            offerText?.setText(offer)
+            closeIcon?.visibility = View.VISIBLE
+
+        }
+    }
+
+    override fun setEnabledFlag(flag: Boolean?) {
+    }
+
+    override fun hideFlag(status: Boolean?) {
+    }
+
+    override fun onWalletSelected(wallet: Wallet) {
+        try {
+            initRazorpay()
+            val options = JSONObject()
+            options.put("amount", amount ?: 0)
+            options.put("email", wallet.customerEmail)
+            options.put("contact", wallet.customerPhone)
+            options.put("method", "wallet")
+            options.put("wallet", wallet.walletCode)
+            options.put("currency", "INR")
+            val notes = JSONObject()
+            notes.put("online_precheckout_id", precheckoutId)
+            options.put("notes", notes)
+
+            webView?.setVisibility(View.VISIBLE)
+            buttonBottomLayout?.setVisibility(View.GONE)
+            razorpay?.submit(options, paymentResultListener)
+        } catch (e: Exception) {
+
+
+        }
+    }
+
+    override fun onNotification(notification: NotificationMessage) {
+        showNotification(notification)
+    }
+
+    override fun onNotificationReceived(position: Int, message: NotificationMessage?) {
+        getFragmentCallback()?.onValueChanged(215, message)
+    }
+
+    override fun onRetry() {
+        retryRequest()
+    }
+
+    override fun hideLoader() {
+        buttonBottomLayout?.visibility = View.GONE
+        webView?.visibility = View.GONE
+        emptyLayout?.visibility = View.VISIBLE
+        resultIcon?.setImageResource(R.drawable.ic_transaction)
+        resultIcon?.layoutParams?.width = 200
+        resultIcon?.layoutParams?.height = 200
+        titleText?.text = getAppCache().getMemberInfo()?.getPayment_processing_page()?.getTitle()?.getText()
+        descText?.text = getAppCache().getMemberInfo()?.getPayment_processing_page()?.getRow1()?.getText()
+        selectButton?.visibility = View.INVISIBLE
+    }
+
+    override fun showCvvDialog(card: DebitCardResponse?) {
+        if (getmActivity() == null) {
+            return
+        }
+        val bottomSheetDialog = BottomSheetDialog(getmActivity()!!, R.style.AppBottomSheetDialogTheme)
+        val sheetView = LayoutInflater.from(getmActivity()).inflate(R.layout.verify_cvv_layout, null)
+        bottomSheetDialog.setContentView(sheetView)
+        bottomSheetDialog.setCancelable(true)
+
+        val threeDigitPin = sheetView.findViewById<PinEntryEditText>(R.id.txt_pin_entry2)
+        val fourDigitPin = sheetView.findViewById<PinEntryEditText>(R.id.txt_pin_entry3)
+        if (card!!.getCvv_length()!! == 4) {
+            fourDigitPin.visibility = View.VISIBLE
+            threeDigitPin.visibility = View.GONE
+            fourDigitPin.requestFocus()
+        } else {
+            threeDigitPin?.visibility = View.VISIBLE
+            threeDigitPin?.requestFocus()
+            fourDigitPin.visibility = View.GONE
+        }
+        val payButton = sheetView.findViewById<Button>(R.id.pay)
+        val titleView = sheetView.findViewById<TextView>(R.id.tvadddebit)
+        val descriptionView = sheetView.findViewById<TextView>(R.id.cvv_text)
+        titleView.text = card.getEnter_cvv_title()
+        descriptionView.text = card.getEnter_cvv_description()
+        payButton.text = card.getEnter_cvv_button_text()
+        (getmActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+
+        threeDigitPin.setOnPinEnteredListener(object : PinEntryEditText.OnPinEnteredListener {
+            override fun onPinEntered(str: CharSequence?) {
+                if (str != null && str.toString().length == 3) {
+                    payButton?.visibility = View.VISIBLE
+                    Handler().postDelayed({ helper.hideKeyboardFromView(getmActivity(), threeDigitPin) }, 300)
+                } else {
+                    card.setCvv(null)
+                    payButton?.visibility = View.INVISIBLE
+                }
+            }
+        })
+        fourDigitPin.setOnPinEnteredListener(object : PinEntryEditText.OnPinEnteredListener {
+            override fun onPinEntered(str: CharSequence?) {
+                if (str != null && str.toString().length == 4) {
+                    payButton?.visibility = View.VISIBLE
+                    Handler().postDelayed({ helper.hideKeyboardFromView(getmActivity(), fourDigitPin) }, 300)
+                } else {
+                    card.setCvv(null)
+                    payButton?.visibility = View.INVISIBLE
+                }
+            }
+        })
+
+        payButton.setOnClickListener {
+            if (card.getCvv_length()!! == 4) {
+                card.setCvv(fourDigitPin.text.toString())
+            } else {
+                card.setCvv(threeDigitPin.text.toString())
+            }
+            presenter?.setSelectedCard(card)
+            presenter?.proceedToPay()
+            bottomSheetDialog.dismiss()
+        }
+
+        bottomSheetDialog.setOnDismissListener {
+            Handler().postDelayed({ helper.hideKeyboard(getmActivity()) }, 300)
+        }
+        bottomSheetDialog.show()
+    }
+
+    override fun showTabs(tabModels: ArrayList<PaymentTabModel>, type: String?) {
+        tabLayout?.removeAllTabs()
+        for (i in 0 until tabModels.size) {
+            val model = tabModels[i]
+            val tab = tabLayout!!.newTab()
+            tab.setText(model.getName())
+            tabLayout?.addTab(tab)
+            if (model.isBoolean()) {
+                val viewGroup = tabLayout?.getChildAt(0) as ViewGroup
+                val tabView = viewGroup.getChildAt(i)
+                tabView.isEnabled = !model.isBoolean()
+            }
+        }
+        tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                selectedTab = tab!!.position
+                showTabContent(selectedTab, tabModels)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+            }
+        })
+        if (type == null) {
+            tabLayout?.getTabAt(0)?.select()
+            showTabContent(0, tabModels)
+            selectedTab = 0
+        } else {
+            var i = 0
+            for (model in tabModels) {
+                if (model.getName().equals(type, ignoreCase = true)) {
+                    tabLayout?.getTabAt(i)?.select()
+                    showTabContent(i, tabModels)
+                    selectedTab = 0
+                }
+                i++
+            }
+        }
+    }
+
+    override fun hideShimmer() {
+        shimmerView?.stopShimmer()
+        shimmerView?.visibility = View.GONE
+    }
+
+    override fun setTabPosition(amount: Int?) {
+        this.amount = amount
+    }
+
+    private fun isExpiryValid(expiry: String?): Boolean {
+        if (expiry == null || expiry.isBlank()) return false
+        val formatter = SimpleDateFormat("MM/yy")
+        formatter.isLenient = false
+        return try {
+            val cardExpiry = formatter.parse(expiry)
+            DebugLog.log("out", "expire:" + cardExpiry.before(Date()))
+            cardExpiry.after(Date())
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override fun saveCard(type: String?, card: AddCardModel?) {
+
+        if (getmActivity() == null) {
+            return
+        }
+        val bottomSheetDialog = BottomSheetDialog(getmActivity()!!, R.style.AppBottomSheetDialogTheme)
+        val sheetView = LayoutInflater.from(getmActivity()).inflate(R.layout.add_debitcard, null)
+        bottomSheetDialog.setContentView(sheetView)
+        bottomSheetDialog.setCancelable(true)
+
+
+        val etDebitCard = sheetView.findViewById<EditText>(R.id.card_number)
+        val debitcard_title = sheetView.findViewById<TextView>(R.id.tvcard_number)
+        val debitadd_title = sheetView.findViewById<TextView>(R.id.tvadddebit)
+        val addcard_expiry = sheetView.findViewById<TextView>(R.id.tvexpiry)
+        val addcard_cvv = sheetView.findViewById<TextView>(R.id.tvcvv)
+        val tvDate = sheetView.findViewById<EditText>(R.id.tvdate)
+        val etCvv = sheetView.findViewById<EditText>(R.id.vcvv)
+
+        val button_lets_pay = sheetView.findViewById<Button>(R.id.pay)
+
+        etDebitCard?.setText(card?.number)
+        if (card?.getExpiry_month() != null && card.getExpiry_year() != null) {
+            tvDate?.setText("${card.getExpiry_month()}/${card.getExpiry_year()}")
+        }
+        if (type == accessor.debitCardType) {
+            debitadd_title.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_debit_card_page()?.getLabel()?.getText()
+            debitcard_title.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_debit_card_page()?.getRow1()?.getText()
+            addcard_expiry.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_debit_card_page()?.getRow2_left()?.getText()
+            addcard_cvv.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_debit_card_page()?.getRow2_right()?.getText()
+            button_lets_pay.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_debit_card_page()?.getButton()?.getText()
+        } else {
+            debitadd_title.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_credit_card_page()?.getLabel()?.getText()
+            debitcard_title.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_credit_card_page()?.getRow1()?.getText()
+            addcard_cvv.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_credit_card_page()?.getRow2_right()?.getText()
+            addcard_expiry.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_credit_card_page()?.getRow2_left()?.getText()
+            button_lets_pay.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_credit_card_page()?.getButton()?.getText()
+        }
+
+        Handler().postDelayed({ helper.showKeyboard(getmActivity(), etDebitCard) }, 300)
+
+        tvDate.addTextChangedListener(ExpiryTextWatcher(etCvv))
+
+        etDebitCard?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+
+            }
+
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun afterTextChanged(editable: Editable) {
+                // keep only digits and group them in blocks of four
+                val inputString = editable.toString()
+                val inputData = inputString.replace("\\D".toRegex(), "")
+                val number = inputData.replace("(\\d{4})(?=\\d)".toRegex(), "$1 ")
+
+                if (inputString != number) {
+                    editable.replace(0, inputString.length, number)
+
+                }
+
+                if (inputString.length == 6) {
+                    val razorpay = Razorpay(activity, "YOUR_RAZORPAY_KEY_ID")
+                    val card_type = razorpay.getCardNetwork(inputString)
+                    if (card_type == "amex") {
+                        etCvv.setFilters(arrayOf<InputFilter>(*etCvv.getFilters(), InputFilter.LengthFilter(4)))
+                    } else {
+                        etCvv.setFilters(arrayOf<InputFilter>(*etCvv.getFilters(), InputFilter.LengthFilter(3)))
+                    }
+                }
+                if (number.length == 19) {
+                    tvDate.requestFocus()
+                }
+            }
+        })
+
+        etCvv?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+
+            }
+
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun afterTextChanged(editable: Editable) {
+                val CvvString = etCvv.text.toString()
+                if (CvvString.length == 3) {
+                    button_lets_pay?.visibility = View.VISIBLE
+                    button_lets_pay.requestFocus()
+                    Handler().postDelayed({ helper.hideKeyboardFromView(getmActivity(), etCvv) }, 200)
+                }
+            }
+
+        })
+
+
+        button_lets_pay.setOnClickListener {
+            initRazorpay()
+            val cardData = etDebitCard.text.toString().replace("\\D".toRegex(), "")
+            if (!razorpay!!.isValidCardNumber(cardData) || cardData.isEmpty()) {
+                showError("Please Enter Valid Card Number")
+                helper.hideKeyboardFromView(TwidApplication.getInstance(), etDebitCard)
+            } else if (!isExpiryValid(tvDate.text.toString())) {
+                showError("Please Enter Valid Expire Date")
+                helper.hideKeyboardFromView(TwidApplication.getInstance(), etDebitCard)
+            } else if (etCvv.text.toString().isEmpty() || etCvv.text.toString().trim().length != 3) {
+                showError("Please Enter Valid CVV")
+                helper.hideKeyboardFromView(TwidApplication.getInstance(), etCvv)
+            } else {
+                val data = tvDate.text.toString().split("/")
+                presenter?.setSelectedType(accessor.addCardType)
+                val mCard = AddCardModel()
+                mCard.setNumber(cardData)
+                val CvvString = etCvv.text.toString().trim()
+                mCard.setCvv(CvvString)
+                mCard.setExpiry_month(data[0])
+                mCard.setExpiry_year(data[1])
+                presenter?.setNewCard(mCard)
+                presenter?.proceedToPay()
+                bottomSheetDialog.dismiss()
+            }
+        }
+
+        bottomSheetDialog.show()
+
+
+    }
+
+    override fun dismissDialog() {
+        scrollView?.visibility = View.GONE
+        buttonBottomLayout?.visibility = View.GONE
+        shimmerView?.visibility = View.VISIBLE
+        shimmerView?.startShimmer()
+
+    }
+
+    override fun showNetbanks(netbanks: MutableList<Netbanking>?) {
+        this.netbankings = netbanks as ArrayList<Netbanking>?
+    }
+
+    override fun clearFields() {
+        promoLayout?.visibility = View.GONE
+    }
+
+    override fun clearCardInput() {
+        couponDiscountTitleText?.visibility = View.GONE
+        couponDiscountText?.visibility = View.GONE
+    }
+
+    override fun showStatusText(status: String?) {
+        totalGalreTixText?.text = status
+    }
+
+    override fun showCvvError(error: String?) {
+        totalAmountText?.text = error
+    }
+
+    override fun onDebitCardSelected(card: DebitCardResponse) {
+        try {
+            initRazorpay()
+            val options = JSONObject()
+            options.put("email", paymentOptionsResponse?.customer_email)
+            options.put("contact", paymentOptionsResponse?.customer_phone)
+            options.put("amount", amount ?: 0)
+            options.put("customer_id", paymentOptionsResponse?.vendor_customer_id)
+            options.put("token", card.token_id)
+            options.put("method", "card")
+            options.put("card[cvv]", card.cvv)
+            options.put("currency", "INR")
+            val notes = JSONObject()
+            notes.put("online_precheckout_id", precheckoutId)
+            options.put("notes", notes)
+
+            webView?.setVisibility(View.VISIBLE)
+            buttonBottomLayout?.setVisibility(View.GONE)
+            razorpay?.submit(options, paymentResultListener)
+        } catch (e: Exception) {
+
+
+        }
+    }
+
+    override fun onUpiSelected(upi: UpiModel) {
+        val data = upi.getUpi_address()
+        if (data == null || data.isEmpty()) {
+            return
+        }
+        showVpaPayment(data)
+    }
+
+    override fun showVpaPayment(upiValue: String) {
+        try {
+            initRazorpay()
+            val options = JSONObject()
+            options.put("amount", amount?:0)
+            options.put("email", paymentOptionsResponse?.customer_email)
+            options.put("customer_id", paymentOptionsResponse?.vendor_customer_id)
+            options.put("vpa", upiValue)
+            options.put("save", 1)
+            options.put("contact", paymentOptionsResponse?.customer_phone)
+            options.put("method", "upi")
+            options.put("currency", "INR")
+            val notes = JSONObject()
+            notes.put("online_precheckout_id", precheckoutId)
+            options.put("notes", notes)
+
+            webView?.setVisibility(View.VISIBLE)
+            buttonBottomLayout?.setVisibility(View.GONE)
+            razorpay?.submit(options, paymentResultListener)
+        } catch (e: Exception) {
+
+
+        }
+    }
+
+
+    override fun onResume() {
+        presenter?.onLoadingEnd()
+        super.onResume()
+
+        val filter = IntentFilter()
+        filter.addAction("backpressed")
+        LocalBroadcastManager.getInstance(getmActivity()!!).registerReceiver(paymentReceiver, filter)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            helper.setStatusBarStyle(getmActivity(), false)
+        }
+
+        if (getAppCache().getPaymentOptions() != null) {
+            presenter?.applyPaymentOptions(getAppCache().getPaymentOptions())
+            getAppCache().setPaymentOptions(null)
+        }
+        presenter?.onLoadingEnd()
+        swipeButton?.resetPosition()
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LocalBroadcastManager.getInstance(getmActivity()!!).unregisterReceiver(paymentReceiver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val binding: OnlinePaymentFragmentBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.online_payment_fragment,
+            container,
+            false
+        )
+        binding.setPage(AppCache.getInstance().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page())
+        if (rootView == null) {
+            rootView = binding.root
+            logScreen(40, "Notification Screen")
+
+            totalAmountText = rootView?.findViewById(R.id.total_amount_pay)
+            totalGalreTixText = rootView?.findViewById(R.id.total_twid_pay)
+            remainingPayText = rootView?.findViewById(R.id.remaining_pay)
+            promoLayout = rootView?.findViewById(R.id.promo_layout)
+
+            contentLayout = rootView?.findViewById(R.id.layout)
+            webView = rootView?.findViewById(R.id.web_view)
+            tabLayout = rootView?.findViewById(R.id.tab)
+
+            emptyLayout = rootView?.findViewById(R.id.empty_layout)
+            shimmerView = rootView?.findViewById(R.id.shimmer_view_container)
+            shimmerView?.startShimmer()
+
+            backButton = rootView?.findViewById(R.id.back)
+            onlineLayout = rootView?.findViewById(R.id.online)
+            onlineImage = rootView?.findViewById(R.id.online_img)
+            cashLayout = rootView?.findViewById(R.id.cash)
+            offerText = rootView?.findViewById(R.id.offer_text)
+            cashImage = rootView?.findViewById(R.id.cash_img)
+            swipeButton = rootView?.findViewById(R.id.button_save)
+            buttonBottomLayout = rootView?.findViewById(R.id.button_buttom)
+            frameLayout = rootView?.findViewById(R.id.frame_layout)
+
+            scrollView = rootView?.findViewById(R.id.scrollView)
+            titleText = rootView?.findViewById(R.id.text_title)
+            descText = rootView?.findViewById(R.id.text_desc)
+            selectButton = rootView?.findViewById(R.id.button_select)
+            cashText = rootView?.findViewById(R.id.cash_text)
+            onlineText = rootView?.findViewById(R.id.online_text)
+            couponDiscountText = rootView?.findViewById(R.id.coupon_discount_pay)
+            couponDiscountTitleText = rootView?.findViewById(R.id.coupon_discountd_text)
+
+            closeIcon = rootView?.findViewById(R.id.close_icon)
+            resultIcon = rootView?.findViewById(R.id.image_icon)
+            row1Image = rootView?.findViewById(R.id.image_row1)
+            row2Image = rootView?.findViewById(R.id.image_row2)
+            row3Image = rootView?.findViewById(R.id.image_row3)
+            row4Image = rootView?.findViewById(R.id.image_row4)
+            row5Image = rootView?.findViewById(R.id.image_row5)
+
+            var url1 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow8_new()?.getImage1()
+            helper.loadImageResource(getmActivity(), url1, row1Image)
+            var url2 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow8_new()?.getImage2()
+            helper.loadImageResource(getmActivity(), url2, row2Image)
+            var url3 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow8_new()?.getImage3()
+            helper.loadImageResource(getmActivity(), url3, row3Image)
+            var url4 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow8_new()?.getImage4()
+            helper.loadImageResource(getmActivity(), url4, row4Image)
+            var url5 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow8_new()?.getImage5()
+            helper.loadImageResource(getmActivity(), url5, row5Image)
+
+            encryptedImage = rootView?.findViewById(R.id.enc_img)
+            var url6 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow5()?.getImage()
+            helper.loadImageResource(getmActivity(), url6, encryptedImage)
+        }
+
+        swipeButton?.resetPosition()
+        webView?.visibility = View.GONE
+        if (presenter == null) {
+            val newPresenter = PaymentPresenter(this, getmActivity())
+            presenter = newPresenter
+            newPresenter.initialize()
+            paymentOptionRequest?.let { presenter?.setPaymentOptionRequest(it) }
+            presenter?.setPaymentMode("online")
+        }
+
+        promoLayout?.setOnClickListener {
+            paymentOptionRequest?.setOnline_precheckout_id(precheckoutId)
+            getFragmentCallback()?.onValueRemoved(41, paymentOptionRequest)
+        }
+
+        backButton?.setOnClickListener {
+            getmActivity()?.onBackPressed()
+        }
+
+        swipeButton?.setOnClickListener {
+            presenter?.proceedToPay()
+        }
+
+        onlineLayout?.setOnClickListener {
+            // switching to online is only possible when no mode or the cash mode is selected
+            val paymentMode = presenter?.getPaymentMode()
+            if (!(paymentMode == null || paymentMode.length == 0)) {
+                if (!presenter?.getPaymentMode().equals("cash", ignoreCase = false)) {
+                    return@setOnClickListener
+                }
+            }
+            presenter?.setPaymentMode("online")
+            cashLayout?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_white_two))
+            onlineLayout?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_dodger1_blue))
+            onlineImage?.setImageResource(R.drawable.tick)
+            cashImage?.setImageResource(R.drawable.ic_circle_grey)
+            cashText?.setTextColor(ContextCompat.getColor(TwidApplication.getInstance(), R.color.color_text_expiring))
+            onlineText?.setTextColor(ContextCompat.getColor(TwidApplication.getInstance(), R.color.color_white_two))
+            tabLayout?.visibility = View.VISIBLE
+            frameLayout?.visibility = View.VISIBLE
+        }
+
+        cashLayout?.setOnClickListener {
+            presenter?.setPaymentMode("cash")
+            cashLayout?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_dodger1_blue))
+            onlineLayout?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_white_two))
+            cashImage?.setImageResource(R.drawable.tick)
+            onlineImage?.setImageResource(R.drawable.ic_circle_grey)
+            tabLayout?.visibility = View.GONE
+            onlineText?.setTextColor(ContextCompat.getColor(TwidApplication.getInstance(), R.color.color_text_expiring))
+            cashText?.setTextColor(ContextCompat.getColor(TwidApplication.getInstance(), R.color.color_white_two))
+            frameLayout?.visibility = View.GONE
+        }
+
+        swipeButton?.setListner(object : ViewCallback {
+            override fun onItemClick(position: Int, item: Any?) {
+                if (helper.isNetworkAvailable(getmActivity())) {
+                    presenter?.proceedToPay()
+                } else {
+                    getFragmentCallback()?.onValueRemoved(31, null)
+                }
+            }
+
+            override fun onViewClick(position: Int?, item: Any?, view: View?) {
+            }
+        })
+
+        closeIcon?.setOnClickListener {
+            presenter?.reset()
+        }
+
+        return rootView
+    }
+
+    private fun showFragment(fragment: Fragment) {
+        if (getmActivity() == null) {
+            return
+        }
+        try {
+            val manager = getmActivity()!!.supportFragmentManager
+            val transaction = manager.beginTransaction()
+            transaction.b(R.id.frame_layout, fragment)
+            transaction.c()
+        } catch (exception: Exception) {
+        }
+    }
+
+    override fun onItemUpdated(position: Int, item: Any?) {
+        getFragmentCallback()?.onValueRemoved(position, item)
+    }
+
+
+    private fun showTabContent(position: Int, tabList: ArrayList<PaymentTabModel>) {
+        if (tabList.size <= position)
+            return
+        presenter?.clearSelection()
+
+        val model = tabList[position]
+        presenter?.setSelectedType(model.getType())
+        val fragment = model.getFragment()
+
+
+        if (fragment is WalletFragment) {
+            fragment.setWallets(wallets, getmActivity(), presenter?.apply { getPresenter() }!!)
+
+        } else if (fragment is DebitCardFragment) {
+            fragment.setCards(savedCards, getmActivity(), presenter?.apply { getPresenter() })
+        } else if (fragment is DebitCardListFragment) {
+            fragment.setCards(debitCards, getmActivity(), presenter?.apply { getPresenter() })
+        } else if (fragment is UpiFragment) {
+            fragment.setUpiItems(upiList, getmActivity(), presenter?.apply { getPresenter() })
+        } else if (fragment is NetbankingFragment) {
+            fragment.setBanks(getmActivity(), netbankings, presenter?.apply { getPresenter() }!!)
+        }
+        showFragment(fragment)
+    }
+
+    // Moves on to the CVV field once a full MM/YY expiry has been typed
+    private class ExpiryTextWatcher(private val cvvField: EditText?) : TextWatcher {
+        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        }
+
+        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        }
+
+        override fun afterTextChanged(editable: Editable?) {
+            if (editable != null && editable.length == 5) {
+                cvvField?.requestFocus()
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(): OnlinePaymentFragment {
+            return OnlinePaymentFragment()
+        }
+    }
+}
