@@ -12,6 +12,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fashalot.R
 import com.galretix.beta.base.BaseFragment
@@ -42,8 +44,8 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
         // The selected tab gets radio_button_style and the other gets radio_background.
         bankButton?.setBackgroundResource(R.drawable.radio_background)
         brandButton?.setBackgroundResource(R.drawable.radio_button_style)
-        bankButton?.setTextColor(b.g.e.a_2.a(hostActivity!!, R.color.color_white))
-        brandButton?.setTextColor(b.g.e.a_2.a(hostActivity!!, R.color.color_cerulean_blue))
+        bankButton?.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.color_white))
+        brandButton?.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.color_cerulean_blue))
         val supportFragmentManager = hostActivity!!.supportFragmentManager
         val beginTransaction = supportFragmentManager.beginTransaction()
         val fragment = AddCardFragment.create()
@@ -61,8 +63,8 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
         // Same style swap as showBrandTab, with the roles reversed.
         bankButton?.setBackgroundResource(R.drawable.radio_button_style)
         brandButton?.setBackgroundResource(R.drawable.radio_background)
-        bankButton?.setTextColor(b.g.e.a_2.a(hostActivity!!, R.color.color_cerulean_blue))
-        brandButton?.setTextColor(b.g.e.a_2.a(hostActivity!!, R.color.color_white))
+        bankButton?.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.color_cerulean_blue))
+        brandButton?.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.color_white))
         val fragment = AddBankCardFragment.create()
         val supportFragmentManager = hostActivity!!.supportFragmentManager
         val beginTransaction = supportFragmentManager.beginTransaction()
@@ -138,7 +140,7 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
     override fun showCardInit(cardInitResponse: CardInitResponse?) {
         val intent = Intent(210.toString())
         val hostActivity = hostActivity!!
-        b.m.a.a_2.a(hostActivity).a(intent)
+        LocalBroadcastManager.getInstance(hostActivity).sendBroadcast(intent)
         // The bank tab is the default unless another default tab is given
         if (cardInitResponse?.default_tab.isNullOrEmpty() || cardInitResponse?.default_tab.equals("bank")) {
             showBankTab()

@@ -23,8 +23,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-import b.g.e.a_2
-import b.p.h0
+import androidx.core.content.ContextCompat
+import androidx.transition.TransitionInflater
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -178,12 +178,12 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     // restores both.
     override fun setLoading(loading: Boolean) {
         if(!loading){
-            proceedButton?.background = a_2.c(
+            proceedButton?.background = ContextCompat.getDrawable(
                 TwidApplication.instance, R.drawable.button_background_disabled
             )
             proceedButton?.isClickable = false
         } else {
-            proceedButton?.background = a_2.c(
+            proceedButton?.background = ContextCompat.getDrawable(
                 TwidApplication.instance, R.drawable.button_background
             )
             proceedButton?.isClickable = true
@@ -402,7 +402,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         // The shared-element move transition is set only on Lollipop and later; older versions use
         // no shared-element enter transition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            var transition = h0.a(context).a(android.R.transition.move)
+            var transition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
             setSharedElementEnterTransition(transition)
         }
     }

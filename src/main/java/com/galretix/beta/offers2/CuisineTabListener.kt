@@ -3,7 +3,7 @@ package com.galretix.beta.offers2
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import b.g.e.a_2
+import androidx.core.content.ContextCompat
 import com.fashalot.R
 import com.galretix.beta.TwidApplication
 
@@ -15,17 +15,17 @@ class CuisineTabListener(private val cuisineView: TextView, private val sortByVi
 
     override fun onClick(v: View?) {
         cuisineView.setBackgroundColor(
-            a_2.a(
+            ContextCompat.getColor(
                 TwidApplication.instance, R.color.color_white_two
             )
         )
         sortByView.setBackgroundColor(
-            a_2.a(
+            ContextCompat.getColor(
                 TwidApplication.instance, R.color.color_background
             )
         )
         offersView.setBackgroundColor(
-            a_2.a(
+            ContextCompat.getColor(
                 TwidApplication.instance, R.color.color_background
             )
         )

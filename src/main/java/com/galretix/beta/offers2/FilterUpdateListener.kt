@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.RadioGroup
 import android.widget.TextView
-import b.g.e.a_2
+import androidx.core.content.ContextCompat
 import com.fashalot.R
 import com.galretix.beta.TwidApplication
 import com.galretix.beta.cache.AppCache
@@ -30,11 +30,11 @@ class FilterUpdateListener(private val sortGroup: RadioGroup, private val offers
             if (offersCheckBox.isChecked || pureVegCheckBox.isChecked) {
 
             } else {
-                saveFilter?.background = a_2.c(
+                saveFilter?.background = ContextCompat.getDrawable(
                     TwidApplication.instance, R.drawable.button_background_disabled
                 )
                 saveFilter?.isClickable = false
-                clearAll?.setTextColor(a_2.a(
+                clearAll?.setTextColor(ContextCompat.getColor(
                     TwidApplication.instance, R.color.color_text_expiring
                 ))
                 clearAll?.isClickable = false
@@ -42,11 +42,11 @@ class FilterUpdateListener(private val sortGroup: RadioGroup, private val offers
             }
         }
 
-        saveFilter?.background = a_2.c(
+        saveFilter?.background = ContextCompat.getDrawable(
             TwidApplication.instance, R.drawable.button_background
         )
         saveFilter?.isClickable = true
-        clearAll?.setTextColor(a_2.a(
+        clearAll?.setTextColor(ContextCompat.getColor(
             TwidApplication.instance, R.color.color_cerulean_blue
         ))
         clearAll?.isClickable = true

@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import b.g.e.a_2
+import androidx.core.content.ContextCompat
 import com.fashalot.R
 import com.galretix.beta.TwidApplication
 import com.galretix.beta.cache.AppCache
@@ -21,9 +21,9 @@ class OffersCheckListener(private val offersCheckBox: CheckBox, private val save
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
             offersCheckBox.typeface = AppUtils.nunitoBoldFont
-            saveFilter?.background = a_2.c(TwidApplication.instance, R.drawable.button_background)
+            saveFilter?.background = ContextCompat.getDrawable(TwidApplication.instance, R.drawable.button_background)
             saveFilter?.isClickable = true
-            clearAll?.setTextColor(a_2.a(TwidApplication.instance, R.color.color_cerulean_blue))
+            clearAll?.setTextColor(ContextCompat.getColor(TwidApplication.instance, R.color.color_cerulean_blue))
             clearAll?.isClickable = true
         } else {
             if (sortGroup.checkedRadioButtonId == -1 && AppCache.getInstance().selectedCuisines.size == 0) {
@@ -32,11 +32,11 @@ class OffersCheckListener(private val offersCheckBox: CheckBox, private val save
                 if (pureVegCheckBox.isChecked || offersCheckBox.isChecked) {
 
                 } else {
-                    saveFilter?.background = a_2.c(
+                    saveFilter?.background = ContextCompat.getDrawable(
                         TwidApplication.instance, R.drawable.button_background_disabled
                     )
                     saveFilter?.isClickable = false
-                    clearAll?.setTextColor(a_2.a(
+                    clearAll?.setTextColor(ContextCompat.getColor(
                         TwidApplication.instance, R.color.color_text_expiring
                     ))
                     clearAll?.isClickable = false
@@ -44,11 +44,11 @@ class OffersCheckListener(private val offersCheckBox: CheckBox, private val save
                     return
                 }
             }
-            saveFilter?.background = a_2.c(
+            saveFilter?.background = ContextCompat.getDrawable(
                 TwidApplication.instance, R.drawable.button_background
             )
             saveFilter?.isClickable = true
-            clearAll?.setTextColor(a_2.a(
+            clearAll?.setTextColor(ContextCompat.getColor(
                 TwidApplication.instance, R.color.color_cerulean_blue
             ))
             clearAll?.isClickable = true

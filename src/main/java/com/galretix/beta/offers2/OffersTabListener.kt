@@ -3,7 +3,7 @@ package com.galretix.beta.offers2
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import b.g.e.a_2
+import androidx.core.content.ContextCompat
 import com.fashalot.R
 import com.galretix.beta.TwidApplication
 
@@ -15,9 +15,9 @@ class OffersTabListener(private val cuisineView: TextView, private val sortByVie
 
 
     override fun onClick(v: View?) {
-        cuisineView.setBackgroundColor(a_2.a(TwidApplication.instance, R.color.color_background))
-        sortByView.setBackgroundColor(a_2.a(TwidApplication.instance, R.color.color_background))
-        offersView.setBackgroundColor(a_2.a(TwidApplication.instance, R.color.color_white_two))
+        cuisineView.setBackgroundColor(ContextCompat.getColor(TwidApplication.instance, R.color.color_background))
+        sortByView.setBackgroundColor(ContextCompat.getColor(TwidApplication.instance, R.color.color_background))
+        offersView.setBackgroundColor(ContextCompat.getColor(TwidApplication.instance, R.color.color_white_two))
         sortByLayout?.setVisibility(View.GONE)
         offersLayout?.setVisibility(View.VISIBLE)
         cuisineLayout?.setVisibility(View.GONE)

@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import b.g.e.a_2
+import androidx.core.content.ContextCompat
 import com.fashalot.R
 import com.galretix.beta.TwidApplication
 import com.galretix.beta.cache.AppCache
@@ -21,11 +21,11 @@ class PureVegCheckListener(private val pureVegCheckBox: CheckBox, private val sa
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
             pureVegCheckBox.typeface = AppUtils.nunitoBoldFont
-            saveFilter?.background = a_2.c(
+            saveFilter?.background = ContextCompat.getDrawable(
                 TwidApplication.instance, R.drawable.button_background
             )
             saveFilter?.isClickable = true
-            clearAll?.setTextColor(a_2.a(
+            clearAll?.setTextColor(ContextCompat.getColor(
                 TwidApplication.instance, R.color.color_cerulean_blue
             ))
             clearAll?.isClickable = true
@@ -37,11 +37,11 @@ class PureVegCheckListener(private val pureVegCheckBox: CheckBox, private val sa
                 if (offersCheckBox.isChecked || pureVegCheckBox.isChecked) {
 
                 } else {
-                    saveFilter?.background = a_2.c(
+                    saveFilter?.background = ContextCompat.getDrawable(
                         TwidApplication.instance, R.drawable.button_background_disabled
                     )
                     saveFilter?.isClickable = false
-                    clearAll?.setTextColor(a_2.a(
+                    clearAll?.setTextColor(ContextCompat.getColor(
                         TwidApplication.instance, R.color.color_text_expiring
                     ))
                     clearAll?.isClickable = false
@@ -50,11 +50,11 @@ class PureVegCheckListener(private val pureVegCheckBox: CheckBox, private val sa
                 }
             }
 
-            saveFilter?.background = a_2.c(
+            saveFilter?.background = ContextCompat.getDrawable(
                 TwidApplication.instance, R.drawable.button_background
             )
             saveFilter?.isClickable = true
-            clearAll?.setTextColor(a_2.a(
+            clearAll?.setTextColor(ContextCompat.getColor(
                 TwidApplication.instance, R.color.color_cerulean_blue
             ))
             clearAll?.isClickable = true

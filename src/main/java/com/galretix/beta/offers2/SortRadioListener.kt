@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import b.g.e.a_2
+import androidx.core.content.ContextCompat
 import com.fashalot.R
 import com.galretix.beta.TwidApplication
 import com.galretix.beta.utils.AppUtils
@@ -16,11 +16,11 @@ import com.galretix.beta.utils.AppUtils
 class SortRadioListener(private val saveFilter: Button?, private val clearAll: TextView?, private val sortByPopularity: RadioButton, private val sortByDistance: RadioButton) : RadioGroup.OnCheckedChangeListener {
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        saveFilter?.background = a_2.c(
+        saveFilter?.background = ContextCompat.getDrawable(
             TwidApplication.instance, R.drawable.button_background
         )
         saveFilter?.isClickable = true
-        clearAll?.setTextColor(a_2.a(
+        clearAll?.setTextColor(ContextCompat.getColor(
             TwidApplication.instance, R.color.color_cerulean_blue
         ))
         clearAll?.isClickable = true

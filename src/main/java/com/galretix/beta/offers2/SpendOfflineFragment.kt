@@ -23,7 +23,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.g.e.a_2
+import androidx.core.content.ContextCompat
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fashalot.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -768,12 +768,12 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         // The sheet opens on the sort tab: color_white_two marks the selected tab and
         // color_background the others, matching the tab listeners.
         sortByView.setBackgroundColor(
-            a_2.a(
+            ContextCompat.getColor(
                 TwidApplication.instance, R.color.color_white_two
             )
         )
         cuisineView.setBackgroundColor(
-            a_2.a(
+            ContextCompat.getColor(
                 TwidApplication.instance, R.color.color_background
             )
         )
@@ -828,20 +828,20 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         // Apply and Clear all start disabled only when nothing is selected: no sort, no cuisine
         // and neither box checked. The check and cuisine listeners keep the same rule afterwards.
         if (sortGroup.checkedRadioButtonId == -1 && AppCache.getInstance().selectedCuisines.size == 0 && !offersCheckBox.isChecked && !pureVegCheckBox.isChecked) {
-            saveFilter.background = a_2.c(
+            saveFilter.background = ContextCompat.getDrawable(
                 TwidApplication.instance, R.drawable.button_background_disabled
             )
             saveFilter.isClickable = false
-            clearAll.setTextColor(a_2.a(
+            clearAll.setTextColor(ContextCompat.getColor(
                 TwidApplication.instance, R.color.color_text_expiring
             ))
             clearAll.isClickable = false
         } else {
-            saveFilter.background = a_2.c(
+            saveFilter.background = ContextCompat.getDrawable(
                 TwidApplication.instance, R.drawable.button_background
             )
             saveFilter.isClickable = true
-            clearAll.setTextColor(a_2.a(
+            clearAll.setTextColor(ContextCompat.getColor(
                 TwidApplication.instance, R.color.color_cerulean_blue
             ))
             clearAll.isClickable = true

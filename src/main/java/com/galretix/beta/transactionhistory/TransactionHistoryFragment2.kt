@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.fashalot.R
@@ -132,7 +133,7 @@ class TransactionHistoryFragment2 :BaseFragment(), TransactionView, View.OnClick
         if (!TextUtils.isEmpty(invoice.getInvoice_url())) {
             // Without write permission this call only asks for it and downloads nothing. The user
             // must tap again after granting.
-            if (b.g.e.c_2.a(
+            if (ContextCompat.checkSelfPermission(
                     TwidApplication.instance,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
