@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.multidex.MultiDex
 
 import com.crashlytics.android.Crashlytics
+import com.fashalot.BuildConfig
 import com.kochava.base.Tracker
 import com.galretix.beta.services.SmsReceiver
 
@@ -18,16 +19,20 @@ class TwidApplication : Application(), LifecycleObserver {
 
     companion object {
 
-        private var instance: TwidApplication? = null
+        @get:JvmName("instance")
+        lateinit var instance: TwidApplication
+            private set
         private var smsReceiver: SmsReceiver? = null
 
         /**
-         * Throws if called before the application object exists, because casting the null instance
-         * fails.
+         * Throws if called before the application object exists, because the instance is not set
+         * yet.
          */
         fun getInstance(): TwidApplication {
-            return this.instance as TwidApplication
+            return this.instance
         }
+
+        fun app(): TwidApplication = instance
 
         fun getSmsReceiver(): SmsReceiver? {
             return smsReceiver;

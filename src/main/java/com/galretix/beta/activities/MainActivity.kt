@@ -67,7 +67,7 @@ import com.galretix.beta.model.WebViewRequest
 import com.galretix.beta.model.staticData.CategoryListStaticData
 import com.galretix.beta.network.ServiceUpdateListner
 import com.galretix.beta.receiver.NotificationReciver
-import com.galretix.beta.services.SmsReciever
+import com.galretix.beta.services.SmsReceiver
 import com.galretix.beta.services.Sms_Integration
 import com.galretix.beta.addcard.AddCardFragment2
 import com.galretix.beta.addcard2.AddCardConfirmationFragment
@@ -159,8 +159,8 @@ class MainActivity : BaseActivity(), ValueCallback2 {
     private var currentDialog: Dialog? = null
     private var currentFragment: Fragment? = null
     private val keyguardRequestCode = 100
-    private val smsReceiver by lazy { SmsReciever() }
-    private val smsBroadcastReceiver by lazy { SmsReciever() }
+    private val smsReceiver by lazy { SmsReceiver() }
+    private val smsBroadcastReceiver by lazy { SmsReceiver() }
     private val notificationReceiver by lazy { NotificationReciver() }
 
     /**

@@ -318,7 +318,7 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
             AppUtils.helper.setStatusBarStyle(getBaseActivity(), false)
         }
 
-        val smsReceiver = TwidApplication.smsReceiver
+        val smsReceiver = TwidApplication.getSmsReceiver()
         smsReceiver?.setListener(object : SmsReceiver.SmsListener {
             override fun onSmsReceived(msg: String?, fromNo: String?) {
                 // The sender matches when it contains any short code as a substring. fromNo!!
