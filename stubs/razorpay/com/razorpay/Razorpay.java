@@ -60,13 +60,19 @@ public class Razorpay {
             public void run() {
                 pendingListener = null;
                 pendingResult = null;
+                String failure = error != null ? error : paymentId == null
+                        ? "Payment failed: no payment gateway is reachable, nothing was charged" : null;
+                if (webView != null) {
+                    // The page the gateway would show: here, the outcome in plain text.
+                    webView.loadData(failure != null ? failure : "Payment " + paymentId + " succeeded",
+                            "text/plain", "utf-8");
+                }
                 if (error != null) {
                     listener.onPaymentError(Checkout.INVALID_OPTIONS, error);
                 } else if (paymentId != null) {
                     listener.onPaymentSuccess(paymentId);
                 } else {
-                    listener.onPaymentError(Checkout.NETWORK_ERROR,
-                            "Payment failed: no payment gateway is reachable, nothing was charged");
+                    listener.onPaymentError(Checkout.NETWORK_ERROR, failure);
                 }
             }
         };
