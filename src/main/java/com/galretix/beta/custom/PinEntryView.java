@@ -28,7 +28,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fashalot.R;
-import com.galretix.beta.AttrStyleables;
 import com.galretix.beta.utils.DebugLog;
 
 /**
@@ -68,32 +67,31 @@ public class PinEntryView extends ViewGroup {
 
     public PinEntryView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The numbers passed to the getters below are positions in AttrStyleables.PinEntryView,
-        // not attribute ids. Unset attributes fall back to 4 digits, numeric input and selectMode
-        // 0.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AttrStyleables.PinEntryView);
-        digits = typedArray.getInt(11, 4);
-        inputType = typedArray.getInt(13, InputType.TYPE_CLASS_NUMBER);
-        selectMode = typedArray.getInt(1, 0);
+        // The getters below take positions in R.styleable.PinEntryView, not attribute ids.
+        // Unset attributes fall back to 4 digits, numeric input and selectMode 0.
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PinEntryView);
+        digits = typedArray.getInt(R.styleable.PinEntryView_numDigits, 4);
+        inputType = typedArray.getInt(R.styleable.PinEntryView_pinInputType, InputType.TYPE_CLASS_NUMBER);
+        selectMode = typedArray.getInt(R.styleable.PinEntryView_accentType, 0);
 
         // Defaults are given in dp or sp and converted to pixels here; for example, 50dp is 100px
         // at density 2.
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        digitWidth = typedArray.getDimensionPixelSize(9,
+        digitWidth = typedArray.getDimensionPixelSize(R.styleable.PinEntryView_digitWidth,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, dm));
-        digitHeight = typedArray.getDimensionPixelSize(5,
+        digitHeight = typedArray.getDimensionPixelSize(R.styleable.PinEntryView_digitHeight,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, dm));
-        digitSpacing = typedArray.getDimensionPixelSize(6,
+        digitSpacing = typedArray.getDimensionPixelSize(R.styleable.PinEntryView_digitSpacing,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, dm));
-        digitTextSize = typedArray.getDimensionPixelSize(8,
+        digitTextSize = typedArray.getDimensionPixelSize(R.styleable.PinEntryView_digitTextSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, dm));
-        underlineHeight = typedArray.getDimensionPixelSize(2,
+        underlineHeight = typedArray.getDimensionPixelSize(R.styleable.PinEntryView_accentWidth,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, dm));
 
         // Below Lollipop, elevation stays 0, which also removes the elevation offsets in onLayout
         // and onMeasure.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            digitElevation = typedArray.getDimensionPixelSize(4, 0);
+            digitElevation = typedArray.getDimensionPixelSize(R.styleable.PinEntryView_digitElevation, 0);
         }
 
         final Resources.Theme theme = getContext().getTheme();
@@ -101,23 +99,23 @@ public class PinEntryView extends ViewGroup {
         theme.resolveAttribute(android.R.attr.windowBackground, backgroundTypedValue, true);
         // Without an explicit background, each box uses the resource behind the theme's
         // windowBackground.
-        digitBackground = typedArray.getResourceId(3, backgroundTypedValue.resourceId);
+        digitBackground = typedArray.getResourceId(R.styleable.PinEntryView_digitBackground, backgroundTypedValue.resourceId);
 
         TypedValue colorTypedValue = new TypedValue();
         theme.resolveAttribute(android.R.attr.textColorPrimary, colorTypedValue, true);
         // A theme attribute may resolve to a color resource or to an inline color. resourceId > 0
         // picks the resource; otherwise data is the color itself.
-        digitTextColor = typedArray.getColor(7, colorTypedValue.resourceId > 0 ? getResources().getColor(colorTypedValue.resourceId) : colorTypedValue.data);
+        digitTextColor = typedArray.getColor(R.styleable.PinEntryView_digitTextColor, colorTypedValue.resourceId > 0 ? getResources().getColor(colorTypedValue.resourceId) : colorTypedValue.data);
 
         colorTypedValue = new TypedValue();
         theme.resolveAttribute(R.attr.colorAccent, colorTypedValue, true);
         // The highlight falls back to the theme's colorAccent the same way. DigitView reads it
         // when it is created, so it must be set before createDigitViews runs.
-        highlightColor = typedArray.getColor(12, colorTypedValue.resourceId > 0 ? getResources().getColor(colorTypedValue.resourceId) : colorTypedValue.data);
+        highlightColor = typedArray.getColor(R.styleable.PinEntryView_pinAccentColor, colorTypedValue.resourceId > 0 ? getResources().getColor(colorTypedValue.resourceId) : colorTypedValue.data);
 
         // A missing mask attribute keeps "*". An empty mask makes the boxes show the typed
         // characters.
-        String digitMask = typedArray.getString(10);
+        String digitMask = typedArray.getString(R.styleable.PinEntryView_mask);
         if (digitMask != null)
             mask = digitMask;
 
