@@ -26,8 +26,8 @@ import com.galretix.beta.model.staticData.CategoryListStaticData
  */
 class AppCache {
 
-    var paymentOptions: PaymentOptionsResponse? = null
-    var sessionId: String? = null
+    @JvmField var paymentOptions: PaymentOptionsResponse? = null
+    @JvmField var sessionId: String? = null
     var headerImage: ImageText? = null
     var promoImage: ImageText? = null
     var footerImage: ImageText? = null
@@ -35,44 +35,68 @@ class AppCache {
     var popupImage: ImageText? = null
     var primaryRow: Row? = null
     var secondaryRow: Row? = null
-    var balance: Double = 0.0
+    @JvmField var balance: Double = 0.0
     var userId: String? = null
     var loading: Boolean = false
     var offline: Boolean = false
     var pendingData: Any? = null
     var premium: Boolean = false
-    var retryCount: Int? = 0
-    var pageIndex: Int? = 0
+    @JvmField var retryCount: Int? = 0
+    @JvmField var pageIndex: Int? = 0
     var hasLocation: Boolean = false
     var selectedCuisines: ArrayList<CuisineList> = arrayListOf()
 
-    var memberships: ArrayList<MembershipListFirstLogin>? = null
-    var homePage: HomePageResponse? = null
+    @JvmField var memberships: ArrayList<MembershipListFirstLogin>? = null
+    @JvmField var homePage: HomePageResponse? = null
     var helpQuery: HelpQueryResponse? = null
     var faqs: ArrayList<FaqData>? = null
-    var userData: UserResponseData? = null
-    var area: AreaResponseLocation? = null
-    var city: CityResponseLocation? = null
+    @JvmField var userData: UserResponseData? = null
+    @JvmField var area: AreaResponseLocation? = null
+    @JvmField var city: CityResponseLocation? = null
 
     var cities: ArrayList<CityResponse>? = null
     var cardInit: CardInitResponse? = null
     private var notificationMessages: ArrayList<NotificationMessage>? = null
-    var memberInfo: JsonMemberStatic? = null
+    @JvmField var memberInfo: JsonMemberStatic? = null
     var selectedBank: BrandList? = null
-    var selectedBrand: BrandList? = null
+    @JvmField var selectedBrand: BrandList? = null
     var user: UserResponse? = null
     var status: String = "UNKNOWN"
     var lastSyncTime: Long = 0L
     var lastUpdateTime: Long = 0L
-    var refreshing: Boolean = false
-    var connected: Boolean = false
+    @JvmField var refreshing: Boolean = false
+    @JvmField var connected: Boolean = false
     var enabled: Boolean = true
     var fetchedCard: FetchCardResponse? = null
-    var authToken: String? = null
-    var refreshToken: String? = null
-    var deviceId: String? = null
-    var pendingNotification: NotificationMessage? = null
-    var cashback: Double = 0.0
+    @JvmField var authToken: String? = null
+    @JvmField var refreshToken: String? = null
+    @JvmField var deviceId: String? = null
+    @JvmField var pendingNotification: NotificationMessage? = null
+    @JvmField var cashback: Double = 0.0
+
+    // Java-style accessors that callers use beside the properties.
+    fun getMemberInfo() = memberInfo
+    fun setMemberInfo(memberInfo: JsonMemberStatic?) { this.memberInfo = memberInfo }
+    fun getUserData() = userData
+    fun getCity() = city
+    fun getArea() = area
+    fun getHomePage() = homePage
+    fun getMemberships() = memberships
+    fun setMemberships(memberships: ArrayList<MembershipListFirstLogin>?) { this.memberships = memberships }
+    fun getPaymentOptions() = paymentOptions
+    fun getPendingNotification() = pendingNotification
+    fun setPendingNotification(pendingNotification: NotificationMessage?) { this.pendingNotification = pendingNotification }
+    fun setSessionId(sessionId: String?) { this.sessionId = sessionId }
+    fun setSelectedBrand(selectedBrand: BrandList?) { this.selectedBrand = selectedBrand }
+    fun setConnected(connected: Boolean) { this.connected = connected }
+    fun setAuthToken(authToken: String?) { this.authToken = authToken }
+    fun setRefreshToken(refreshToken: String?) { this.refreshToken = refreshToken }
+    fun setDeviceId(deviceId: String?) { this.deviceId = deviceId }
+    fun setRetryCount(retryCount: Int?) { this.retryCount = retryCount }
+    fun setPageIndex(pageIndex: Int?) { this.pageIndex = pageIndex }
+    fun getCashback() = cashback
+    fun getBalance() = balance
+    fun isRefreshing() = refreshing
 
     fun resetImage(image: ImageText?) {
 
@@ -104,20 +128,21 @@ class AppCache {
 
 
     companion object {
-        private var instance: AppCache? = null
+        private var cached: AppCache? = null
+        @get:JvmName("instance") val instance: AppCache get() = getInstance()
 
         /**
          * Created lazily on the first call, and the same instance is returned afterwards.
          */
         fun getInstance(): AppCache {
-            if (instance == null) {
+            if (cached == null) {
                 setInstance(AppCache())
             }
-            return instance as AppCache
+            return cached as AppCache
         }
 
         private fun setInstance(appCache: AppCache) {
-            instance = appCache
+            cached = appCache
         }
     }
 

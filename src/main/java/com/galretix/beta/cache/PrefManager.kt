@@ -54,7 +54,7 @@ class PrefManager {
         }
 
     val user: UserResponse?
-        get() {
+        @JvmName("readUser") get() {
             // Prefs are parsed only when AppCache has no user; a stored null user reads back as
             // null and so is parsed again on every access.
             if (AppCache.getInstance().user == null) {
@@ -67,6 +67,11 @@ class PrefManager {
             } else
                 return AppCache.getInstance().user
         }
+
+    // Other names the callers use for the stored user.
+    fun getUser() = user
+    fun getUserResponse() = user
+    @get:JvmName("userResponse") val userResponse: UserResponse? get() = user
 
     fun getFirstName(): String? {
         // Returns an empty string, not null, when no name was stored.
@@ -152,19 +157,20 @@ class PrefManager {
         private val privateMode = 0
 
         private val prefName = "twidApp"
-        private var instance: PrefManager? = null
+        private var cached: PrefManager? = null
+        @get:JvmName("instance") val instance: PrefManager get() = getInstance()
         // Editor reference for Shared preferences
         lateinit var editor: SharedPreferences.Editor
         // Shared Preferences reference
         lateinit var prefs: SharedPreferences
 
         fun getInstance(): PrefManager {
-            if (instance == null)
-                instance = PrefManager()
+            if (cached == null)
+                cached = PrefManager()
             // Runs on every call, so prefs and editor are rebuilt from the application context
             // each time; the lateinit fields are unset until the first getInstance call.
             PrefManager.initPrefs(TwidApplication.getInstance())
-            return instance as PrefManager
+            return cached as PrefManager
         }
 
         private fun initPrefs(context: Context) {
