@@ -20,9 +20,15 @@ open class AppHelper {
         return PrefManager.getInstance()
     }
 
+    // Names the presenters use for the two stores.
+    val appCache: AppCache @JvmName("appCache") get() = getAppCache()
+    val paymentCache: PrefManager @JvmName("paymentCache") get() = getPaymentCache()
+
     fun createLoader(activity: Activity?): LocationHelper {
         return LocationHelper(activity)
     }
+
+    fun getLocationData(activity: Activity?) = createLoader(activity)
 
     /**
      * Matches only this exact text. A non-null value that is not a String makes the cast throw.
@@ -43,8 +49,8 @@ open class AppHelper {
      * true is still returned.
      */
     fun handleNotification(data : NotificationMessageData?,notificationListener : NotificationListener?): Boolean {
-        if (AppUtils.createNotificationMessage(data) != null) {
-            notificationListener?.onNotification(AppUtils.createNotificationMessage(data) as NotificationMessage)
+        if (AppUtils.toNotificationMessage(data) != null) {
+            notificationListener?.onNotification(AppUtils.toNotificationMessage(data) as NotificationMessage)
             return true
         }
         return false

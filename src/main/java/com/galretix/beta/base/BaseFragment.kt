@@ -68,6 +68,12 @@ open class BaseFragment : Fragment() {
         return PrefManager.instance
     }
 
+    // Names the screens use for the stores and for the host's callback.
+    val appCache: AppCache @JvmName("appCache") get() = getAppCache()
+    val prefManager: PrefManager @JvmName("prefManager") get() = getPrefManager()
+    val valueCallback: ValueCallback2? @JvmName("valueCallback") get() = callback
+    fun getValueCallback() = callback
+
     fun notifyDataReset() {
         if (callback != null) {
             callback!!.onValueChanged(203, null)
@@ -81,7 +87,7 @@ open class BaseFragment : Fragment() {
     }
 
     fun clearDialogs() {
-        DialogManager.clear()
+        DialogManager.dismissAll()
     }
 
     fun showPendingNotification() {
@@ -100,25 +106,25 @@ open class BaseFragment : Fragment() {
         }
         if (appCompatActivity == null)
             return
-        com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
-        com.galretix.beta.utils.DialogManager.setInAppDialog(Dialog(appCompatActivity!!, R.style.dialog))
-        com.galretix.beta.utils.DialogManager.getInAppDialog()!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        com.galretix.beta.utils.DialogManager.getInAppDialog()!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        DialogManager.peekSecondaryDialog()?.dismiss()
+        DialogManager.storeSecondaryDialog(Dialog(appCompatActivity!!, R.style.dialog))
+        DialogManager.peekSecondaryDialog()!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        DialogManager.peekSecondaryDialog()!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         if (inApp.popup_style.equals("small", ignoreCase = true)) {
-            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setContentView(R.layout.dialog_inapp)
+            DialogManager.peekSecondaryDialog()?.setContentView(R.layout.dialog_inapp)
             //checking if the popup is small
-            val title = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.title)
-            val description = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.description)
-            val button = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.button)
-            val tnc = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.tnc)
-            val close = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.close)
-            val rocket = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.rocket)
-            val layout = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ConstraintLayout>(R.id.layout)
-            val html_content = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ConstraintLayout>(R.id.html_content)
+            val title = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.title)!!
+            val description = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.description)!!
+            val button = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.button)!!
+            val tnc = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.tnc)!!
+            val close = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.close)!!
+            val rocket = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.rocket)!!
+            val layout = DialogManager.peekSecondaryDialog()!!.findViewById<ConstraintLayout>(R.id.layout)!!
+            val html_content = DialogManager.peekSecondaryDialog()!!.findViewById<ConstraintLayout>(R.id.html_content)!!
             //second layout to show html content
-            val html_text = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<WebView>(R.id.html_text)
+            val html_text = DialogManager.peekSecondaryDialog()!!.findViewById<WebView>(R.id.html_text)!!
             close.setOnClickListener {
-                com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+                DialogManager.peekSecondaryDialog()?.dismiss()
             }
             close.visibility = if (inApp.canBeCancelled) View.VISIBLE else View.GONE
             if (inApp.popup_type.isNullOrEmpty().not() && inApp.popup_type.equals(htmlType, ignoreCase = true)) {
@@ -151,7 +157,7 @@ open class BaseFragment : Fragment() {
                         return true
                     }
                 })
-                html_text.loadUrl(inApp.html_url)
+                html_text.loadUrl(inApp.html_url.orEmpty())
             } else {
                 //if popup type is not html
                 layout.visibility = View.VISIBLE
@@ -166,7 +172,7 @@ open class BaseFragment : Fragment() {
                         if (getCallbackListener() != null) {
                             getCallbackListener()!!.onValueRemoved(6, wvr)
                         }
-                        com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+                        DialogManager.peekSecondaryDialog()?.dismiss()
                     }
                 })
                 button.setOnClickListener(object : View.OnClickListener {
@@ -177,7 +183,7 @@ open class BaseFragment : Fragment() {
                         nm.screenId = inApp.redirect_screen_id
                         nm.screenUrl = inApp.redirect_url
                         nm.title = inApp.title
-                        com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+                        DialogManager.peekSecondaryDialog()?.dismiss()
                         if (getCallbackListener() != null) {
                             getCallbackListener()!!.onValueChanged(215, nm)
                         }
@@ -186,29 +192,29 @@ open class BaseFragment : Fragment() {
                 button.text = inApp.buttonTitle
 
             }
-            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setCancelable(false)
+            DialogManager.peekSecondaryDialog()?.setCancelable(false)
             if (appCompatActivity != null)
                 if (appCompatActivity!!.isFinishing.not())
-                    com.galretix.beta.utils.DialogManager.getInAppDialog()?.show()
+                    DialogManager.peekSecondaryDialog()?.show()
 
         } else if (inApp.popup_style.equals("large", ignoreCase = true)) {
-            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setContentView(R.layout.dialog_inapp_large)
+            DialogManager.peekSecondaryDialog()?.setContentView(R.layout.dialog_inapp_large)
             //checking if popup demanded is large type
-            val title = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.title)
-            val description = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.description)
-            val button = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.button)
-            val tnc = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.tnc)
-            val left_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.left_logo)
-            val right_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.right_logo)
-            val image = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.image)
-            val layout = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ConstraintLayout>(R.id.layout)
-            val html_layout = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<RelativeLayout>(R.id.html_layout)
-            val html_text = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<WebView>(R.id.html_text)
-            val close = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.close)
-            val rl_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<RelativeLayout>(R.id.image_logo)
-            val rl_right_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<RelativeLayout>(R.id.right_layout)
+            val title = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.title)!!
+            val description = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.description)!!
+            val button = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.button)!!
+            val tnc = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.tnc)!!
+            val left_logo = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.left_logo)!!
+            val right_logo = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.right_logo)!!
+            val image = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.image)!!
+            val layout = DialogManager.peekSecondaryDialog()!!.findViewById<ConstraintLayout>(R.id.layout)!!
+            val html_layout = DialogManager.peekSecondaryDialog()!!.findViewById<RelativeLayout>(R.id.html_layout)!!
+            val html_text = DialogManager.peekSecondaryDialog()!!.findViewById<WebView>(R.id.html_text)!!
+            val close = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.close)!!
+            val rl_logo = DialogManager.peekSecondaryDialog()!!.findViewById<RelativeLayout>(R.id.image_logo)!!
+            val rl_right_logo = DialogManager.peekSecondaryDialog()!!.findViewById<RelativeLayout>(R.id.right_layout)!!
             close.setOnClickListener {
-                com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+                DialogManager.peekSecondaryDialog()?.dismiss()
             }
             close.visibility = if (inApp.canBeCancelled) View.VISIBLE else View.GONE
             if (inApp.popup_type.isNullOrEmpty().not() && inApp.popup_type.equals(htmlType, ignoreCase = true)) {
@@ -239,7 +245,7 @@ open class BaseFragment : Fragment() {
                         return true
                     }
                 })
-                html_text.loadUrl(inApp.html_url)
+                html_text.loadUrl(inApp.html_url.orEmpty())
             } else {
                 //if popup type is not html
                 layout.visibility = View.VISIBLE
@@ -272,7 +278,7 @@ open class BaseFragment : Fragment() {
                         if (getCallbackListener() != null) {
                             getCallbackListener()!!.onValueRemoved(6, wvr)
                         }
-                        DialogManager.getInAppDialog()?.dismiss()
+                        DialogManager.peekSecondaryDialog()?.dismiss()
                     }
                 })
                 button.setOnClickListener(object : View.OnClickListener {
@@ -286,26 +292,26 @@ open class BaseFragment : Fragment() {
                         if (getCallbackListener() != null) {
                             getCallbackListener()!!.onValueChanged(215, nm)
                         }
-                        DialogManager.getInAppDialog()?.dismiss()
+                        DialogManager.peekSecondaryDialog()?.dismiss()
                     }
                 })
                 button.text = inApp.buttonTitle
             }
-            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setCancelable(false)
+            DialogManager.peekSecondaryDialog()?.setCancelable(false)
             if (appCompatActivity != null)
                 if (appCompatActivity!!.isFinishing.not())
-                    com.galretix.beta.utils.DialogManager.getInAppDialog()?.show()
+                    DialogManager.peekSecondaryDialog()?.show()
         } else if (inApp.popup_style.equals("cashback", ignoreCase = true)) {
-            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setContentView(R.layout.inapp_cashback)
+            DialogManager.peekSecondaryDialog()?.setContentView(R.layout.inapp_cashback)
             //find all elements for cashback popup
-            val title = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.title)
-            val description = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.description)
-            val btn1 = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<Button>(R.id.btn1)
-            val btn2 = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<Button>(R.id.btn2)
-            val brand_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.brand_logo)
-            val cashback = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.cashback)
-            val timer_text = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.timer)
-            val imgCurr = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.ic_money)
+            val title = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.title)!!
+            val description = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.description)!!
+            val btn1 = DialogManager.peekSecondaryDialog()!!.findViewById<Button>(R.id.btn1)!!
+            val btn2 = DialogManager.peekSecondaryDialog()!!.findViewById<Button>(R.id.btn2)!!
+            val brand_logo = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.brand_logo)!!
+            val cashback = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.cashback)!!
+            val timer_text = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.timer)!!
+            val imgCurr = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.ic_money)!!
             //setting up the elements to show
             title.text = inApp.title
             description.text = inApp.description
@@ -321,7 +327,7 @@ open class BaseFragment : Fragment() {
             }
 
             //second button hides the dialog
-            btn2.setOnClickListener { DialogManager.getInAppDialog()?.dismiss() }
+            btn2.setOnClickListener { DialogManager.peekSecondaryDialog()?.dismiss() }
             //open a link and hide the dialog
             btn1.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
@@ -335,7 +341,7 @@ open class BaseFragment : Fragment() {
                         getCallbackListener()!!.onValueChanged(215, nm)
                     }
                     timer?.cancel()
-                    DialogManager.getInAppDialog()?.dismiss()
+                    DialogManager.peekSecondaryDialog()?.dismiss()
                 }
             })
             //check for the brand logo
@@ -345,24 +351,24 @@ open class BaseFragment : Fragment() {
                 AppUtils.loadImage(appCompatActivity, inApp.image!!, brand_logo)
                 brand_logo.visibility = View.VISIBLE
             }
-            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setCancelable(inApp.canBeCancelled)
+            DialogManager.peekSecondaryDialog()?.setCancelable(inApp.canBeCancelled)
             if (appCompatActivity != null)
                 if (appCompatActivity!!.isFinishing.not())
-                    com.galretix.beta.utils.DialogManager.getInAppDialog()?.show()
+                    DialogManager.peekSecondaryDialog()?.show()
         } else {
-            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setContentView(R.layout.inapp_brand)
+            DialogManager.peekSecondaryDialog()?.setContentView(R.layout.inapp_brand)
             //find all elements
-            val blink_icon = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.blink_icon)
-            val top_brand_image = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.top_brand_image)
-            val brand_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.brand_logo)
-            val sponser_brand_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ImageView>(R.id.sponser_brand_logo)
-            val brand_title = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.brand_title)
-            val brand_desc = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<TextView>(R.id.brand_desc)
-            val button = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<Button>(R.id.button)
-            val top_heading_layout = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<RelativeLayout>(R.id.top_heading_layout)
+            val blink_icon = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.blink_icon)!!
+            val top_brand_image = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.top_brand_image)!!
+            val brand_logo = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.brand_logo)!!
+            val sponser_brand_logo = DialogManager.peekSecondaryDialog()!!.findViewById<ImageView>(R.id.sponser_brand_logo)!!
+            val brand_title = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.brand_title)!!
+            val brand_desc = DialogManager.peekSecondaryDialog()!!.findViewById<TextView>(R.id.brand_desc)!!
+            val button = DialogManager.peekSecondaryDialog()!!.findViewById<Button>(R.id.button)!!
+            val top_heading_layout = DialogManager.peekSecondaryDialog()!!.findViewById<RelativeLayout>(R.id.top_heading_layout)!!
             // Shimmer effecrt initialization
-            val shimmer_brand_logo = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_effect_brand_logo)
-            val shimmer_image = com.galretix.beta.utils.DialogManager.getInAppDialog()!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_effect_image)
+            val shimmer_brand_logo = DialogManager.peekSecondaryDialog()!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_effect_brand_logo)!!
+            val shimmer_image = DialogManager.peekSecondaryDialog()!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_effect_image)!!
 
             if (inApp.top_heading.isNullOrEmpty()) {
                 top_heading_layout.visibility = View.GONE
@@ -382,7 +388,7 @@ open class BaseFragment : Fragment() {
                 shimmer_brand_logo.visibility = View.GONE
             } else {
                 brand_logo.visibility = View.VISIBLE
-                AppUtils.loadImage(appCompatActivity, inApp.brand_logo!!, brand_logo, shimmer_brand_logo)
+                AppUtils.loadImageWithShimmer(appCompatActivity, inApp.brand_logo!!, brand_logo, shimmer_brand_logo)
             }
 
             if (inApp.image.isNullOrEmpty()) {
@@ -390,7 +396,7 @@ open class BaseFragment : Fragment() {
                 shimmer_image.visibility = View.GONE
             } else {
                 sponser_brand_logo.visibility = View.VISIBLE
-                AppUtils.loadImage(appCompatActivity, inApp.image!!, sponser_brand_logo, shimmer_image)
+                AppUtils.loadImageWithShimmer(appCompatActivity, inApp.image!!, sponser_brand_logo, shimmer_image)
             }
             //setting up brand title
             if (inApp.title.isNullOrEmpty()) {
@@ -426,13 +432,13 @@ open class BaseFragment : Fragment() {
                     if (getCallbackListener() != null) {
                         getCallbackListener()!!.onValueChanged(215, nm)
                     }
-                    DialogManager.getInAppDialog()?.dismiss()
+                    DialogManager.peekSecondaryDialog()?.dismiss()
                 }
             })
-            com.galretix.beta.utils.DialogManager.getInAppDialog()?.setCancelable(inApp.canBeCancelled)
+            DialogManager.peekSecondaryDialog()?.setCancelable(inApp.canBeCancelled)
             if (appCompatActivity != null)
                 if (appCompatActivity!!.isFinishing.not())
-                    com.galretix.beta.utils.DialogManager.getInAppDialog()?.show()
+                    DialogManager.peekSecondaryDialog()?.show()
         }
     }
 
@@ -440,16 +446,16 @@ open class BaseFragment : Fragment() {
         return "No Internet Connection".equals(msg as String?)
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onDestroy() {
+        super.onDestroy()
         try {
-            com.galretix.beta.utils.DialogManager.getInAppDialog()?.dismiss()
+            DialogManager.peekSecondaryDialog()?.dismiss()
         } catch (e: java.lang.Exception) {
         }
     }
 
-    override fun n1() {
-        super.n1()
+    override fun onDetach() {
+        super.onDetach()
         callback = null
         appActivityRef = null
     }
@@ -459,7 +465,7 @@ open class BaseFragment : Fragment() {
             var appCompatActivity: AppCompatActivity? = null
             try {
                 if (appActivityRef == null) {
-                    appActivityRef = y0() as AppCompatActivity?
+                    appActivityRef = activity as AppCompatActivity?
                 }
                 appCompatActivity = appActivityRef
             } catch (e: Exception) {
@@ -467,8 +473,20 @@ open class BaseFragment : Fragment() {
             return appCompatActivity
         }
 
-    override fun a(context: Context) {
-        super.a(context)
+    // Names the screens use for the host activity; all read appCompatActivity.
+    val hostActivity: AppCompatActivity? @JvmName("hostActivityValue") get() = appCompatActivity
+    fun hostActivity() = appCompatActivity
+    fun getHostActivity() = appCompatActivity
+    val baseActivity: AppCompatActivity? @JvmName("baseActivityValue") get() = appCompatActivity
+    fun baseActivity() = appCompatActivity
+    fun getBaseActivity() = appCompatActivity
+    val mActivity: AppCompatActivity? @JvmName("mActivity") get() = appCompatActivity
+    fun getmActivity() = appCompatActivity
+    val appActivity: AppCompatActivity? @JvmName("appActivity") get() = appCompatActivity
+    fun activityOrNull() = appCompatActivity
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context is Activity) {
             appActivityRef = context as AppCompatActivity
         }
@@ -477,15 +495,15 @@ open class BaseFragment : Fragment() {
         }
     }
 
-    override fun c(bundle: Bundle?) {
-        super.c(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         if (getAppCache().memberInfo == null) {
             getAppCache().memberInfo = getPrefManager().staticData
         }
         if (AppCache.instance.memberInfo?.web_to_app_callback_url != null) {
             PaymentConstants.handoverUrl = AppCache.instance.memberInfo?.web_to_app_callback_url!!
         }
-        firebaseAnalytics = if (y0() != null) FirebaseAnalytics.getInstance(y0()!!) else null
+        firebaseAnalytics = if (activity != null) FirebaseAnalytics.getInstance(activity!!) else null
     }
 
     //locations
@@ -493,18 +511,20 @@ open class BaseFragment : Fragment() {
         return LocationHelper(activity)
     }
 
-    override fun m1() {
-        super.m1()
+    fun getLocation(activity: Activity?) = LocationHelper(activity)
+    fun getLocationData(activity: Activity?) = LocationHelper(activity)
+
+    override fun onPause() {
+        super.onPause()
         onPauseHook()
     }
 
     open fun onPauseHook() {
-        throw NullPointerException()
     }
 
-    override fun p1() {
-        super.p1()
-        if (appActivityRef == null || y0() == null || c1()) {
+    override fun onResume() {
+        super.onResume()
+        if (appActivityRef == null || activity == null || isDetached) {
             return
         }
 
@@ -514,8 +534,8 @@ open class BaseFragment : Fragment() {
         val params = Bundle()
         params.putString(FirebaseAnalytics.Param.ITEM_ID, itemId.toString())
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
-        if (firebaseAnalytics != null) firebaseAnalytics?.a("select_content", params)
-        firebaseAnalytics!!.setCurrentScreen(y0()!!, contentType, null /* class override */)
+        if (firebaseAnalytics != null) firebaseAnalytics?.logEvent("select_content", params)
+        firebaseAnalytics!!.setCurrentScreen(activity!!, contentType, null /* class override */)
         if (callback != null) {
             callback!!.onTextChanged(itemId, contentType)
         }
@@ -523,7 +543,7 @@ open class BaseFragment : Fragment() {
         handler.postDelayed({
             val pageIndex: Int? = AppCache.instance.pageIndex
             if (pageIndex == 31) {
-                ServiceUpdateListner.getInstance().retryCall()
+                ServiceUpdateListner.getInstance(activity).retryCall()
             }
         }, 400)
     }
@@ -545,19 +565,19 @@ open class BaseFragment : Fragment() {
     //send request on server
     fun sendHtmlRedirect(access_url: String) {
         val htmlData = htmlRedirectRq()
-        htmlData.unique_id = AppUtils.getAndroidId(F0()!! as Activity)
-        htmlData.app_version = AppUtils.getAppVersion(F0()!! as Activity)
-        htmlData.os = AppUtils.getPlatformName()
+        htmlData.unique_id = AppUtils.getAndroidId(context!! as Activity)
+        htmlData.app_version = AppUtils.getAppVersion(context!! as Activity)
+        htmlData.os = AppUtils.platformName
         htmlData.version = AppUtils.getSdkVersion()
         htmlData.customer_id = getPrefManager().user?.customer_id
         htmlData.auth_token = getPrefManager().user?.token
         htmlData.access_url = access_url
         val request = ApiRequest()
-        request.context = F0()
+        request.context = context
         request.apiRequestData = htmlData
         request.requestType = 69
         request.listner = apiProgressListener
-        ServiceUpdateListner.getInstance(F0()!! as Activity).passData(request)
+        ServiceUpdateListner.getInstance(context!! as Activity).passData(request)
     }
 
     fun sendNotification(nm: NotificationMessage?) {
@@ -565,6 +585,15 @@ open class BaseFragment : Fragment() {
             callback!!.onValueChanged(215, nm)
         }
     }
+
+    // What the screens call to report to the user; each hands on to the helper that does it.
+    open fun showNotification(notificationMessage: NotificationMessage) = sendNotification(notificationMessage)
+    open fun showPopup(inApp: InAppPopup) = showInAppPopup(inApp)
+    open fun dismissPopup() = DialogManager.dismissSecondaryDialog()
+    open fun showMessage(message: String?) = showToast(message)
+    open fun showError(message: String?) = showErrorToast(message)
+    open fun showProgress() = DialogManager.showProgress(appCompatActivity)
+    open fun hideProgress() = DialogManager.dismissProgress()
 
     //visibility of Toast
     fun showErrorToast(msg: String?) {
@@ -617,6 +646,8 @@ open class BaseFragment : Fragment() {
         contentType = refs
         itemId = id
     }
+
+    fun trackScreen(id: Int, refs: String) = setContent(id, refs)
 
 
 }
