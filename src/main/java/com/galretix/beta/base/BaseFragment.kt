@@ -46,7 +46,7 @@ import com.galretix.beta.utils.PaymentConstants
 @Suppress("NAME_SHADOWING")
 open class BaseFragment : Fragment() {
     val tagName = "BaseFragment"
-    private var callback: ValueCallback2? = null
+    protected var callback: ValueCallback2? = null
     private var appActivityRef: AppCompatActivity? = null
     //app for events loging
     private var itemId: Int = 0
@@ -100,7 +100,7 @@ open class BaseFragment : Fragment() {
         DialogManager.setActivity(appCompatActivity)
     }
 
-    fun showInAppPopup(inApp: InAppPopup) {
+    open fun showInAppPopup(inApp: InAppPopup) {
         if (timer != null) {
             timer!!.cancel()
         }
@@ -513,6 +513,7 @@ open class BaseFragment : Fragment() {
 
     fun getLocation(activity: Activity?) = LocationHelper(activity)
     fun getLocationData(activity: Activity?) = LocationHelper(activity)
+    fun getLocationHelper(activity: Activity?) = LocationHelper(activity)
 
     override fun onPause() {
         super.onPause()
@@ -620,7 +621,7 @@ open class BaseFragment : Fragment() {
 
     //visibility of toast
     @SuppressLint("InflateParams")
-    fun showToast(msg: String?) {
+    open fun showToast(msg: String?) {
         try {
             if (!msg.isNullOrEmpty() && appCompatActivity != null) {
                 val layout: View = (appCompatActivity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.toast_msg, null)

@@ -17,10 +17,10 @@ class PrefManager {
     private val pullToRefreshKey = "pull_to_refresh"
     private val smsUpdate = "sms_update"
     private val smsUpdateLast = "sms_update_last"
-    private val lastLocation = "last_location"
+    private val lastLocationKey = "last_location"
 
     fun setLastLocation(lastLocation: String?) {
-        editor.putString(this.lastLocation, lastLocation)
+        editor.putString(this.lastLocationKey, lastLocation)
         editor.commit()
     }
 
@@ -36,8 +36,13 @@ class PrefManager {
     }
 
     fun getLastLocation(): String? {
-        return prefs.getString(this.lastLocation, null)
+        return prefs.getString(this.lastLocationKey, null)
     }
+
+    // The stored location, as the callers read and write it.
+    var lastLocation: String?
+        @JvmName("readLastLocation") get() = getLastLocation()
+        @JvmName("writeLastLocation") set(value) = setLastLocation(value)
 
     val onboardingScreen: Boolean
         get() = prefs.getBoolean(onboardingKey, false)

@@ -3,8 +3,8 @@ package com.galretix.beta.callback
 import android.graphics.Bitmap
 
 /**
- * Implementations must handle a null bitmap, since the parameter allows it.
+ * Receives the loaded bitmap, never null.
  */
 interface BitmapCallback {
-    fun onBitmapReady(bitmap: Bitmap?)
+    fun onBitmapReady(bitmap: Bitmap)
 }

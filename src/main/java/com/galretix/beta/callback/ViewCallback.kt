@@ -3,9 +3,9 @@ package com.galretix.beta.callback
 import android.view.View
 
 /**
- * Clicks may report a null position, but item updates always carry one.
+ * Clicks may report a null position or view, but item updates always carry a position.
  */
 interface ViewCallback {
-    fun onViewClicked(pos: Int?, value: Any?, view: View)
+    fun onViewClicked(pos: Int?, value: Any?, view: View?)
     fun onItemUpdated(pos: Int, value: Any?)
 }
