@@ -69,7 +69,8 @@ open class BaseFragment : Fragment() {
     }
 
     // Names the screens use for the stores and for the host's callback.
-    val appCache: AppCache @JvmName("appCache") get() = getAppCache()
+    val appCache: AppCache @JvmName("appCacheValue") get() = getAppCache()
+    fun appCache() = getAppCache()
     val prefManager: PrefManager @JvmName("prefManager") get() = getPrefManager()
     val valueCallback: ValueCallback2? @JvmName("valueCallback") get() = callback
     fun getValueCallback() = callback
