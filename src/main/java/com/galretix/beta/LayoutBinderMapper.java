@@ -7,64 +7,64 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fashalot.R;
-import com.galretix.beta.binding.CongratsBindingImpl;
-import com.galretix.beta.binding.TabsBindingImpl;
-import com.galretix.beta.binding.PayOfflineBinding2;
-import com.galretix.beta.binding.NewPaymentSummaryBinding;
-import com.galretix.beta.binding.NewPaymentSummaryBindingImpl;
-import com.galretix.beta.binding.CustomerSupportBinding2;
-import com.galretix.beta.binding.OffersPagerBinding;
-import com.galretix.beta.binding.TabbedPagerBinding;
-import com.galretix.beta.binding.ToolbarBinding2;
-import com.galretix.beta.binding.CouponListBinding2;
-import com.galretix.beta.binding.MembershipCardBinding;
-import com.galretix.beta.binding.OffersListBinding;
-import com.galretix.beta.binding.TransactionHistoryBinding2;
-import com.galretix.beta.binding.ToolbarBinding3;
-import com.galretix.beta.binding.ApplyVoucherBinding;
-import com.galretix.beta.binding.EditProfileBinding;
-import com.galretix.beta.binding.MyProfileBinding;
-import com.galretix.beta.binding.InvoiceListBinding;
-import com.galretix.beta.binding.SignupFlowBindingImpl;
-import com.galretix.beta.binding.NotificationListBinding;
-import com.galretix.beta.binding.OfferDetailsBindingImpl;
-import com.galretix.beta.binding.OfferDetailsBindingImpl2;
-import com.galretix.beta.binding.PayNowBinding;
-import com.galretix.beta.binding.WebViewBinding;
-import com.galretix.beta.binding.GiftCardDetailsBinding;
-import com.galretix.beta.binding.CardDetailsBindingImpl;
-import com.galretix.beta.binding.NameFieldsBindingImpl;
-import com.galretix.beta.binding.MembershipCardBindingImpl;
-import com.galretix.beta.binding.HomeBindingImpl;
-import com.galretix.beta.binding.AddUserMembershipCardBindingImpl;
-import com.galretix.beta.binding.BrandCardBinding;
-import com.galretix.beta.binding.ToggleBindingImpl;
-import com.galretix.beta.binding.OtpVerificationBinding2;
-import com.galretix.beta.binding.MembershipCardOtpVerifyBinding;
-import com.galretix.beta.binding.BankSearchBinding;
-import com.galretix.beta.binding.MembershipCardAddedBinding;
-import com.galretix.beta.binding.CustomerDetailsBindingImpl;
-import com.galretix.beta.binding.CouponDetailsBinding;
-import com.galretix.beta.binding.GiftCardDetailsBinding2;
-import com.galretix.beta.binding.GiftCardListBindingImpl;
-import com.galretix.beta.binding.FaqPageBinding;
-import com.galretix.beta.binding.GiftCardDetailsBindingImpl;
-import com.galretix.beta.binding.VoucherDetailsBinding;
-import com.galretix.beta.binding.MembershipCardDetailsBindingImpl;
-import com.galretix.beta.binding.MyMembershipBindingImpl;
-import com.galretix.beta.binding.MembershipCardsFoundBindingImpl;
-import com.galretix.beta.binding.SignupPageBindingImpl;
-import com.galretix.beta.binding.SignupVerificationBinding;
-import com.galretix.beta.binding.OnlinePaymentOptionBinding;
-import com.galretix.beta.binding.MobileVerificationBindingImpl;
-import com.galretix.beta.binding.AddUserMembershipCardBindingImpl2;
-import com.galretix.beta.binding.AddMembershipCardBindingImpl;
-import com.galretix.beta.binding.SpendOfflineFeedbackBindingImpl;
-import com.galretix.beta.binding.OfflinePaymentConfirmationBindingImpl;
-import com.galretix.beta.binding.AddBrandCardViewBindingImpl;
-import com.galretix.beta.binding.SignUpOtpBinding;
-import com.galretix.beta.binding.CardsCreatedBinding;
-import com.galretix.beta.binding.BudgetWishlistBinding;
+import com.galretix.beta.databinding.CongratsBindingImpl;
+import com.galretix.beta.databinding.TabsBindingImpl;
+import com.galretix.beta.databinding.PayOfflineBinding2;
+import com.galretix.beta.databinding.NewPaymentSummaryBinding;
+import com.galretix.beta.databinding.NewPaymentSummaryBindingImpl;
+import com.galretix.beta.databinding.CustomerSupportBinding2;
+import com.galretix.beta.databinding.OffersPagerBinding;
+import com.galretix.beta.databinding.TabbedPagerBinding;
+import com.galretix.beta.databinding.ToolbarBinding2;
+import com.galretix.beta.databinding.CouponListBinding2;
+import com.galretix.beta.databinding.MembershipCardBinding;
+import com.galretix.beta.databinding.OffersListBinding;
+import com.galretix.beta.databinding.TransactionHistoryBinding2;
+import com.galretix.beta.databinding.ToolbarBinding3;
+import com.galretix.beta.databinding.ApplyVoucherBinding;
+import com.galretix.beta.databinding.EditProfileBinding;
+import com.galretix.beta.databinding.MyProfileBinding;
+import com.galretix.beta.databinding.InvoiceListBinding;
+import com.galretix.beta.databinding.SignupFlowBindingImpl;
+import com.galretix.beta.databinding.NotificationListBinding;
+import com.galretix.beta.databinding.OfferDetailsBindingImpl;
+import com.galretix.beta.databinding.OfferDetailsBindingImpl2;
+import com.galretix.beta.databinding.PayNowBinding;
+import com.galretix.beta.databinding.WebViewBinding;
+import com.galretix.beta.databinding.GiftCardDetailsBinding;
+import com.galretix.beta.databinding.CardDetailsBindingImpl;
+import com.galretix.beta.databinding.NameFieldsBindingImpl;
+import com.galretix.beta.databinding.MembershipCardBindingImpl;
+import com.galretix.beta.databinding.HomeBindingImpl;
+import com.galretix.beta.databinding.AddUserMembershipCardBindingImpl;
+import com.galretix.beta.databinding.BrandCardBinding;
+import com.galretix.beta.databinding.ToggleBindingImpl;
+import com.galretix.beta.databinding.OtpVerificationBinding2;
+import com.galretix.beta.databinding.MembershipCardOtpVerifyBinding;
+import com.galretix.beta.databinding.BankSearchBinding;
+import com.galretix.beta.databinding.MembershipCardAddedBinding;
+import com.galretix.beta.databinding.CustomerDetailsBindingImpl;
+import com.galretix.beta.databinding.CouponDetailsBinding;
+import com.galretix.beta.databinding.GiftCardDetailsBinding2;
+import com.galretix.beta.databinding.GiftCardListBindingImpl;
+import com.galretix.beta.databinding.FaqPageBinding;
+import com.galretix.beta.databinding.GiftCardDetailsBindingImpl;
+import com.galretix.beta.databinding.VoucherDetailsBinding;
+import com.galretix.beta.databinding.MembershipCardDetailsBindingImpl;
+import com.galretix.beta.databinding.MyMembershipBindingImpl;
+import com.galretix.beta.databinding.MembershipCardsFoundBindingImpl;
+import com.galretix.beta.databinding.SignupPageBindingImpl;
+import com.galretix.beta.databinding.SignupVerificationBinding;
+import com.galretix.beta.databinding.OnlinePaymentOptionBinding;
+import com.galretix.beta.databinding.MobileVerificationBindingImpl;
+import com.galretix.beta.databinding.AddUserMembershipCardBindingImpl2;
+import com.galretix.beta.databinding.AddMembershipCardBindingImpl;
+import com.galretix.beta.databinding.SpendOfflineFeedbackBindingImpl;
+import com.galretix.beta.databinding.OfflinePaymentConfirmationBindingImpl;
+import com.galretix.beta.databinding.AddBrandCardViewBindingImpl;
+import com.galretix.beta.databinding.SignUpOtpBinding;
+import com.galretix.beta.databinding.CardsCreatedBinding;
+import com.galretix.beta.databinding.BudgetWishlistBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -589,6 +589,36 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The reverse of the tag check above: "layout/<name>_0" gives R.layout.<name>, or 0 for a
+        // tag of a layout this mapper does not hold.
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    // The variable ids the binding classes pass to notifyPropertyChanged, by name.
+    private static final String[] brNames = {
+            "_all", "page", "heading", null, "cardDetails", "cardPage", "couponList", "customerDetails", "page",
+            "editProfile", null, "firstNameStatic", null, "page", "feedback", "giftCardDetailsPage", null, null,
+            "homePage", "signup", "page", "membershipCardAddedPage", "cardDetails", "otpVerify",
+            "giftCardDetails", "promocode", "couponDetails", null, "payNowPage", "page", null, "page",
+            "summary", null, "page", "title", "toggle", "signupPage", null, "subtitle", "mobileVerification",
+            "verificationPage", null, null, "wishlist"
+    };
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < brNames.length ? brNames[localId] : null;
     }
 
     @Override

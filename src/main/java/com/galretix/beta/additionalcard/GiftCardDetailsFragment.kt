@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fashalot.R
 import com.galretix.beta.base.BaseFragment
-import com.galretix.beta.binding.GiftCardDetailsBaseBinding2
+import com.galretix.beta.databinding.GiftCardDetailsBaseBinding2
 import com.galretix.beta.model.GiftCardListResponse
 import com.galretix.beta.model.InAppPopup
 import com.galretix.beta.model.MyAdditionalCardDetailsRespo

@@ -25,7 +25,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.galretix.beta.base.BaseFragment
-import com.galretix.beta.binding.SignupBindingBase
+import com.galretix.beta.databinding.SignupBindingBase
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.custom.PinEntryView
 import com.galretix.beta.model.InAppPopup

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fashalot.R
 import com.galretix.beta.base.BaseFragment
-import com.galretix.beta.binding.MembershipCardDetailsBinding2
+import com.galretix.beta.databinding.MembershipCardDetailsBinding2
 import com.galretix.beta.membership.adapter.CardFeaturesAdapter
 import com.galretix.beta.membership.adapter.OffersAdapter
 import com.galretix.beta.membership.adapter.TransactionDateAdapter

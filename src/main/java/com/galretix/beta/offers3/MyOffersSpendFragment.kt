@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fashalot.R
 import com.galretix.beta.base.BaseFragment
-import com.galretix.beta.binding.OffersListBaseBinding
+import com.galretix.beta.databinding.OffersListBaseBinding
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.model.InAppPopup
 import com.galretix.beta.model.NotificationMessage

@@ -19,7 +19,7 @@ import com.fashalot.R
 import com.google.android.material.tabs.TabLayout
 import com.galretix.beta.TwidApplication
 import com.galretix.beta.base.BaseFragment
-import com.galretix.beta.binding.TabLayoutBinding
+import com.galretix.beta.databinding.TabLayoutBinding
 import com.galretix.beta.callback.ItemCallback
 import com.galretix.beta.model.History
 import com.galretix.beta.model.InAppPopup

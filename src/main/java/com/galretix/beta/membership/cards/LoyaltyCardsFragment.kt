@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder
 import com.fashalot.R
 import com.galretix.beta.TwidApplication
 import com.galretix.beta.base.BaseFragment
-import com.galretix.beta.binding.MembershipCardsFoundBaseBinding
+import com.galretix.beta.databinding.MembershipCardsFoundBaseBinding
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.model.InAppPopup
 import com.galretix.beta.model.MembershipListFirstLogin
