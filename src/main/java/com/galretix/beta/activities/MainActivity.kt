@@ -66,14 +66,14 @@ import com.galretix.beta.model.ViewOfferData
 import com.galretix.beta.model.WebViewRequest
 import com.galretix.beta.model.staticData.CategoryListStaticData
 import com.galretix.beta.network.ServiceUpdateListner
-import com.galretix.beta.receiver.NotificationReciver
-import com.galretix.beta.services.SmsReciever
+import com.galretix.beta.receiver.NotificationReceiver
+import com.galretix.beta.services.SmsReceiver
 import com.galretix.beta.services.Sms_Integration
 import com.galretix.beta.addcard.AddCardFragment2
 import com.galretix.beta.addcard2.AddCardConfirmationFragment
 import com.galretix.beta.bankselect.BankListFragment
 import com.galretix.beta.brandotp.BrandOtpFragment
-import com.galretix.beta.ui.carddetails.CardDetailsFragment
+import com.galretix.beta.membercard.MembershipCardDetailsFragment
 import com.galretix.beta.screens.card.CardSuccessFragment
 import com.galretix.beta.coupon.CouponFragment
 import com.galretix.beta.editprofile.EditProfileFragment
@@ -85,7 +85,7 @@ import com.galretix.beta.additionalcard.GiftCardDetailsFragment
 import com.galretix.beta.home.HomeFragment
 import com.galretix.beta.invoice.MyInvoicesFragment
 import com.galretix.beta.membership.cards.LoyaltyCardsFragment
-import com.galretix.beta.ui.membership.MembershipDetailFragment
+import com.galretix.beta.editcard.EditCardFragment
 import com.galretix.beta.membercards.MyCardsFragment
 import com.galretix.beta.giftcards.mylist.MyGiftCardsFragment
 import com.galretix.beta.noconnection.NoConnectionFragment
@@ -95,16 +95,16 @@ import com.galretix.beta.ui.offersfilter.Offers3Fragment
 import com.galretix.beta.ui.onboarding.OnboardingFragment
 import com.galretix.beta.payment.cards.OnlinePaymentFragment
 import com.galretix.beta.addcard.otp.OtpVerificationFragment
-import com.galretix.beta.ui.partnerdetail.PartnerDetailFragment
-import com.galretix.beta.ui.partnerstats.PartnerStatsFragment
+import com.galretix.beta.partnerdetails.PartnerDetailFragment
+import com.galretix.beta.partner.PartnerDetailFragment as PartnerStatsFragment
 import com.galretix.beta.i.offlinepay.PayAtStoreFragment
 import com.galretix.beta.payhere.PayHereFragment
-import com.galretix.beta.ui.payhere.PayHereIntroFragment
+import com.galretix.beta.payhere.QrScanFragment
 import com.galretix.beta.payment.PaymentConfirmationFragment
 import com.galretix.beta.ui.paymentfailure.PaymentFailureFragment
 import com.galretix.beta.screens.payment.PaymentProcessingFragment
 import com.galretix.beta.paymentsummary.PaymentSummaryFragment
-import com.galretix.beta.ui.points.PointsFragment
+import com.galretix.beta.notification.NotificationFragment
 import com.galretix.beta.profile.MyProfileFragment
 import com.galretix.beta.ui.animation.RegistrationAnimationFragment
 import com.galretix.beta.rewards.cash.RewardsCashFragment
@@ -159,9 +159,9 @@ class MainActivity : BaseActivity(), ValueCallback2 {
     private var currentDialog: Dialog? = null
     private var currentFragment: Fragment? = null
     private val keyguardRequestCode = 100
-    private val smsReceiver by lazy { SmsReciever() }
-    private val smsBroadcastReceiver by lazy { SmsReciever() }
-    private val notificationReceiver by lazy { NotificationReciver() }
+    private val smsReceiver by lazy { SmsReceiver() }
+    private val smsBroadcastReceiver by lazy { SmsReceiver() }
+    private val notificationReceiver by lazy { NotificationReceiver() }
 
     /**
      * Member info must be loaded before anything reads it. handleLaunchIntent runs before the
@@ -177,14 +177,14 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // Falls back to the static data saved in PrefManager when the in-memory cache is empty,
         // for example after the process was recreated.
         if (AppCache.getInstance().getMemberInfo() == null) {
-            AppCache.getInstance().setMemberInfo(PrefManager.getInstance().getStaticData())
+            AppCache.getInstance().setMemberInfo(PrefManager.getInstance().staticData)
         }
 
         // The handover URL is only replaced when member info supplies one; otherwise
         // PaymentConstants keeps its current value.
-        if (AppCache.getInstance().getMemberInfo()?.getWeb_to_app_callback_url() != null) {
+        if (AppCache.getInstance().getMemberInfo()?.web_to_app_callback_url != null) {
             PaymentConstants.accessor.setHandoverUrl(
-                AppCache.getInstance().getMemberInfo()?.getWeb_to_app_callback_url()!!
+                AppCache.getInstance().getMemberInfo()?.web_to_app_callback_url!!
             )
         }
 
@@ -197,21 +197,21 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // Assigned before setOnNavigationItemSelectedListener, so it only highlights the home item
         // and opens no screen.
         bottomNavbar.selectedItemId = R.id.home
-        val bottomMenuList = AppCache.getInstance().getMemberInfo()?.getBottom_menu_items()
+        val bottomMenuList = AppCache.getInstance().getMemberInfo()?.bottom_menu_items
         // Positions 1 to 5 map to home, spend, shopearn, offers and user. Other positions are
         // ignored, and a later entry with the same position overwrites an earlier title.
         if (bottomMenuList != null && bottomMenuList.size > 0) {
             for (bottomMenu in bottomMenuList) {
-                if (bottomMenu.getPosition() == 1) {
-                    bottomNavbar.menu.findItem(R.id.home).title = bottomMenu.getName()
-                } else if (bottomMenu.getPosition() == 2) {
-                    bottomNavbar.menu.findItem(R.id.spend).title = bottomMenu.getName()
-                } else if (bottomMenu.getPosition() == 3) {
-                    bottomNavbar.menu.findItem(R.id.shopearn).title = bottomMenu.getName()
-                } else if (bottomMenu.getPosition() == 4) {
-                    bottomNavbar.menu.findItem(R.id.offers).title = bottomMenu.getName()
-                } else if (bottomMenu.getPosition() == 5) {
-                    bottomNavbar.menu.findItem(R.id.user).title = bottomMenu.getName()
+                if (bottomMenu.position == 1) {
+                    bottomNavbar.menu.findItem(R.id.home).title = bottomMenu.name
+                } else if (bottomMenu.position == 2) {
+                    bottomNavbar.menu.findItem(R.id.spend).title = bottomMenu.name
+                } else if (bottomMenu.position == 3) {
+                    bottomNavbar.menu.findItem(R.id.shopearn).title = bottomMenu.name
+                } else if (bottomMenu.position == 4) {
+                    bottomNavbar.menu.findItem(R.id.offers).title = bottomMenu.name
+                } else if (bottomMenu.position == 5) {
+                    bottomNavbar.menu.findItem(R.id.user).title = bottomMenu.name
                 }
             }
         }
@@ -256,7 +256,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
     override fun onDestroy() {
         super.onDestroy()
         stopService(Intent(this, LocationMonitoringService::class.java))
-        PrefManager().removePref(PrefManager().getActivityType())
+        PrefManager().removePref(PrefManager().activityType)
         stopService(Intent(this, ActivityRecognizedService::class.java))
         stopService(Intent(this, Sms_Integration::class.java))
     }
@@ -295,16 +295,16 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             } else {
                 // User rejected the SMS permission
                 val permissionScreenSmsDeny =
-                    AppCache.getInstance().getMemberInfo()?.getPermissionScreenSmsDeny()!!
+                    AppCache.getInstance().getMemberInfo()?.permissionScreenSmsDeny!!
                 showAccessDeniedDialog(
-                    permissionScreenSmsDeny.getTitle()?.getText(),
-                    permissionScreenSmsDeny.getSub_title()?.getText(),
+                    permissionScreenSmsDeny.title?.text,
+                    permissionScreenSmsDeny.sub_title?.text,
                     R.drawable.ic_chat,
-                    permissionScreenSmsDeny.getSection_title()?.getText(),
-                    permissionScreenSmsDeny.getSection_details_line_1()?.getText(),
-                    permissionScreenSmsDeny.getSection_details_line_2()?.getText(),
-                    permissionScreenSmsDeny.getExit_button()?.getText(),
-                    permissionScreenSmsDeny.getOk_button()?.getText(),
+                    permissionScreenSmsDeny.section_title?.text,
+                    permissionScreenSmsDeny.section_details_line_1?.text,
+                    permissionScreenSmsDeny.section_details_line_2?.text,
+                    permissionScreenSmsDeny.exit_button?.text,
+                    permissionScreenSmsDeny.ok_button?.text,
                     smsPermissionRequestCode
                 )
             }
@@ -321,16 +321,16 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             } else {
                 // User rejected the location permission
                 val permissionScreenSmsDeny =
-                    AppCache.getInstance().getMemberInfo()?.getPermissionLocationDeny()!!
+                    AppCache.getInstance().getMemberInfo()?.permissionLocationDeny!!
                 showAccessDeniedDialog(
-                    permissionScreenSmsDeny.getTitle()?.getText(),
-                    permissionScreenSmsDeny.getSub_title()?.getText(),
+                    permissionScreenSmsDeny.title?.text,
+                    permissionScreenSmsDeny.sub_title?.text,
                     R.drawable.ic_chat,
-                    permissionScreenSmsDeny.getSection_title()?.getText(),
-                    permissionScreenSmsDeny.getSection_details_line_1()?.getText(),
-                    permissionScreenSmsDeny.getSection_details_line_2()?.getText(),
-                    permissionScreenSmsDeny.getExit_button()?.getText(),
-                    permissionScreenSmsDeny.getOk_button()?.getText(),
+                    permissionScreenSmsDeny.section_title?.text,
+                    permissionScreenSmsDeny.section_details_line_1?.text,
+                    permissionScreenSmsDeny.section_details_line_2?.text,
+                    permissionScreenSmsDeny.exit_button?.text,
+                    permissionScreenSmsDeny.ok_button?.text,
                     locationPermissionRequestCode
                 )
             }
@@ -349,8 +349,8 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // null check below handles.
         if (keyguardManager.isKeyguardSecure() && AppUtils.isCredentialSupported()) {
             val intent = keyguardManager.createConfirmDeviceCredentialIntent(
-                AppCache.getInstance().getMemberInfo()?.getLock_screen()?.getTitle(),
-                AppCache.getInstance().getMemberInfo()?.getLock_screen()?.getDescription()
+                AppCache.getInstance().getMemberInfo()?.lock_screen?.getTitle(),
+                AppCache.getInstance().getMemberInfo()?.lock_screen?.getDescription()
             )
             if (intent != null) {
                 try {
@@ -390,17 +390,17 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // enabled, any DialogManager dialog is dismissed.
         if (!NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) {
             val title =
-                AppCache.getInstance().getMemberInfo()?.getApp_notification_enable()?.getRow1()
-                    ?.getText()
+                AppCache.getInstance().getMemberInfo()?.app_notification_enable?.row1
+                    ?.text
             val description =
-                AppCache.getInstance().getMemberInfo()?.getApp_notification_enable()?.getRow2()
-                    ?.getText()
+                AppCache.getInstance().getMemberInfo()?.app_notification_enable?.row2
+                    ?.text
             val buttonRight =
-                AppCache.getInstance().getMemberInfo()?.getApp_notification_enable()?.getButton_right()
-                    ?.getText()
+                AppCache.getInstance().getMemberInfo()?.app_notification_enable?.button_right
+                    ?.text
             val buttonLeft =
-                AppCache.getInstance().getMemberInfo()?.getApp_notification_enable()?.getButton_left()
-                    ?.getText()
+                AppCache.getInstance().getMemberInfo()?.app_notification_enable?.button_left
+                    ?.text
 
             DialogManager.show(this,
                 title,
@@ -445,7 +445,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         if (requestCode == keyguardRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 // The user passed the device credential challenge
-                AppCache.getInstance().setHasLocation(true)
+                AppCache.getInstance().hasLocation = true
             } else {
                 // keyguardPending stays true after success, so success alone also stops repeat
                 // prompts while this activity lives.
@@ -512,22 +512,22 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // Without getPermissionScreenLoad the method returns before show(), so no dialog appears
         // and no permission is requested from here.
         if (AppCache.getInstance().getMemberInfo()
-                ?.getPermissionScreenLoad() == null
+                ?.permissionScreenLoad == null
         ) return
 
         val mDefaultPermission =
             AppCache.getInstance().getMemberInfo()
-                ?.getPermissionScreenLoad()
+                ?.permissionScreenLoad
         if (mDefaultPermission == null) throw NullPointerException()
-        title.text = mDefaultPermission.getTitle()?.getText()
-        description.text = mDefaultPermission.getLine1()?.getText()
+        title.text = mDefaultPermission.title?.text
+        description.text = mDefaultPermission.line1?.text
         // R.string.View_details is a format string; the more-info button text fills its
         // placeholder.
         val string = getString(R.string.View_details)
         val moreInfoText: String? =
-            String.format(string, mDefaultPermission.getMore_info_button()?.getText())
+            String.format(string, mDefaultPermission.more_info_button?.text)
         moreInfo.text = moreInfoText.toString()
-        button.text = mDefaultPermission.getContinue_button()?.getText()
+        button.text = mDefaultPermission.continue_button?.text
 
         // Continue asks for SMS only. Location is requested after the SMS result arrives in
         // onRequestPermissionsResult.
@@ -549,27 +549,27 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                         String.format(getString(R.string.View_details), "less info")
                     val mPermission =
                         AppCache.getInstance().getMemberInfo()
-                            ?.getPermissionScreenMoreInfo()
+                            ?.permissionScreenMoreInfo
                     if (mPermission == null) throw NullPointerException()
-                    title.text = mPermission.getTitle()?.getText()
-                    description.text = mPermission.getLine1()?.getText()
+                    title.text = mPermission.title?.text
+                    description.text = mPermission.line1?.text
                     description1.visibility = View.VISIBLE
                     description2.visibility = View.VISIBLE
                     layout.visibility = View.VISIBLE
-                    description1.text = mPermission.getList_item_1()?.getText()
-                    description2.text = mPermission.getList_item_2()?.getText()
+                    description1.text = mPermission.list_item_1?.text
+                    description2.text = mPermission.list_item_2?.text
                 } else {
                     moreInfo.text =
                         String.format(
                             getString(R.string.View_details),
-                            mDefaultPermission.getMore_info_button()?.getText()
+                            mDefaultPermission.more_info_button?.text
                         )
                     val mDefaultPermission =
                         AppCache.getInstance().getMemberInfo()
-                            ?.getPermissionScreenLoad()
+                            ?.permissionScreenLoad
                     if (mDefaultPermission == null) throw NullPointerException()
-                    title.text = mDefaultPermission.getTitle()?.getText()
-                    description.text = mDefaultPermission.getLine1()?.getText()
+                    title.text = mDefaultPermission.title?.text
+                    description.text = mDefaultPermission.line1?.text
                     description1.visibility = View.GONE
                     description2.visibility = View.GONE
                     layout.visibility = View.GONE
@@ -664,18 +664,17 @@ class MainActivity : BaseActivity(), ValueCallback2 {
     private fun registerNotificationReceiver() {
         val intentFilter = IntentFilter()
         intentFilter.addAction("notification")
-        notificationReceiver.setListener(object : NotificationReciver.NotificationListener {
+        notificationReceiver.setListener(object : NotificationReceiver.NotificationListener {
             override fun onNotification(message: NotificationMessage) {
                 handleNotification(message)
             }
         })
         // The listener is attached before registration, so the first broadcast already has a
         // handler.
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             notificationReceiver,
             intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 
@@ -687,7 +686,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         val instance = FirebaseInstanceId.getInstance()
         instance.instanceId.addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
             override fun onComplete(task: Task<InstanceIdResult>) {
-                if (!task.e()) {
+                if (!task.isSuccessful) {
                     return
                 }
 
@@ -697,7 +696,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     return
                 }
 
-                val mtoken = task.result?.a()
+                val mtoken = task.result?.token
 
                 // The backend request below is still sent when the token is null; only the
                 // Freshchat registration is skipped.
@@ -706,31 +705,21 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 }
 
                 val fcmUpdateRequest = FcmUpdateRequest()
-                fcmUpdateRequest.setUnique_id(AppUtils.getUniqueId(this@MainActivity))
-                fcmUpdateRequest.setApp_version(
-                AppUtils.getAppVersion(this@MainActivity)
-                )
-                fcmUpdateRequest.setOs(AppUtils.getOs())
-                fcmUpdateRequest.setMessaging_id(mtoken)
-                fcmUpdateRequest.setVersion(AppUtils.getVersion())
-                fcmUpdateRequest.setCustomer_id(PrefManager.getInstance().getUser()?.getCustomer_id())
-                fcmUpdateRequest.setAuth_token(PrefManager.getInstance().getUser()?.getToken())
-                fcmUpdateRequest.setCity(
-                    LocationHelper(this@MainActivity).getLocality2()
-                )
-                fcmUpdateRequest.setLatitude(
-                    LocationHelper(this@MainActivity).getLatitude()
-                )
-                fcmUpdateRequest.setLongitude(
-                    LocationHelper(this@MainActivity).getLongitude()
-                )
-                fcmUpdateRequest.setArea_id(AppCache.getInstance().getArea()?.getId())
-                fcmUpdateRequest.setCity_id(AppCache.getInstance().getCity()?.getId())
-                fcmUpdateRequest.setDevice_type(AppUtils.getDeviceType())
+                fcmUpdateRequest.unique_id = AppUtils.getUniqueId(this@MainActivity)
+                fcmUpdateRequest.app_version = AppUtils.getAppVersion(this@MainActivity)
+                fcmUpdateRequest.os = AppUtils.getOs()
+                fcmUpdateRequest.messaging_id = mtoken
+                fcmUpdateRequest.version = AppUtils.getVersion()
+                fcmUpdateRequest.customer_id = PrefManager.getInstance().getUser()?.customer_id
+                fcmUpdateRequest.auth_token = PrefManager.getInstance().getUser()?.token
+                fcmUpdateRequest.city = LocationHelper(this@MainActivity).getLocality2()
+                fcmUpdateRequest.latitude = LocationHelper(this@MainActivity).getLatitude()
+                fcmUpdateRequest.longitude = LocationHelper(this@MainActivity).getLongitude()
+                fcmUpdateRequest.area_id = AppCache.getInstance().getArea()?.id
+                fcmUpdateRequest.city_id = AppCache.getInstance().getCity()?.id
+                fcmUpdateRequest.device_type = AppUtils.getDeviceType()
                 // Sends 1 when notifications are enabled for the app and 0 otherwise.
-                fcmUpdateRequest.setDevice_notification_status(
-                    if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) 1 else 0
-                )
+                fcmUpdateRequest.device_notification_status = if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) 1 else 0
 
                 val apiRequest = ApiRequest()
                 apiRequest.context = this@MainActivity
@@ -768,11 +757,11 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 18 -> {
                     if (backButtonRedirectId != null) {
                         val cancelPopup =
-                            AppCache.getInstance().getMemberInfo()?.getPayment_summary_cancel_popup()
-                        val title = cancelPopup?.getRow1()?.getText()
-                        val description = cancelPopup?.getRow2()?.getText()
-                        val buttonRight = cancelPopup?.getButton_right()?.getText()
-                        val buttonLeft = cancelPopup?.getButton_left()?.getText()
+                            AppCache.getInstance().getMemberInfo()?.payment_summary_cancel_popup
+                        val title = cancelPopup?.row1?.text
+                        val description = cancelPopup?.row2?.text
+                        val buttonRight = cancelPopup?.button_right?.text
+                        val buttonLeft = cancelPopup?.button_left?.text
 
                         // One option only dismisses the popup. The other ends the running service
                         // call and goes to the redirect screen.
@@ -818,7 +807,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 14, 40 -> {
                     // These screens handle back themselves through a local broadcast
                     val intent = Intent("backpressed")
-                    LocalBroadcastManager.getInstance(applicationContext).a(intent)
+                    LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
                 }
 
                 // Same as the default branch; it is kept separate so these ids are not caught by
@@ -867,16 +856,16 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 if (fragId == 213) { // Opened from a push notification
                     // Member info is reloaded from saved static data so screens opened by the push
                     // have their content even in a fresh process.
-                    AppCache.getInstance().setMemberInfo(PrefManager.getInstance().getStaticData())
+                    AppCache.getInstance().setMemberInfo(PrefManager.getInstance().staticData)
                     val notificationDataJson = data.getString("NotificationPushData")
                     // Gson returns null for a null JSON string, so every later use of
                     // notificationMessage is null-safe.
                     val notificationMessage =
                         Gson().fromJson(notificationDataJson, NotificationMessage::class.java)
-                    AppCache.getInstance().setSessionId(notificationMessage?.getPush_message_identifier())
+                    AppCache.getInstance().setSessionId(notificationMessage?.push_message_identifier)
                     DebugLog.logger.log(
                         "pushIdentifier",
-                        AppCache.getInstance().getSessionId()
+                        AppCache.getInstance().sessionId
                     )
                     // A logged-out user's notification is kept in AppCache; it is delivered later
                     // through key 215 once a user exists.
@@ -885,7 +874,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                         AppCache.getInstance().setPendingNotification(notificationMessage)
                         onValueRemoved(1, null)
                     } else {
-                        if (notificationMessage?.getScreenId() != null) {
+                        if (notificationMessage?.screenId != null) {
                             // Home is opened first so the notification screen sits on top of home
                             // and back returns there.
                             popToHomeFragment()
@@ -962,7 +951,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     openCategoryList(null)
                 else if ((value as Int) == 47) {
                     val catgoriesList = CategoryListStaticData()
-                    catgoriesList.setDisplayGiftScreen(true)
+                    catgoriesList.isDisplayGiftScreen = true
                     openCategoryList(catgoriesList)
                 } else openCategoryList(null)
             }
@@ -971,22 +960,22 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             // listed here do nothing.
             221 -> {
                 val data = value as ViewOfferData
-                if (data.getRedirect_screen_id() == null) return
+                if (data.redirect_screen_id == null) return
                 // Example: a redirect id of "14" builds a RedeemOfflineModel with the offer's
                 // brand id and opens screen 14.
-                when (data.getRedirect_screen_id()!!.toInt()) {
-                    1, 2, 5, 7 -> onValueRemoved(data.getRedirect_screen_id()!!.toInt(), null)
+                when (data.redirect_screen_id!!.toInt()) {
+                    1, 2, 5, 7 -> onValueRemoved(data.redirect_screen_id!!.toInt(), null)
                     3 -> popToHomeFragment()
                     6 -> {
-                        val request = WebViewRequest(data.getTitle(), data.getRedirect_screen_url())
-                        onValueRemoved(data.getRedirect_screen_id()!!.toInt(), request)
+                        val request = WebViewRequest(data.title, data.redirect_screen_url)
+                        onValueRemoved(data.redirect_screen_id!!.toInt(), request)
                     }
                     10 -> onValueRemoved(10, null)
                     11 -> onValueRemoved(11, data)
                     12 -> onValueRemoved(12, null)
                     14 -> {
                         val model = RedeemOfflineModel()
-                        model.setBrand_id(data.getBrandId())
+                        model.brand_id = data.brandId
                         onValueRemoved(14, model)
                     }
                     15 -> onValueRemoved(15, null)
@@ -1085,7 +1074,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
      */
     private fun popBackStackAll() {
         try {
-            supportFragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: Exception) {
         }
     }
@@ -1095,7 +1084,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
      */
     private fun popToHomeFragment() {
         try {
-            supportFragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             onValueRemoved(3, false)
         } catch (e: Exception) {
             onValueRemoved(3, false)
@@ -1108,7 +1097,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
      */
     private fun popToMainFragment() {
         try {
-            supportFragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             onValueRemoved(1, null)
         } catch (e: Exception) {
         }
@@ -1163,13 +1152,13 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             4 -> {
                 replaceFragment(
                     tag,
-                    MyCardsFragment.newInstance()
+                    NotificationFragment.newInstance()
                 )
             }
             5 -> {
                 replaceFragment(
                     tag,
-                    PointsFragment.newInstance()
+                    MyCardsFragment.newInstance()
                 )
             }
             // value must be a non-null WebViewRequest, or the cast throws.
@@ -1206,12 +1195,12 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             12 -> {
                 replaceFragment(
                     tag,
-                    TransactionHistoryFragment2.newInstance()
+                    TransactionHistoryFragment2.create()
                 )
             }
             13 -> {
                 val fragment = SpendOfflineFragment.newInstance()
-                fragment.setCategoryId(value as String)
+                fragment.categoryId = value as String
                 replaceFragment(tag, fragment)
             }
             14 -> {
@@ -1232,7 +1221,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             // Accepts either a prepared summary or an ApiRequest to load one. Any other value
             // opens the screen with neither.
             18 -> {
-                val fragment = PaymentSummaryFragment.newInstance()
+                val fragment = PaymentSummaryFragment.create()
                 if (value is SummeryResponseModel) {
                     fragment.setSummaryResponse(value)
                 } else if (value is ApiRequest) {
@@ -1244,23 +1233,23 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 replaceFragment(tag, fragment)
             }
             19 -> {
-                val fragment = PaymentConfirmationFragment.newInstance()
+                val fragment = PaymentConfirmationFragment.create()
                 fragment.setConfirmationRequest(value as PaymentConfirmationrequest)
                 replaceFragment(tag, fragment)
             }
             20 -> {
                 val fragment = FeedbackFragment.newInstance()
-                fragment.setFeedbackRequest(value as FeedbackReq)
+                fragment.setFeedbackReq(value as FeedbackReq)
                 replaceFragment(tag, fragment)
             }
             21 -> {
-                val fragment = CardDetailsFragment.newInstance()
+                val fragment = MembershipCardDetailsFragment.newInstance()
                 fragment.setCardDetails(value as CardDetailsPojo?)
                 replaceFragment(tag, fragment)
             }
             22 -> {
-                val fragment = MembershipDetailFragment.newInstance()
-                fragment.setMembershipDetail(value as MembershipDetailResponse?)
+                val fragment = EditCardFragment.newInstance()
+                fragment.setMembershipDetails(value as MembershipDetailResponse?)
                 replaceFragment(tag, fragment)
             }
             // The cached tokens and device id are dropped before adding a card, so the flow starts
@@ -1269,21 +1258,21 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 AppCache.getInstance().setAuthToken(null)
                 AppCache.getInstance().setRefreshToken(null)
                 AppCache.getInstance().setDeviceId(null)
-                replaceFragment(tag, AddCardFragment2.newInstance())
+                replaceFragment(tag, AddCardFragment2.create())
             }
             24 -> {
-                val fragment = BankListFragment.newInstance()
-                fragment.setBankId(value as Int?)
+                val fragment = BankListFragment.create()
+                fragment.setType(value as Int?)
                 replaceFragment(tag, fragment)
             }
             25 -> {
-                val fragment = PartnerDetailFragment.newInstance()
+                val fragment = PartnerDetailFragment.create()
                 fragment.setBrandList(value as BrandList?)
                 replaceFragment(tag, fragment)
             }
             26 -> {
                 val fragment = PartnerStatsFragment.newInstance()
-                fragment.setBrandList(value as BrandList?)
+                fragment.setBrand(value as BrandList?)
                 replaceFragment(tag, fragment)
             }
             27 -> {
@@ -1298,7 +1287,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             }
             29 -> {
                 val fragment = OtpVerificationFragment.newInstance()
-                fragment.setApiRequest(value as ApiRequest?)
+                fragment.apiRequest = value as ApiRequest?
                 replaceFragment(tag, fragment)
             }
             30 -> {
@@ -1321,11 +1310,11 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             33 -> {
                 replaceFragment(
                     tag,
-                    MyGiftCardsFragment.newInstance()
+                    MyGiftCardsFragment.create()
                 )
             }
             34 -> {
-                val fragment = GiftCardDetailsFragment.newInstance()
+                val fragment = GiftCardDetailsFragment.create()
                 fragment.setGiftCardResponse(value as GiftCardListResponse)
                 replaceFragment(tag, fragment)
             }
@@ -1359,13 +1348,13 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 replaceFragment(tag, fragment)
             }
             40 -> {
-                val fragment = CouponFragment.newInstance()
-                fragment.setPaymentOptionRequest(value as PaymentOptionRequest?)
+                val fragment = OnlinePaymentFragment.newInstance()
+                fragment.paymentOptionRequest = value as PaymentOptionRequest?
                 replaceFragment(tag, fragment)
             }
             41 -> {
-                val fragment = OnlinePaymentFragment.newInstance()
-                fragment.setPaymentOptionRequest(value as PaymentOptionRequest?)
+                val fragment = CouponFragment.newInstance()
+                fragment.paymentOptionRequest = value as PaymentOptionRequest?
                 replaceFragment(tag, fragment)
             }
             42 -> {
@@ -1376,7 +1365,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 replaceFragment(tag, fragment)
             }
             43 -> {
-                replaceFragment(tag, PayHereIntroFragment.newInstance())
+                replaceFragment(tag, QrScanFragment.newInstance())
             }
             46 -> {
                 replaceFragment(tag, WishlistFragment.newInstance())
@@ -1407,7 +1396,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             51 -> {
                 replaceFragment(
                     tag,
-                    PayHereFragment.newInstance()
+                    PayHereFragment.create()
                 )
             }
             52 -> {
@@ -1418,7 +1407,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             }
             // Both ids open the same screen; the key selects the initial tab.
             53, 54 -> {
-                val fragment = RewardsCashFragment.newInstance()
+                val fragment = RewardsCashFragment.create()
                 fragment.setPendingTab(key)
                 replaceFragment(tag, fragment)
             }
@@ -1453,7 +1442,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     if (backStackEntry.name == destinationFragmentTag) {
                         return
                     }
-                    fm.e()
+                    fm.popBackStack()
                 }
                 // If no entry from index 1 up matches, the method returns without opening the
                 // screen.
@@ -1494,8 +1483,8 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // compare back stack names against screen ids, and onBackPressed looks fragments up by
         // that tag.
         ft.addToBackStack(tag)
-        ft.a(R.id.fragment_main, target, tag)
-        ft.c()
+        ft.add(R.id.fragment_main, target, tag)
+        ft.commit()
         target.javaClass.simpleName
         target.javaClass.canonicalName
         target.javaClass.name
@@ -1518,35 +1507,33 @@ class MainActivity : BaseActivity(), ValueCallback2 {
     ) {
         // The early returns leave any pending notification in AppCache; only the end of this
         // method clears it.
-        if (notificationMessage.getScreenId() == null) {
+        if (notificationMessage.screenId == null) {
             return
         }
 
         // Another screen 18 notification is ignored while screen 18 is showing, so an open payment
         // summary is not replaced.
-        val currentScreen = AppCache.getInstance().getRetryCount()
+        val currentScreen = AppCache.getInstance().retryCount
         if (currentScreen != null && currentScreen == 18) {
-            if (notificationMessage.getScreenId()!!.toInt() == 18) {
+            if (notificationMessage.screenId!!.toInt() == 18) {
                 DebugLog.logger.log("inside payment summary")
                 return
             }
         }
 
         // Screen ids not listed open nothing, but the pending notification is still cleared.
-        when (notificationMessage.getScreenId()!!.toInt()) {
+        when (notificationMessage.screenId!!.toInt()) {
             48 -> {
                 val init = BrandOtpInit()
-                init.setBrandId(notificationMessage.getMessageData()?.getBrandId()?.toString())
-                init.setPrevent_external_otp_call(notificationMessage.getMessageData()?.getPrevent_external_otp_call())
-                init.setOtp_txn_id(notificationMessage.getMessageData()?.getOtp_txn_id())
-                init.setReset_init_otp(notificationMessage.getMessageData()?.getReset_init_otp())
-                init.setBack_button_redirect_screen_id(
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
-                )
+                init.brandId = notificationMessage.messageData?.brandId?.toString()
+                init.prevent_external_otp_call = notificationMessage.messageData?.prevent_external_otp_call
+                init.otp_txn_id = notificationMessage.messageData?.otp_txn_id
+                init.reset_init_otp = notificationMessage.messageData?.reset_init_otp
+                init.back_button_redirect_screen_id = notificationMessage.messageData?.back_button_redirect_screen_id
                 // Must follow onValueRemoved, which resets backButtonRedirectId.
                 onValueRemoved(48, init)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             // Opens this app's store page. If no app handles market URIs, it falls back to the web
@@ -1573,7 +1560,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             1 -> {
                 onValueRemoved(1, null)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             // Not a constant: if getPlayStoreScreenId equals 48, 43 or 1, those earlier branches
@@ -1600,34 +1587,34 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             // Builds the offline checkout request from the message data and current device, user
             // and location. Screen 18 then loads the summary with request type 23.
             18 -> {
-                val messageData = notificationMessage.getMessageData()
+                val messageData = notificationMessage.messageData
                 val data = OfflineCheckoutReq()
-                data.setUnique_id(AppUtils.getUniqueId(this))
-                data.setApp_version(AppUtils.getAppVersion(this))
-                data.setOs(AppUtils.getOs())
-                data.setVersion(AppUtils.getVersion())
-                data.setCustomer_id(PrefManager.getInstance().getUser()?.getCustomer_id())
-                data.setAuth_token(PrefManager.getInstance().getUser()?.getToken())
-                data.setLatitude(LocationHelper(this).getLatitude())
-                data.setLongitude(LocationHelper(this).getLongitude())
-                data.setCity(LocationHelper(this).getLocality2())
-                data.setCity_id(AppCache.getInstance().getCity()?.getId())
-                data.setArea_id(AppCache.getInstance().getArea()?.getId())
-                data.setBrand_id(messageData?.getBrandId())
-                data.setBill_amount(messageData?.getBill_amount()?.toDouble())
-                data.setOffer_ids("")
-                data.setPush_message_identifier(notificationMessage.getPush_message_identifier())
-                data.setVoucher_ids(messageData?.getVoucher_ids())
-                data.setBrand_points_redeemed(messageData?.getBrand_points_redeemed())
-                data.setAll_points_redeemed(messageData?.getAll_points_redeemed())
-                data.setBrand_amount_redeemed(messageData?.getBrand_amount_redeemed())
-                data.setAll_amount_redeemed(messageData?.getAll_amount_redeemed())
-                data.setOnline_precheckout_id(messageData?.getOnline_precheckout_id())
-                data.setBank_amount_applied(messageData?.getBank_amount_applied())
-                data.setSelected_bank_id(messageData?.getSelected_bank_id())
-                data.setSelected_bank_mapping_id(messageData?.getSelected_bank_mapping_id())
-                data.setPayment_method(messageData?.getPayment_method())
-                data.setTransaction_id(messageData?.getTransactionId())
+                data.unique_id = AppUtils.getUniqueId(this)
+                data.app_version = AppUtils.getAppVersion(this)
+                data.os = AppUtils.getOs()
+                data.version = AppUtils.getVersion()
+                data.customer_id = PrefManager.getInstance().getUser()?.customer_id
+                data.auth_token = PrefManager.getInstance().getUser()?.token
+                data.latitude = LocationHelper(this).getLatitude()
+                data.longitude = LocationHelper(this).getLongitude()
+                data.city = LocationHelper(this).getLocality2()
+                data.city_id = AppCache.getInstance().getCity()?.id
+                data.area_id = AppCache.getInstance().getArea()?.id
+                data.brand_id = messageData?.brandId
+                data.bill_amount = messageData?.bill_amount?.toDouble()
+                data.offer_ids = ""
+                data.push_message_identifier = notificationMessage.push_message_identifier
+                data.voucher_ids = messageData?.voucher_ids
+                data.brand_points_redeemed = messageData?.brand_points_redeemed
+                data.all_points_redeemed = messageData?.all_points_redeemed
+                data.brand_amount_redeemed = messageData?.brand_amount_redeemed
+                data.all_amount_redeemed = messageData?.all_amount_redeemed
+                data.online_precheckout_id = messageData?.online_precheckout_id
+                data.bank_amount_applied = messageData?.bank_amount_applied
+                data.selected_bank_id = messageData?.selected_bank_id
+                data.selected_bank_mapping_id = messageData?.selected_bank_mapping_id
+                data.payment_method = messageData?.payment_method
+                data.transaction_id = messageData?.transactionId
                 val apiRequest = ApiRequest()
                 apiRequest.context = this
                 apiRequest.apiRequestData = data
@@ -1636,80 +1623,78 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 // uses the previous screen as its back target.
                 onValueRemoved(18, apiRequest)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             38 -> {
-                onValueRemoved(38, notificationMessage.getMessageData()?.getBack_button_redirect_screen_id())
+                onValueRemoved(38, notificationMessage.messageData?.back_button_redirect_screen_id)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             39 -> {
-                onValueRemoved(39, notificationMessage.getMessageData()?.getVoucherId())
+                onValueRemoved(39, notificationMessage.messageData?.voucherId)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             52 -> {
                 onValueRemoved(52, null)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             53, 54 -> {
-                onValueRemoved(notificationMessage.getScreenId()!!.toInt(), null)
+                onValueRemoved(notificationMessage.screenId!!.toInt(), null)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             26 -> {
                 val brandList = BrandList()
-                brandList.setBrand_id(notificationMessage.getMessageData()?.getBrandId())
+                brandList.brand_id = notificationMessage.messageData?.brandId
                 onValueRemoved(26, brandList)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             3, 2, 4, 5 -> {
-                onValueRemoved(notificationMessage.getScreenId()!!.toInt(), null)
+                onValueRemoved(notificationMessage.screenId!!.toInt(), null)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             // A null or empty URL ignores the message, though the pending notification is still
             // cleared below.
             6 -> {
-                if (!notificationMessage.getScreenUrl().isNullOrEmpty()) {
+                if (!notificationMessage.screenUrl.isNullOrEmpty()) {
                     val obj = WebViewRequest(
-                        notificationMessage.getTitle(),
-                        notificationMessage.getScreenUrl()!!
+                        notificationMessage.title,
+                        notificationMessage.screenUrl!!
                     )
-                    obj.setBackButtonId(
-                        notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    obj.backButtonId = notificationMessage.messageData?.back_button_redirect_screen_id
                             ?.toString()
-                    )
-                    obj.setTop_bar_title_position(notificationMessage.getMessageData()?.getTop_bar_title_position())
-                    obj.setTop_bar_style(notificationMessage.getMessageData()?.getTop_bar_style())
-                    obj.setTop_bar_bg_color(notificationMessage.getMessageData()?.getTop_bar_bg_color())
-                    obj.setTop_bar_font_color(notificationMessage.getMessageData()?.getTop_bar_font_color())
-                    obj.setBrand_id(notificationMessage.getMessageData()?.getBrandId())
-                    obj.setStore_html_url(notificationMessage.getMessageData()?.getStore_html_url())
-                    obj.setInject_into_html(notificationMessage.getMessageData()?.getInject_into_html())
-                    obj.setStore_html_download_delay(notificationMessage.getMessageData()?.getStore_html_download_delay())
+                    obj.top_bar_title_position = notificationMessage.messageData?.top_bar_title_position
+                    obj.top_bar_style = notificationMessage.messageData?.top_bar_style
+                    obj.top_bar_bg_color = notificationMessage.messageData?.top_bar_bg_color
+                    obj.top_bar_font_color = notificationMessage.messageData?.top_bar_font_color
+                    obj.brand_id = notificationMessage.messageData?.brandId
+                    obj.store_html_url = notificationMessage.messageData?.store_html_url
+                    obj.inject_into_html = notificationMessage.messageData?.inject_into_html
+                    obj.store_html_download_delay = notificationMessage.messageData?.store_html_download_delay
                     onValueRemoved(
                         6,
                         obj
                     )
                     backButtonRedirectId =
-                        notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                        notificationMessage.messageData?.back_button_redirect_screen_id
                 }
             }
 
             7, 9, 8 -> {
-                onValueRemoved(notificationMessage.getScreenId()!!.toInt(), null)
+                onValueRemoved(notificationMessage.screenId!!.toInt(), null)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             10 -> {
@@ -1720,55 +1705,55 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                         null
                     )
                     backButtonRedirectId =
-                        notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                        notificationMessage.messageData?.back_button_redirect_screen_id
                 }
             }
 
             11 -> {
                 val offerData = ViewOfferData()
-                offerData.setBrandId(notificationMessage.getMessageData()?.getBrandId())
-                offerData.setOfferId(notificationMessage.getMessageData()?.getOfferId())
-                offerData.setPush_message_identifier(notificationMessage.getPush_message_identifier())
+                offerData.brandId = notificationMessage.messageData?.brandId
+                offerData.offerId = notificationMessage.messageData?.offerId
+                offerData.push_message_identifier = notificationMessage.push_message_identifier
                 onValueRemoved(
                     11,
                     offerData
                 )
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             12, 51 -> {
-                onValueRemoved(notificationMessage.getScreenId()!!.toInt(), null)
+                onValueRemoved(notificationMessage.screenId!!.toInt(), null)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             13 -> {
-                if (notificationMessage.getMessageData()?.getCategory_id() != null) {
+                if (notificationMessage.messageData?.category_id != null) {
                     onValueRemoved(
                         13,
-                        notificationMessage.getMessageData()?.getCategory_id()
+                        notificationMessage.messageData?.category_id
                     )
                     backButtonRedirectId =
-                        notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                        notificationMessage.messageData?.back_button_redirect_screen_id
                 }
             }
 
             // Both ids open screen 14; the original id travels in the model through setScreenId.
             17, 14 -> {
                 val offlineModel = RedeemOfflineModel()
-                offlineModel.setBill_amount(notificationMessage.getMessageData()?.getBill_amount())
-                offlineModel.setBrand_id(notificationMessage.getMessageData()?.getBrandId())
-                offlineModel.setStore_id(notificationMessage.getMessageData()?.getStoreId())
-                offlineModel.setPush_message_identifier(notificationMessage.getPush_message_identifier())
-                offlineModel.setScreenId(notificationMessage.getScreenId()!!.toInt())
-                offlineModel.setBackScreenId(notificationMessage.getMessageData()?.getBack_button_redirect_screen_id())
+                offlineModel.bill_amount = notificationMessage.messageData?.bill_amount
+                offlineModel.brand_id = notificationMessage.messageData?.brandId
+                offlineModel.store_id = notificationMessage.messageData?.storeId
+                offlineModel.push_message_identifier = notificationMessage.push_message_identifier
+                offlineModel.screenId = notificationMessage.screenId!!.toInt()
+                offlineModel.backScreenId = notificationMessage.messageData?.back_button_redirect_screen_id
                 onValueRemoved(
                     14,
                     offlineModel
                 )
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             // Unlike the other screens, no redirect is taken from the message here.
@@ -1779,42 +1764,42 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             16 -> {
                 onValueRemoved(16, null)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             19 -> {
                 val paymentConfirmationRequest = PaymentConfirmationrequest()
-                paymentConfirmationRequest.setUnique_id(AppUtils.getUniqueId(this))
-                paymentConfirmationRequest.setApp_version(AppUtils.getAppVersion(this))
-                paymentConfirmationRequest.setAuth_token(PrefManager.getInstance().getUser()?.getToken())
-                paymentConfirmationRequest.setVersion(AppUtils.getVersion())
-                paymentConfirmationRequest.setCustomer_id(PrefManager.getInstance().getUser()?.getCustomer_id())
-                paymentConfirmationRequest.setCity(LocationHelper(this).getLocality2())
-                paymentConfirmationRequest.setLatitude(LocationHelper(this).getLatitude())
-                paymentConfirmationRequest.setLongitude(LocationHelper(this).getLongitude())
-                paymentConfirmationRequest.setBrand_id(notificationMessage.getMessageData()?.getBrandId())
+                paymentConfirmationRequest.unique_id = AppUtils.getUniqueId(this)
+                paymentConfirmationRequest.app_version = AppUtils.getAppVersion(this)
+                paymentConfirmationRequest.auth_token = PrefManager.getInstance().getUser()?.token
+                paymentConfirmationRequest.version = AppUtils.getVersion()
+                paymentConfirmationRequest.customer_id = PrefManager.getInstance().getUser()?.customer_id
+                paymentConfirmationRequest.city = LocationHelper(this).getLocality2()
+                paymentConfirmationRequest.latitude = LocationHelper(this).getLatitude()
+                paymentConfirmationRequest.longitude = LocationHelper(this).getLongitude()
+                paymentConfirmationRequest.brand_id = notificationMessage.messageData?.brandId
                 // A missing store id is sent as 0.
-                paymentConfirmationRequest.setStore_id(if (notificationMessage.getMessageData()?.getStoreId() == null) 0 else notificationMessage.getMessageData()?.getStoreId())
-                paymentConfirmationRequest.setTransaction_id(notificationMessage.getMessageData()?.getTransactionId().toString())
-                paymentConfirmationRequest.setOs(AppUtils.getDeviceType())
+                paymentConfirmationRequest.store_id = if (notificationMessage.messageData?.storeId == null) 0 else notificationMessage.messageData?.storeId
+                paymentConfirmationRequest.transaction_id = notificationMessage.messageData?.transactionId.toString()
+                paymentConfirmationRequest.os = AppUtils.getDeviceType()
                 onValueRemoved(
                     19,
                     paymentConfirmationRequest
                 )
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             21 -> {
                 val cardDetails = CardDetailsPojo()
-                cardDetails.setBrand_id(notificationMessage.getMessageData()?.getBrandId())
-                cardDetails.setMembership_id(notificationMessage.getMessageData()?.getMemberShipId())
+                cardDetails.brand_id = notificationMessage.messageData?.brandId
+                cardDetails.membership_id = notificationMessage.messageData?.getMemberShipId()
                 onValueRemoved(
                     21,
                     cardDetails
                 )
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             23 -> {
@@ -1826,24 +1811,24 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     null
                 )
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             33 -> {
                 onValueRemoved(33, null)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
             34 -> {
                 val cardDetailResponse = GiftCardListResponse()
-                cardDetailResponse.setTransactionId(notificationMessage.getMessageData()?.getTransactionId())
+                cardDetailResponse.transactionId = notificationMessage.messageData?.transactionId
                 // A missing card number throws NullPointerException after the transaction id is
                 // set and before navigation.
-                cardDetailResponse.setCardnumber(notificationMessage.getMessageData()?.getCardnumber() ?: throw java.lang.NullPointerException())
+                cardDetailResponse.cardnumber = notificationMessage.messageData?.cardnumber ?: throw java.lang.NullPointerException()
                 onValueRemoved(34, cardDetailResponse)
                 backButtonRedirectId =
-                    notificationMessage.getMessageData()?.getBack_button_redirect_screen_id()
+                    notificationMessage.messageData?.back_button_redirect_screen_id
             }
         }
 
@@ -1865,10 +1850,10 @@ class MainActivity : BaseActivity(), ValueCallback2 {
      * activity; the other option only dismisses.
      */
     private fun showExitDialog() {
-        val title = AppCache.getInstance().getMemberInfo()?.getExit()?.getTitle()
-        val description = AppCache.getInstance().getMemberInfo()?.getExit()?.getDescription()
-        val buttonYes = AppCache.getInstance().getMemberInfo()?.getExit()?.getButton_yes()
-        val buttonNo = AppCache.getInstance().getMemberInfo()?.getExit()?.getButton_no()
+        val title = AppCache.getInstance().getMemberInfo()?.exit?.title
+        val description = AppCache.getInstance().getMemberInfo()?.exit?.description
+        val buttonYes = AppCache.getInstance().getMemberInfo()?.exit?.button_yes
+        val buttonNo = AppCache.getInstance().getMemberInfo()?.exit?.button_no
         DialogManager.showWithOptions(
             this,
             title,
@@ -1989,40 +1974,36 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 ) {
                     // Both extras must be present numeric strings: a missing extra throws
                     // NullPointerException and a non-numeric one throws NumberFormatException.
-                    val lat = intent.getStringExtra(LocationMonitoringService.getLatitudeExtraKey())!!
+                    val lat = intent.getStringExtra(LocationMonitoringService.latitudeExtraKey)!!
                         .toDouble()
                     val lng =
-                        intent.getStringExtra(LocationMonitoringService.getLongitudeExtraKey())!!
+                        intent.getStringExtra(LocationMonitoringService.longitudeExtraKey)!!
                             .toDouble()
                     // Latitude is stored through setCashback and longitude through setBalance, so
                     // readers of those AppCache values get coordinates.
-                    AppCache.getInstance().setCashback(lat)
-                    AppCache.getInstance().setBalance(lng)
+                    AppCache.getInstance().cashback = lat
+                    AppCache.getInstance().balance = lng
                     // The position is cached even without a user; only the backend report needs
                     // one.
                     if (PrefManager.getInstance().getUser() == null) {
                         return
                     }
                     val locationUpdateRequest = LocationUpdateRequest()
-                    locationUpdateRequest.setUnique_id(AppUtils.getUniqueId(applicationContext))
-                    locationUpdateRequest.setApp_version(
-                        AppUtils.getAppVersion(
+                    locationUpdateRequest.unique_id = AppUtils.getUniqueId(applicationContext)
+                    locationUpdateRequest.app_version = AppUtils.getAppVersion(
                             applicationContext
                         )
-                    )
-                    locationUpdateRequest.setOs(AppUtils.getOs())
-                    locationUpdateRequest.setVersion(AppUtils.getVersion())
-                    locationUpdateRequest.setCustomer_id(PrefManager.getInstance().getUser()?.getCustomer_id())
-                    locationUpdateRequest.setAuth_token(PrefManager.getInstance().getUser()?.getToken())
-                    locationUpdateRequest.setCity(
-                        LocationHelper(this@MainActivity)
+                    locationUpdateRequest.os = AppUtils.getOs()
+                    locationUpdateRequest.version = AppUtils.getVersion()
+                    locationUpdateRequest.customer_id = PrefManager.getInstance().getUser()?.customer_id
+                    locationUpdateRequest.auth_token = PrefManager.getInstance().getUser()?.token
+                    locationUpdateRequest.city = LocationHelper(this@MainActivity)
                             .getLocality2()
-                    )
-                    locationUpdateRequest.setLatitude(lat)
-                    locationUpdateRequest.setLongitude(lng)
-                    locationUpdateRequest.setLocation_user_activity(AppCache.getInstance().getStatus())
-                    locationUpdateRequest.setLocation_type("foreground")
-                    locationUpdateRequest.setDevice_type(AppUtils.getDeviceType())
+                    locationUpdateRequest.latitude = lat
+                    locationUpdateRequest.longitude = lng
+                    locationUpdateRequest.location_user_activity = AppCache.getInstance().status
+                    locationUpdateRequest.location_type = "foreground"
+                    locationUpdateRequest.device_type = AppUtils.getDeviceType()
 
                     val apiRequest = ApiRequest()
                     apiRequest.context = this@MainActivity
@@ -2032,7 +2013,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     apiRequest.requestType = 45
                     ServiceUpdateListner.getInstance(this@MainActivity).passData(apiRequest)
                 }
-            }, IntentFilter(LocationMonitoringService.getBroadcastAction())
+            }, IntentFilter(LocationMonitoringService.broadcastAction)
         )
     }
 
@@ -2059,7 +2040,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     ) {
                         return
                     }
-                    fm.e()
+                    fm.popBackStack()
                 }
                 return
             }
