@@ -171,7 +171,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        bottomNavbar = findViewById(R.id.bottom_navigation)
+        bottomNavbar = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         bottomNavbar.menu.findItem(R.id.home).title = "Hello"
 
         // Falls back to the static data saved in PrefManager when the in-memory cache is empty,
@@ -188,8 +188,8 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             )
         }
 
-        layoutRound = findViewById<RelativeLayout>(R.id.layout_round)
-        val fabEmail: FloatingActionButton = findViewById(R.id.sendEmail)
+        layoutRound = findViewById<RelativeLayout>(R.id.layout_round)!!
+        val fabEmail: FloatingActionButton = findViewById<FloatingActionButton>(R.id.sendEmail)!!
 
         val data = intent.extras
         handleLaunchIntent(data)
@@ -378,7 +378,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             // Screens 50 and 1 skip the device credential check
             if (currentFragmentId != 50 &&
                 currentFragmentId != 1 &&
-                !AppCache.getInstance().hasLocation() &&
+                !AppCache.getInstance().hasLocation &&
                 !keyguardPending
             ) {
                 // Set before launching so a quick second onResume cannot open a second prompt.
@@ -493,13 +493,13 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // Tracks whether the dialog shows the expanded details; each tap on more_info flips it.
         var flag = false
         currentDialog!!.setContentView(R.layout.dialog_permissions)
-        val title = currentDialog!!.findViewById<TextView>(R.id.title)
+        val title = currentDialog!!.findViewById<TextView>(R.id.title)!!
         val description1 = currentDialog!!.findViewById<TextView>(R.id.description1) as TextView
-        val description2 = currentDialog!!.findViewById(R.id.description2) as TextView
-        val description = currentDialog!!.findViewById(R.id.description) as TextView
+        val description2 = currentDialog!!.findViewById<TextView>(R.id.description2) as TextView
+        val description = currentDialog!!.findViewById<TextView>(R.id.description) as TextView
         val moreInfo = currentDialog!!.findViewById<TextView>(R.id.more_info) as TextView
-        val button = currentDialog!!.findViewById(R.id.button) as Button
-        val close = currentDialog!!.findViewById(R.id.close) as ImageView
+        val button = currentDialog!!.findViewById<Button>(R.id.button) as Button
+        val close = currentDialog!!.findViewById<ImageView>(R.id.close) as ImageView
         val layout =
             currentDialog!!.findViewById<ConstraintLayout>(R.id.constraint_layout) as ConstraintLayout
         // The detail section starts hidden and appears only when the dialog is expanded.
@@ -1390,7 +1390,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             50 -> {
                 replaceFragment(
                     tag,
-                    OnboardingFragment.newInstance()
+                    OnboardingFragment.create()
                 )
             }
             51 -> {
@@ -1912,16 +1912,16 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // requestFeature has to run before setContentView below.
         currentDialog!!.window?.requestFeature(Window.FEATURE_NO_TITLE)
         currentDialog!!.setContentView(R.layout.dialog_denied)
-        val title_tv = currentDialog!!.findViewById<TextView>(R.id.title)
-        val subTitle_tv = currentDialog!!.findViewById<TextView>(R.id.description1)
-        val sectionTitle_tv = currentDialog!!.findViewById<TextView>(R.id.description_text1)
-        val sectionDetail_tv = currentDialog!!.findViewById<TextView>(R.id.description_text)
-        val icon_iv = currentDialog!!.findViewById<ImageView>(R.id.left_icon)
-        val exitDetail_tv = currentDialog!!.findViewById<TextView>(R.id.description)
-        val moreInfo_tv = currentDialog!!.findViewById<TextView>(R.id.more_info)
-        val okButton_btn = currentDialog!!.findViewById<Button>(R.id.button)
-        val close_iv = currentDialog!!.findViewById<ImageView>(R.id.close)
-        val layout = currentDialog!!.findViewById<ConstraintLayout>(R.id.constraint_layout)
+        val title_tv = currentDialog!!.findViewById<TextView>(R.id.title)!!
+        val subTitle_tv = currentDialog!!.findViewById<TextView>(R.id.description1)!!
+        val sectionTitle_tv = currentDialog!!.findViewById<TextView>(R.id.description_text1)!!
+        val sectionDetail_tv = currentDialog!!.findViewById<TextView>(R.id.description_text)!!
+        val icon_iv = currentDialog!!.findViewById<ImageView>(R.id.left_icon)!!
+        val exitDetail_tv = currentDialog!!.findViewById<TextView>(R.id.description)!!
+        val moreInfo_tv = currentDialog!!.findViewById<TextView>(R.id.more_info)!!
+        val okButton_btn = currentDialog!!.findViewById<Button>(R.id.button)!!
+        val close_iv = currentDialog!!.findViewById<ImageView>(R.id.close)!!
+        val layout = currentDialog!!.findViewById<ConstraintLayout>(R.id.constraint_layout)!!
         layout.visibility = View.VISIBLE
         close_iv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -2035,7 +2035,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     val backStackEntry = fm.getBackStackEntryAt(entryCount)
                     // Matching uses contains rather than equality: with redirectId 31, any entry
                     // name containing "31" stops the scan.
-                    if (backStackEntry.name
+                    if (backStackEntry.name!!
                             .contains(redirectId.toString(), ignoreCase = false)
                     ) {
                         return

@@ -286,7 +286,7 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
         }
         PrefManager.getInstance().setSmsManagerDate(AppCache.getInstance().memberInfo?.last_sms_manager_date)
         /** if sms_update_last is greater than sms_update, reset sms_update to zero. */
-        if (PrefManager.getInstance().smsUpdateLast > PrefManager.getInstance().smsUpdate) {
+        if (PrefManager.getInstance().getSmsUpdateLast() > PrefManager.getInstance().getSmsUpdate()) {
             PrefManager.getInstance().setSmsUpdate(0.toLong())
         }
 
@@ -305,7 +305,7 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
                             Glide.with(this).
                             load(i)
                                     .apply(options)
-                                .b(ImageLoadListener())
+                                .listener(ImageLoadListener())
                         } catch (e: Exception) {
                         }
                     }
@@ -389,9 +389,9 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
 
         val viewForDialog = layoutInflater.inflate(R.layout.force_update_bottomsheet, null)
 
-        val title: TextView = viewForDialog.findViewById(R.id.dialog_title)
-        val text: TextView = viewForDialog.findViewById(R.id.dialog_text)
-        val button: TextView = viewForDialog.findViewById(R.id.btn_update)
+        val title: TextView = viewForDialog.findViewById<TextView>(R.id.dialog_title)!!
+        val text: TextView = viewForDialog.findViewById<TextView>(R.id.dialog_text)!!
+        val button: TextView = viewForDialog.findViewById<TextView>(R.id.btn_update)!!
 
         title.text = headerText
         text.text = contentText
@@ -699,7 +699,7 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
             // in memory and in prefs so that the next onCreate can read it before the network
             // answers.
             AppCache.getInstance().memberInfo = data.static as JsonMemberStatic
-            PrefManager.getInstance().staticData = data.static as JsonMemberStatic
+            PrefManager.getInstance().setStaticData(data.static as JsonMemberStatic)
             // Setting the step to 3 neutralises any progress run still queued. The 100% state is
             // then drawn directly.
             progressStep = 3;
