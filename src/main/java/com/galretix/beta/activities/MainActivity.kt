@@ -183,9 +183,8 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // The handover URL is only replaced when member info supplies one; otherwise
         // PaymentConstants keeps its current value.
         if (AppCache.getInstance().getMemberInfo()?.web_to_app_callback_url != null) {
-            PaymentConstants.accessor.setHandoverUrl(
+            PaymentConstants.handoverUrl =
                 AppCache.getInstance().getMemberInfo()?.web_to_app_callback_url!!
-            )
         }
 
         layoutRound = findViewById<RelativeLayout>(R.id.layout_round)!!
@@ -1025,7 +1024,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
 
             // Not a constant, so this branch is tested in order. If getFirstCode equals an earlier
             // literal key, that earlier branch wins.
-            PaymentConstants.accessor.getFirstCode() -> checkPermissionsAndStartServices()
+            PaymentConstants.firstCode -> checkPermissionsAndStartServices()
 
             // A null value clears the redirect, so back returns to popping normally.
             220 -> {
@@ -1565,7 +1564,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
 
             // Not a constant: if getPlayStoreScreenId equals 48, 43 or 1, those earlier branches
             // take the message instead.
-            PaymentConstants.accessor.getPlayStoreScreenId() -> {
+            PaymentConstants.getPlayStoreScreenId() -> {
                 val appPackageName = packageName
                 try {
                     startActivity(

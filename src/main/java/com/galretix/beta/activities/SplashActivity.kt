@@ -155,7 +155,7 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
         // handoverUrl is replaced only when the cached value is non-null; otherwise it keeps
         // whatever it held before.
         if (memberInfo?.web_to_app_callback_url != null) {
-            PaymentConstants.accessor.handoverUrl = AppCache.getInstance().memberInfo?.web_to_app_callback_url!!
+            PaymentConstants.handoverUrl = AppCache.getInstance().memberInfo?.web_to_app_callback_url!!
         }
 
 
@@ -282,7 +282,7 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
      */
     private fun handleStartupChecks() {
         if (AppCache.getInstance().memberInfo?.web_to_app_callback_url != null) {
-            PaymentConstants.accessor.handoverUrl = AppCache.getInstance().memberInfo?.web_to_app_callback_url!!
+            PaymentConstants.handoverUrl = AppCache.getInstance().memberInfo?.web_to_app_callback_url!!
         }
         PrefManager.getInstance().setSmsManagerDate(AppCache.getInstance().memberInfo?.last_sms_manager_date)
         /** if sms_update_last is greater than sms_update, reset sms_update to zero. */
