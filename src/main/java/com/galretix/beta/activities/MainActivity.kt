@@ -348,8 +348,8 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // null check below handles.
         if (keyguardManager.isKeyguardSecure() && AppUtils.isCredentialSupported()) {
             val intent = keyguardManager.createConfirmDeviceCredentialIntent(
-                AppCache.getInstance().getMemberInfo()?.lock_screen?.getTitle(),
-                AppCache.getInstance().getMemberInfo()?.lock_screen?.getDescription()
+                AppCache.getInstance().getMemberInfo()?.lock_screen?.title,
+                AppCache.getInstance().getMemberInfo()?.lock_screen?.description
             )
             if (intent != null) {
                 try {
@@ -711,7 +711,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 fcmUpdateRequest.version = AppUtils.getVersion()
                 fcmUpdateRequest.customer_id = PrefManager.getInstance().getUser()?.customer_id
                 fcmUpdateRequest.auth_token = PrefManager.getInstance().getUser()?.token
-                fcmUpdateRequest.city = LocationHelper(this@MainActivity).getLocality2()
+                fcmUpdateRequest.city = LocationHelper(this@MainActivity).getLocality()
                 fcmUpdateRequest.latitude = LocationHelper(this@MainActivity).getLatitude()
                 fcmUpdateRequest.longitude = LocationHelper(this@MainActivity).getLongitude()
                 fcmUpdateRequest.area_id = AppCache.getInstance().getArea()?.id
@@ -1596,7 +1596,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 data.auth_token = PrefManager.getInstance().getUser()?.token
                 data.latitude = LocationHelper(this).getLatitude()
                 data.longitude = LocationHelper(this).getLongitude()
-                data.city = LocationHelper(this).getLocality2()
+                data.city = LocationHelper(this).getLocality()
                 data.city_id = AppCache.getInstance().getCity()?.id
                 data.area_id = AppCache.getInstance().getArea()?.id
                 data.brand_id = messageData?.brandId
@@ -1773,7 +1773,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 paymentConfirmationRequest.auth_token = PrefManager.getInstance().getUser()?.token
                 paymentConfirmationRequest.version = AppUtils.getVersion()
                 paymentConfirmationRequest.customer_id = PrefManager.getInstance().getUser()?.customer_id
-                paymentConfirmationRequest.city = LocationHelper(this).getLocality2()
+                paymentConfirmationRequest.city = LocationHelper(this).getLocality()
                 paymentConfirmationRequest.latitude = LocationHelper(this).getLatitude()
                 paymentConfirmationRequest.longitude = LocationHelper(this).getLongitude()
                 paymentConfirmationRequest.brand_id = notificationMessage.messageData?.brandId
@@ -1997,7 +1997,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     locationUpdateRequest.customer_id = PrefManager.getInstance().getUser()?.customer_id
                     locationUpdateRequest.auth_token = PrefManager.getInstance().getUser()?.token
                     locationUpdateRequest.city = LocationHelper(this@MainActivity)
-                            .getLocality2()
+                            .getLocality()
                     locationUpdateRequest.latitude = lat
                     locationUpdateRequest.longitude = lng
                     locationUpdateRequest.location_user_activity = AppCache.getInstance().status
