@@ -80,7 +80,7 @@ class AdditionalCardPresenter(view: GiftCardDetailsView, val activity: Activity?
         view?.onMessage(data.message)
         if (isNoInternetError(data.message)) {
             view?.onRetry()
-        } else if (isFalseOrNull(data.getLogin_status())) {
+        } else if (isFalseOrNull(data.login_status)) {
             view?.onDismiss2()
         } else {
             view?.onEmptyState()
@@ -99,8 +99,8 @@ class AdditionalCardPresenter(view: GiftCardDetailsView, val activity: Activity?
 
             // Details are shown only when login status, status and data all hold. The cast expects
             // type 41 to return MyAdditionalCardDetailsRespo.
-            if (data.getLogin_status() && data.status && data.getData() != null) {
-                cardDetails = data.getData() as MyAdditionalCardDetailsRespo
+            if (data.login_status && data.status && data.data != null) {
+                cardDetails = data.data as MyAdditionalCardDetailsRespo
                 view?.showCardDetails(cardDetails!!)
             }
         }

@@ -35,8 +35,8 @@ class CouponAdapter(private val originalList: ArrayList<PromocodeResponse>?,
         }
        // Labels come from cached member info; a null at any step sets null text, which shows as
        // empty.
-       holder.more.text=AppCache.instance.getMemberInfo()?.coupons_list?.listing_details_link?.text
-        holder.applyButton.text=AppCache.instance.getMemberInfo()?.coupons_list?.listing_apply_button?.text
+       holder.more.text=AppCache.instance.memberInfo?.coupons_list?.listing_details_link?.text
+        holder.applyButton.text=AppCache.instance.memberInfo?.coupons_list?.listing_apply_button?.text
 
 
         holder.title.text = model.offer_code

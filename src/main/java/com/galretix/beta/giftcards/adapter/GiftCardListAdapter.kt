@@ -45,11 +45,11 @@ class GiftCardListAdapter(
     override fun onBindViewHolder(viewHolder: GiftCardViewHolder, position: Int) {
         val item = cards!![position]
 
-        viewHolder.nameText.setText(item.getName())
+        viewHolder.nameText.setText(item.name)
         // Rows are recycled, so each field sets its visibility in both branches; otherwise a
         // reused row would keep the previous card's text.
-        if (!item.getCardnumber().isNullOrEmpty() ) {
-            viewHolder.numberText.setText("#"+item.getCardnumber())
+        if (!item.cardnumber.isNullOrEmpty() ) {
+            viewHolder.numberText.setText("#"+item.cardnumber)
             viewHolder.numberText.visibility = View.VISIBLE
         }
         else{
@@ -57,32 +57,32 @@ class GiftCardListAdapter(
             // collapses.
             viewHolder.numberText.visibility = View.INVISIBLE
         }
-        if (!item.getExpiresOn().isNullOrEmpty()) {
-            viewHolder.expiryText.setText("Expiry on " + item.getExpiresOn())
+        if (!item.expiresOn.isNullOrEmpty()) {
+            viewHolder.expiryText.setText("Expiry on " + item.expiresOn)
             viewHolder.expiryText.visibility = View.VISIBLE
         }
         else{
             viewHolder.expiryText.visibility = View.GONE
         }
-        if (!item.getPIN().isNullOrEmpty()) {
-            viewHolder.pinText.text = "PIN: " + item.getPIN()
+        if (!item.pIN.isNullOrEmpty()) {
+            viewHolder.pinText.text = "PIN: " + item.pIN
             viewHolder.pinText.visibility = View.VISIBLE
         }
         else{
             viewHolder.pinText.visibility = View.INVISIBLE
         }
 
-        if (!item.getAmount().isNullOrEmpty()) {
+        if (!item.amount.isNullOrEmpty()) {
             // context must be non-null whenever a card has an amount; the amount is inserted into
             // the rupee_amount format string.
-            viewHolder.priceText.text = String.format(context!!.getString(R.string.rupee_amount), item.getAmount())
+            viewHolder.priceText.text = String.format(context!!.getString(R.string.rupee_amount), item.amount)
             viewHolder.priceText.visibility = View.VISIBLE
         }
         else{
             viewHolder.priceText.visibility = View.INVISIBLE
         }
 
-        AppUtils.loadImage(context, item.getSmallImage(), viewHolder.brandImage)
+        AppUtils.loadImage(context, item.smallImage, viewHolder.brandImage)
 
         // clickListener is read at click time, so it can be set after binding; while it is null,
         // clicks do nothing.
@@ -93,8 +93,8 @@ class GiftCardListAdapter(
             }
         })
         AppUtils.setRoundedGradientBackground(
-            item.getGradientColor()?.getStart_color(),
-            item.getGradientColor()?.getEnd_color(),
+            item.gradientColor?.start_color,
+            item.gradientColor?.end_color,
             viewHolder.backgroundLayout
         )
     }

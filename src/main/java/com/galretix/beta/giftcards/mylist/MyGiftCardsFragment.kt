@@ -68,7 +68,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
         emptyLayout = view.findViewById(R.id.empty_layout);
         recyclerView = view.findViewById(R.id.gift_list);
         val add_gift: Button? = view.findViewById(R.id.add_gift);
-        recyclerView?.setLayoutManager(AppUtils.helper.getLayoutManager(getHostActivity()));
+        recyclerView?.setLayoutManager(AppUtils.helper.getLayoutManager(hostActivity));
         titleText = view.findViewById(R.id.text_title)
         descText = view.findViewById(R.id.text_desc)
         selectButton = view.findViewById(R.id.button_select)
@@ -78,7 +78,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
         homeIcon = view.findViewById(R.id.home_icon)
         imageIcon = view.findViewById(R.id.image_icon)
 
-        presenter = MyGiftCardsPresenter(this, getHostActivity())
+        presenter = MyGiftCardsPresenter(this, hostActivity)
 
         // Registers the presenter as the ServiceUpdateListner listener before the request is sent,
         // so the response is routed back to it.
@@ -87,7 +87,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
 
         homeIcon?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                getHostActivity()?.onBackPressed()
+                hostActivity?.onBackPressed()
             }
         })
         return view
@@ -108,13 +108,13 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
        if (list != null && list.size > 0) {
 
             if (adapter == null) {
-                adapter = GiftCardListAdapter(list, getHostActivity())
+                adapter = GiftCardListAdapter(list, hostActivity)
             } else {
-                adapter?.setCards(list)
+                adapter?.cards = list
             }
             emptyLayout?.visibility = View.GONE;
 
-            adapter?.setClickListener(presenter?.asBaseView())
+            adapter?.clickListener = presenter?.asBaseView()
             recyclerView?.adapter = adapter
             recyclerView?.visibility = View.VISIBLE;
 
@@ -179,7 +179,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
         presenter?.onLoadingEnd()
         // updateStatusBar is only called on API 21 and above.
         if (Build.VERSION.SDK_INT >= 21) {
-            AppUtils.helper.updateStatusBar(getHostActivity(), true)
+            AppUtils.helper.updateStatusBar(hostActivity, true)
         }
     }
 }

@@ -162,16 +162,16 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                             return
                         } else {
                             val cancelPopup =
-                                AppCache.getInstance().getMemberInfo()?.getOnlinepaymentpopup()?.getCancelpopup()
+                                AppCache.getInstance().memberInfo?.onlinepaymentpopup?.cancelpopup
                             val cancelLeft =
-                                AppCache.getInstance().getMemberInfo()?.getOnlinepaymentpopup()?.getCancelpopup()?.row3
+                                AppCache.getInstance().memberInfo?.onlinepaymentpopup?.cancelpopup?.row3
 
                             DialogManager.showDialog(
                                 getmActivity(),
                                 cancelPopup?.row1?.text,
                                 cancelPopup?.row2?.text,
-                                cancelLeft?.getRow_left()?.text,
-                                cancelLeft?.getRow_right()?.text,
+                                cancelLeft?.row_left?.text,
+                                cancelLeft?.row_right?.text,
                                 View.OnClickListener { DialogManager.hideLoader() },
                                 object : View.OnClickListener {
                                     override fun onClick(v: View) {
@@ -213,18 +213,18 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                 return
             }
             onlinePaymentRequest = OnlinePaymentRequest()
-            onlinePaymentRequest?.setUnique_id(helper.getAndroidId(getmActivity()))
-            onlinePaymentRequest?.setApp_version(helper.getAppVersion(getmActivity()))
-            onlinePaymentRequest?.setOs(helper.getPlatformName())
-            onlinePaymentRequest?.setVersion(helper.getSdkVersion())
-            onlinePaymentRequest?.setCustomer_id(getSessionManager().getUserResponse()?.customer_id)
-            onlinePaymentRequest?.setAuth_token(getSessionManager().getUserResponse()?.token)
-            onlinePaymentRequest?.setLatitude(getLocation(getmActivity()).getLatitude())
-            onlinePaymentRequest?.setLongitude(getLocation(getmActivity()).getLongitude())
-            onlinePaymentRequest?.setPayment_id(null)
-            onlinePaymentRequest?.setPg_status_message(s)
-            onlinePaymentRequest?.setCheckout_type(paymentOptionRequest?.getCheckout_type())
-            onlinePaymentRequest?.setOnline_precheckout_id(precheckoutId)
+            onlinePaymentRequest?.unique_id = helper.getAndroidId(getmActivity())
+            onlinePaymentRequest?.app_version = helper.getAppVersion(getmActivity())
+            onlinePaymentRequest?.os = helper.getPlatformName()
+            onlinePaymentRequest?.version = helper.getSdkVersion()
+            onlinePaymentRequest?.customer_id = getSessionManager().getUserResponse()?.customer_id
+            onlinePaymentRequest?.auth_token = getSessionManager().getUserResponse()?.token
+            onlinePaymentRequest?.latitude = getLocation(getmActivity()).getLatitude()
+            onlinePaymentRequest?.longitude = getLocation(getmActivity()).getLongitude()
+            onlinePaymentRequest?.payment_id = null
+            onlinePaymentRequest?.pg_status_message = s
+            onlinePaymentRequest?.checkout_type = paymentOptionRequest?.checkout_type
+            onlinePaymentRequest?.online_precheckout_id = precheckoutId
 
             presenter?.submitOnlinePayment(onlinePaymentRequest!!)
             swipeButton?.resetPosition()
@@ -235,18 +235,18 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         override fun onPaymentSuccess(id: String?) {
             hideLoader()
             onlinePaymentRequest = OnlinePaymentRequest()
-            onlinePaymentRequest?.setUnique_id(helper.getAndroidId(context))
-            onlinePaymentRequest?.setApp_version(helper.getAppVersion(context))
-            onlinePaymentRequest?.setOs(helper.getPlatformName())
-            onlinePaymentRequest?.setVersion(helper.getSdkVersion())
-            onlinePaymentRequest?.setCustomer_id(getSessionManager().getUserResponse()?.customer_id)
-            onlinePaymentRequest?.setAuth_token(getSessionManager().getUserResponse()?.token)
-            onlinePaymentRequest?.setLatitude(getLocation(getmActivity()).getLatitude())
-            onlinePaymentRequest?.setLongitude(getLocation(getmActivity()).getLongitude())
-            onlinePaymentRequest?.setPayment_id(id)
-            onlinePaymentRequest?.setPg_status_message(null)
-            onlinePaymentRequest?.setOnline_precheckout_id(precheckoutId)
-            onlinePaymentRequest?.setCheckout_type(paymentOptionRequest?.getCheckout_type())
+            onlinePaymentRequest?.unique_id = helper.getAndroidId(context)
+            onlinePaymentRequest?.app_version = helper.getAppVersion(context)
+            onlinePaymentRequest?.os = helper.getPlatformName()
+            onlinePaymentRequest?.version = helper.getSdkVersion()
+            onlinePaymentRequest?.customer_id = getSessionManager().getUserResponse()?.customer_id
+            onlinePaymentRequest?.auth_token = getSessionManager().getUserResponse()?.token
+            onlinePaymentRequest?.latitude = getLocation(getmActivity()).getLatitude()
+            onlinePaymentRequest?.longitude = getLocation(getmActivity()).getLongitude()
+            onlinePaymentRequest?.payment_id = id
+            onlinePaymentRequest?.pg_status_message = null
+            onlinePaymentRequest?.online_precheckout_id = precheckoutId
+            onlinePaymentRequest?.checkout_type = paymentOptionRequest?.checkout_type
             presenter?.submitOnlinePayment(onlinePaymentRequest!!)
             swipeButton?.resetPosition()
             razorpay = null
@@ -268,8 +268,8 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
             options.put("currency", "INR")
             options.put("card[name]", paymentOptionsResponse?.customer_name)
             options.put("card[number]", addcard.number)
-            options.put("card[expiry_month]", addcard.getExpiry_month())
-            options.put("card[expiry_year]", addcard.getExpiry_year())
+            options.put("card[expiry_month]", addcard.expiry_month)
+            options.put("card[expiry_year]", addcard.expiry_year)
             options.put("card[cvv]", addcard.cvv)
             val notes = JSONObject()
             notes.put("online_precheckout_id", precheckoutId)
@@ -326,16 +326,16 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                 // the wallet page finished on its return url, so report the payment
                 if (url.contains(message!!)) {
                     val onlineRequest = OnlinePaymentRequest()
-                    onlineRequest.setUnique_id(helper.getAndroidId(getmActivity()))
-                    onlineRequest.setApp_version(helper.getAppVersion(getmActivity()))
-                    onlineRequest.setOs(helper.getPlatformName())
-                    onlineRequest.setVersion(helper.getSdkVersion())
-                    onlineRequest.setCustomer_id(getSessionManager().getUserResponse()?.customer_id)
-                    onlineRequest.setAuth_token(getSessionManager().getUserResponse()?.token)
-                    onlineRequest.setLatitude(getLocation(getmActivity()).getLatitude())
-                    onlineRequest.setLongitude(getLocation(getmActivity()).getLongitude())
-                    onlineRequest.setOnline_precheckout_id(precheckoutId)
-                    onlineRequest.setPayment_id("olamoney")
+                    onlineRequest.unique_id = helper.getAndroidId(getmActivity())
+                    onlineRequest.app_version = helper.getAppVersion(getmActivity())
+                    onlineRequest.os = helper.getPlatformName()
+                    onlineRequest.version = helper.getSdkVersion()
+                    onlineRequest.customer_id = getSessionManager().getUserResponse()?.customer_id
+                    onlineRequest.auth_token = getSessionManager().getUserResponse()?.token
+                    onlineRequest.latitude = getLocation(getmActivity()).getLatitude()
+                    onlineRequest.longitude = getLocation(getmActivity()).getLongitude()
+                    onlineRequest.online_precheckout_id = precheckoutId
+                    onlineRequest.payment_id = "olamoney"
                     hideLoader()
 
                     presenter?.submitOnlinePayment(onlineRequest)
@@ -497,8 +497,8 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         resultIcon?.setImageResource(R.drawable.ic_transaction)
         resultIcon?.layoutParams?.width = 200
         resultIcon?.layoutParams?.height = 200
-        titleText?.text = getAppCache().getMemberInfo()?.getPayment_processing_page()?.getTitle()?.getText()
-        descText?.text = getAppCache().getMemberInfo()?.getPayment_processing_page()?.getRow1()?.getText()
+        titleText?.text = getAppCache().memberInfo?.payment_processing_page?.title?.text
+        descText?.text = getAppCache().memberInfo?.payment_processing_page?.row1?.text
         selectButton?.visibility = View.INVISIBLE
     }
 
@@ -513,7 +513,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
 
         val threeDigitPin = sheetView.findViewById<PinEntryEditText>(R.id.txt_pin_entry2)
         val fourDigitPin = sheetView.findViewById<PinEntryEditText>(R.id.txt_pin_entry3)
-        if (card!!.getCvv_length()!! == 4) {
+        if (card!!.cvv_length!! == 4) {
             fourDigitPin.visibility = View.VISIBLE
             threeDigitPin.visibility = View.GONE
             fourDigitPin.requestFocus()
@@ -525,9 +525,9 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         val payButton = sheetView.findViewById<Button>(R.id.pay)
         val titleView = sheetView.findViewById<TextView>(R.id.tvadddebit)
         val descriptionView = sheetView.findViewById<TextView>(R.id.cvv_text)
-        titleView.text = card.getEnter_cvv_title()
-        descriptionView.text = card.getEnter_cvv_description()
-        payButton.text = card.getEnter_cvv_button_text()
+        titleView.text = card.enter_cvv_title
+        descriptionView.text = card.enter_cvv_description
+        payButton.text = card.enter_cvv_button_text
         (getmActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
@@ -537,7 +537,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                     payButton?.visibility = View.VISIBLE
                     Handler().postDelayed({ helper.hideKeyboardFromView(getmActivity(), threeDigitPin) }, 300)
                 } else {
-                    card.setCvv(null)
+                    card.cvv = null
                     payButton?.visibility = View.INVISIBLE
                 }
             }
@@ -548,17 +548,17 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                     payButton?.visibility = View.VISIBLE
                     Handler().postDelayed({ helper.hideKeyboardFromView(getmActivity(), fourDigitPin) }, 300)
                 } else {
-                    card.setCvv(null)
+                    card.cvv = null
                     payButton?.visibility = View.INVISIBLE
                 }
             }
         })
 
         payButton.setOnClickListener {
-            if (card.getCvv_length()!! == 4) {
-                card.setCvv(fourDigitPin.text.toString())
+            if (card.cvv_length!! == 4) {
+                card.cvv = fourDigitPin.text.toString()
             } else {
-                card.setCvv(threeDigitPin.text.toString())
+                card.cvv = threeDigitPin.text.toString()
             }
             presenter?.setSelectedCard(card)
             presenter?.proceedToPay()
@@ -576,7 +576,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         for (i in 0 until tabModels.size) {
             val model = tabModels[i]
             val tab = tabLayout!!.newTab()
-            tab.setText(model.getName())
+            tab.setText(model.name)
             tabLayout?.addTab(tab)
             if (model.isBoolean()) {
                 val viewGroup = tabLayout?.getChildAt(0) as ViewGroup
@@ -603,7 +603,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         } else {
             var i = 0
             for (model in tabModels) {
-                if (model.getName().equals(type, ignoreCase = true)) {
+                if (model.name.equals(type, ignoreCase = true)) {
                     tabLayout?.getTabAt(i)?.select()
                     showTabContent(i, tabModels)
                     selectedTab = 0
@@ -657,21 +657,21 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         val button_lets_pay = sheetView.findViewById<Button>(R.id.pay)
 
         etDebitCard?.setText(card?.number)
-        if (card?.getExpiry_month() != null && card.getExpiry_year() != null) {
-            tvDate?.setText("${card.getExpiry_month()}/${card.getExpiry_year()}")
+        if (card?.expiry_month != null && card.expiry_year != null) {
+            tvDate?.setText("${card.expiry_month}/${card.expiry_year}")
         }
         if (type == accessor.debitCardType) {
-            debitadd_title.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_debit_card_page()?.getLabel()?.getText()
-            debitcard_title.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_debit_card_page()?.getRow1()?.getText()
-            addcard_expiry.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_debit_card_page()?.getRow2_left()?.getText()
-            addcard_cvv.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_debit_card_page()?.getRow2_right()?.getText()
-            button_lets_pay.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_debit_card_page()?.getButton()?.getText()
+            debitadd_title.text = getAppCache().memberInfo?.redeemPointsOnlinePage?.add_debit_card_page?.label?.text
+            debitcard_title.text = getAppCache().memberInfo?.redeemPointsOnlinePage?.add_debit_card_page?.row1?.text
+            addcard_expiry.text = getAppCache().memberInfo?.redeemPointsOnlinePage?.add_debit_card_page?.row2_left?.text
+            addcard_cvv.text = getAppCache().memberInfo?.redeemPointsOnlinePage?.add_debit_card_page?.row2_right?.text
+            button_lets_pay.text = getAppCache().memberInfo?.redeemPointsOnlinePage?.add_debit_card_page?.button?.text
         } else {
-            debitadd_title.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_credit_card_page()?.getLabel()?.getText()
-            debitcard_title.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_credit_card_page()?.getRow1()?.getText()
-            addcard_cvv.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_credit_card_page()?.getRow2_right()?.getText()
-            addcard_expiry.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_credit_card_page()?.getRow2_left()?.getText()
-            button_lets_pay.text = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getAdd_credit_card_page()?.getButton()?.getText()
+            debitadd_title.text = getAppCache().memberInfo?.redeemPointsOnlinePage?.add_credit_card_page?.label?.text
+            debitcard_title.text = getAppCache().memberInfo?.redeemPointsOnlinePage?.add_credit_card_page?.row1?.text
+            addcard_cvv.text = getAppCache().memberInfo?.redeemPointsOnlinePage?.add_credit_card_page?.row2_right?.text
+            addcard_expiry.text = getAppCache().memberInfo?.redeemPointsOnlinePage?.add_credit_card_page?.row2_left?.text
+            button_lets_pay.text = getAppCache().memberInfo?.redeemPointsOnlinePage?.add_credit_card_page?.button?.text
         }
 
         Handler().postDelayed({ helper.showKeyboard(getmActivity(), etDebitCard) }, 300)
@@ -748,11 +748,11 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                 val data = tvDate.text.toString().split("/")
                 presenter?.setSelectedType(accessor.addCardType)
                 val mCard = AddCardModel()
-                mCard.setNumber(cardData)
+                mCard.number = cardData
                 val CvvString = etCvv.text.toString().trim()
-                mCard.setCvv(CvvString)
-                mCard.setExpiry_month(data[0])
-                mCard.setExpiry_year(data[1])
+                mCard.cvv = CvvString
+                mCard.expiry_month = data[0]
+                mCard.expiry_year = data[1]
                 presenter?.setNewCard(mCard)
                 presenter?.proceedToPay()
                 bottomSheetDialog.dismiss()
@@ -819,7 +819,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
     }
 
     override fun onUpiSelected(upi: UpiModel) {
-        val data = upi.getUpi_address()
+        val data = upi.upi_address
         if (data == null || data.isEmpty()) {
             return
         }
@@ -864,9 +864,9 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
             helper.setStatusBarStyle(getmActivity(), false)
         }
 
-        if (getAppCache().getPaymentOptions() != null) {
-            presenter?.applyPaymentOptions(getAppCache().getPaymentOptions())
-            getAppCache().setPaymentOptions(null)
+        if (getAppCache().paymentOptions != null) {
+            presenter?.applyPaymentOptions(getAppCache().paymentOptions)
+            getAppCache().paymentOptions = null
         }
         presenter?.onLoadingEnd()
         swipeButton?.resetPosition()
@@ -895,7 +895,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
             container,
             false
         )
-        binding.setPage(AppCache.getInstance().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page())
+        binding.setPage(AppCache.getInstance().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page)
         if (rootView == null) {
             rootView = binding.root
             logScreen(40, "Notification Screen")
@@ -940,19 +940,19 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
             row4Image = rootView?.findViewById(R.id.image_row4)
             row5Image = rootView?.findViewById(R.id.image_row5)
 
-            var url1 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow8_new()?.getImage1()
+            var url1 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row8_new?.image1
             helper.loadImageResource(getmActivity(), url1, row1Image)
-            var url2 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow8_new()?.getImage2()
+            var url2 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row8_new?.image2
             helper.loadImageResource(getmActivity(), url2, row2Image)
-            var url3 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow8_new()?.getImage3()
+            var url3 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row8_new?.image3
             helper.loadImageResource(getmActivity(), url3, row3Image)
-            var url4 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow8_new()?.getImage4()
+            var url4 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row8_new?.image4
             helper.loadImageResource(getmActivity(), url4, row4Image)
-            var url5 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow8_new()?.getImage5()
+            var url5 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row8_new?.image5
             helper.loadImageResource(getmActivity(), url5, row5Image)
 
             encryptedImage = rootView?.findViewById(R.id.enc_img)
-            var url6 = getAppCache().getMemberInfo()?.getRedeemPointsOnlinePage()?.getOnline_payment_options_page()?.getRow5()?.getImage()
+            var url6 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row5?.image
             helper.loadImageResource(getmActivity(), url6, encryptedImage)
         }
 
@@ -967,7 +967,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         }
 
         promoLayout?.setOnClickListener {
-            paymentOptionRequest?.setOnline_precheckout_id(precheckoutId)
+            paymentOptionRequest?.online_precheckout_id = precheckoutId
             getFragmentCallback()?.onValueRemoved(41, paymentOptionRequest)
         }
 
@@ -1054,8 +1054,8 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         presenter?.clearSelection()
 
         val model = tabList[position]
-        presenter?.setSelectedType(model.getType())
-        val fragment = model.getFragment()
+        presenter?.setSelectedType(model.type)
+        val fragment = model.fragment
 
 
         if (fragment is WalletFragment) {

@@ -106,13 +106,13 @@ class PaymentPresenter(
                             // The bank's own offer takes precedence over the screen coupon. Either
                             // way, validation is sent as soon as the bank is tapped, and the flag
                             // keeps the coupon response from going on to checkout.
-                            netbanking.getOffers() != null -> {
+                            netbanking.offers != null -> {
                                 couponApplied = couponFlagSet
-                                validateCoupon(selectedNetbanking?.getOffers()?.getCoupon_id())
+                                validateCoupon(selectedNetbanking?.offers?.coupon_id)
                             }
-                            paymentOptions?.getCoupon_detail()?.getCoupon_id() != null -> {
+                            paymentOptions?.coupon_detail?.coupon_id != null -> {
                                 couponApplied = couponFlagSet
-                                validateCoupon(paymentOptions?.getCoupon_detail()?.getCoupon_id())
+                                validateCoupon(paymentOptions?.coupon_detail?.coupon_id)
                                 return
                             }
                             else -> {
@@ -128,7 +128,7 @@ class PaymentPresenter(
                     couponApplied = 0
                     val debitCard: DebitCardResponse = obj as DebitCardResponse
                     // the "BANK_CODE" entry stands for adding a new card
-                    if (debitCard.getDisplay_name().equals("BANK_CODE")) {
+                    if (debitCard.display_name.equals("BANK_CODE")) {
                         // The add-card entry opens the new card flow with the current type and
                         // card details, and clears any chosen saved card.
                         view?.saveCard(selectedType, newCard)
@@ -136,7 +136,7 @@ class PaymentPresenter(
                     } else {
                         // The type comes from the card itself, so one branch serves both the debit
                         // and credit lists.
-                        selectedType = debitCard.getType()
+                        selectedType = debitCard.type
                         if (debitCard.is_clickable()) {
                             selectedDebitCard = debitCard
                             view?.onDebitCardRemoved(debitCard)
@@ -198,57 +198,57 @@ class PaymentPresenter(
     }
 
     override fun onFailureResponse(request: ApiRequest, data: ResultResponse<*>) {
-        if (data.getInapp_popup() != null) {
-            view?.showInAppPopup(data.getInapp_popup()!!)
+        if (data.inapp_popup != null) {
+            view?.showInAppPopup(data.inapp_popup!!)
         }
         view?.onRefreshComplete()
         // On a network error the loader stays up while the view shows the network error.
-        if (isNoInternet(data.getMessage())) {
+        if (isNoInternet(data.message)) {
             view?.showLoader()
             view?.onNetworkError()
-        } else if (isSessionExpired(data.getLogin_status())) {
+        } else if (isSessionExpired(data.login_status)) {
             view?.onSessionExpired()
         } else {
             view?.hideLoader()
             when (request.requestType) {
                 23 -> {
                     DialogManager.dismissDialog()
-                    if (data.getData() != null) {
-                        val response = data.getData() as PaymentSummaryResponse
+                    if (data.data != null) {
+                        val response = data.data as PaymentSummaryResponse
                         // A redirect id other than 49 opens screen 42. A null id, 49, or no data
                         // at all opens screen 49. The cast holds because type 23 is only sent by
                         // submitOfflineCheckout with an OfflineCheckoutReq.
-                        if (response.getRedirect_screen_id() != null && response.getRedirect_screen_id() != 49) {
+                        if (response.redirect_screen_id != null && response.redirect_screen_id != 49) {
                             val errorData = ErrorData()
-                            errorData.setTitle(data.getStatic()?.getTitle())
-                            errorData.setDesc(data.getStatic()?.getDetails())
-                            errorData.setRequest(request.getRequestData() as OfflineCheckoutReq)
+                            errorData.title = data.static?.title
+                            errorData.desc = data.static?.details
+                            errorData.request = request.requestData as OfflineCheckoutReq
                             view?.openScreen(42, errorData)
                         } else {
                             val errorData = ErrorData()
-                            errorData.setTitle(data.getStatic()?.getTitle())
-                            errorData.setDesc(data.getStatic()?.getDetails())
-                            errorData.setRequest(request.getRequestData() as OfflineCheckoutReq)
+                            errorData.title = data.static?.title
+                            errorData.desc = data.static?.details
+                            errorData.request = request.requestData as OfflineCheckoutReq
                             view?.openScreen(49, errorData)
                         }
                     } else {
                         val errorData = ErrorData()
-                        errorData.setTitle(data.getStatic()?.getTitle())
-                        errorData.setDesc(data.getStatic()?.getDetails())
-                        errorData.setRequest(request.getRequestData() as OfflineCheckoutReq)
+                        errorData.title = data.static?.title
+                        errorData.desc = data.static?.details
+                        errorData.request = request.requestData as OfflineCheckoutReq
                         view?.openScreen(49, errorData)
                     }
                 }
                 39 -> {
                     DialogManager.dismissDialog()
                     val errorData = ErrorData()
-                    errorData.setTitle(data.getStatic()?.getTitle())
-                    errorData.setDesc(data.getStatic()?.getDetails())
-                    errorData.setImage_url(data.getStatic()?.getImage_url())
+                    errorData.title = data.static?.title
+                    errorData.desc = data.static?.details
+                    errorData.image_url = data.static?.image_url
                     view?.openScreen(42, errorData)
                 }
                 42 -> {
-                    view?.onMessage(data.getMessage())
+                    view?.onMessage(data.message)
                 }
                 51 -> {
                     // Failure to load options leaves the screen after 600 ms, so the message shown
@@ -260,15 +260,15 @@ class PaymentPresenter(
                 53 -> {
                     DialogManager.dismissDialog()
                     val errorData = ErrorData()
-                    errorData.setTitle(data.getStatic()?.getTitle())
-                    errorData.setDesc(data.getStatic()?.getDetails())
+                    errorData.title = data.static?.title
+                    errorData.desc = data.static?.details
                     view?.openScreen(42, errorData)
                 }
             }
         }
         // These run after every failure branch, including the network and session cases.
         view?.scrollToTop()
-        view?.onMessage(data.getMessage())
+        view?.onMessage(data.message)
     }
 
     /*
@@ -276,7 +276,7 @@ class PaymentPresenter(
     * */
     override fun onSuccessResponse(request: ApiRequest, data: ResultResponse<*>) {
         // A handled redirect returns before anything else, including the in-app popup at the end.
-        if (isRedirectHandled(data.getRedirect_message_data(), view)) {
+        if (isRedirectHandled(data.redirect_message_data, view)) {
             return
         }
         when (request.requestType) {
@@ -285,25 +285,25 @@ class PaymentPresenter(
                 view?.hideLoader()
                 // The summary screen opens only when logged in, the status is true and data is
                 // present; otherwise only the loader is hidden.
-                if (data.getLogin_status() && data.getStatus() && data.getData() != null) {
-                    val response = data.getData() as PaymentSummaryResponse
+                if (data.login_status && data.status && data.data != null) {
+                    val response = data.data as PaymentSummaryResponse
                     val summeryResponseModel = SummeryResponseModel()
                     val brandDetails: BrandDetails? = response.getBrandDetails()
                     // The brand id is taken from the original request, not from the summary.
-                    brandDetails?.setBrand_id(paymentRequest?.getBrand_id())
-                    summeryResponseModel.setPaymentSummeryResponse(response)
-                    summeryResponseModel.setOtp_line1(data.getStatic()?.getOtp_line1())
-                    summeryResponseModel.setOtp_line2(data.getStatic()?.getOtp_line2())
-                    summeryResponseModel.setOtp_line3(data.getStatic()?.getOtp_line3())
-                    summeryResponseModel.setIssued_by(data.getStatic()?.getIssued_by())
-                    summeryResponseModel.setHow_to_use(data.getStatic()?.getHow_to_use())
-                    summeryResponseModel.setHow_to_use_title(data.getStatic()?.getHow_to_use_title())
-                    summeryResponseModel.setScratch_card_image(data.getStatic()?.getScratch_card_image())
-                    summeryResponseModel.setScratch_card_image_line1(data.getStatic()?.getScratch_card_image_line1())
-                    summeryResponseModel.setScratch_card_image_line2(data.getStatic()?.getScratch_card_image_line2())
-                    summeryResponseModel.setSuffix(data.getStatic()?.getSuffix())
-                    summeryResponseModel.setMessage(data.getStatic()?.getMessage())
-                    summeryResponseModel.setPrefix(data.getStatic()?.getPrefix())
+                    brandDetails?.brand_id = paymentRequest?.brand_id
+                    summeryResponseModel.paymentSummeryResponse = response
+                    summeryResponseModel.otp_line1 = data.static?.otp_line1
+                    summeryResponseModel.otp_line2 = data.static?.otp_line2
+                    summeryResponseModel.otp_line3 = data.static?.otp_line3
+                    summeryResponseModel.issued_by = data.static?.issued_by
+                    summeryResponseModel.how_to_use = data.static?.how_to_use
+                    summeryResponseModel.how_to_use_title = data.static?.how_to_use_title
+                    summeryResponseModel.scratch_card_image = data.static?.scratch_card_image
+                    summeryResponseModel.scratch_card_image_line1 = data.static?.scratch_card_image_line1
+                    summeryResponseModel.scratch_card_image_line2 = data.static?.scratch_card_image_line2
+                    summeryResponseModel.suffix = data.static?.suffix
+                    summeryResponseModel.message = data.static?.message
+                    summeryResponseModel.prefix = data.static?.prefix
                     DialogManager.dismissDialog()
                     view?.openScreen(18, summeryResponseModel)
                 }
@@ -316,8 +316,8 @@ class PaymentPresenter(
                 view?.onRefreshComplete()
                 // The card details (42) response body is not read. With a screen coupon it moves
                 // on to coupon validation, otherwise straight to showing the new card.
-                if (paymentOptions?.getCoupon_detail()?.getCoupon_id() != null) {
-                    validateCoupon(paymentOptions?.getCoupon_detail()?.getCoupon_id())
+                if (paymentOptions?.coupon_detail?.coupon_id != null) {
+                    validateCoupon(paymentOptions?.coupon_detail?.coupon_id)
                 } else {
                     validateCard()
                 }
@@ -326,77 +326,77 @@ class PaymentPresenter(
                 view?.onRefreshComplete()
                 view?.hideLoader()
                 view?.showContent()
-                if (data.getData() != null) {
-                    val response = data.getData() as PaymentOptionsResponse
+                if (data.data != null) {
+                    val response = data.data as PaymentOptionsResponse
                     paymentOptions = response
                     // An empty redirect URL means the options are rendered here. Otherwise the
                     // precheckout id is handed over before the redirect opens.
-                    if (response?.getRedirect_screen_url().isNullOrEmpty()) {
+                    if (response?.redirect_screen_url.isNullOrEmpty()) {
                         applyPaymentOptions(paymentOptions)
                     } else {
-                        view?.setPrecheckoutId(paymentOptions?.getOnlinePrecheckoutId())
+                        view?.setPrecheckoutId(paymentOptions?.onlinePrecheckoutId)
                         view?.openRedirectUrl(
-                            paymentOptions?.getRedirect_screen_url(),
-                            paymentOptions?.getRedirect_success_url()
+                            paymentOptions?.redirect_screen_url,
+                            paymentOptions?.redirect_success_url
                         )
                     }
                 }
             }
             53 -> {
                 view?.hideLoader()
-                if (data.getData() != null) {
+                if (data.data != null) {
                     // A notification message in the response wins and opens screen 215. Otherwise
                     // the checkout type of the sent request decides: "gift_card" sends request 39,
                     // anything else sends 23, both with the precheckout id from this response.
-                    val response = data.getData() as OnlinepaymentStatusResponse
-                    if (AppUtils.getNotificationMessage(response.getRedirect_message_data()) != null) {
+                    val response = data.data as OnlinepaymentStatusResponse
+                    if (AppUtils.getNotificationMessage(response.redirect_message_data) != null) {
                         val message: NotificationMessage? =
-                            AppUtils.getNotificationMessage(response.getRedirect_message_data())
+                            AppUtils.getNotificationMessage(response.redirect_message_data)
                         view?.openScreen(215, message)
                     } else if (request.apiRequestData is OnlinePaymentRequest) {
                         val onlinePaymentRequest = request.apiRequestData as OnlinePaymentRequest
-                        if (onlinePaymentRequest.getCheckout_type().equals("gift_card")) {
-                            submitGiftCardRequest(response.getOnline_precheckout_id())
+                        if (onlinePaymentRequest.checkout_type.equals("gift_card")) {
+                            submitGiftCardRequest(response.online_precheckout_id)
                         } else {
-                            submitOfflineCheckout(response.getOnline_precheckout_id())
+                            submitOfflineCheckout(response.online_precheckout_id)
                         }
                     }
                 }
             }
             54 -> {
                 view?.onRefreshComplete()
-                if (data.getData() != null) {
-                    val response = data.getData() as PaymentOptionsResponse
+                if (data.data != null) {
+                    val response = data.data as PaymentOptionsResponse
                     // Only the amounts and coupon from the 54 response are merged into the stored
                     // options; lists, tabs and flags from the earlier 51 response are kept. The
                     // stored options must already exist, since the line below uses !!.
-                    paymentOptions?.setTotalAmountText(response.getTotalAmountText())
-                    paymentOptions?.setTwidBalanceText(response.getTwidBalanceText())
-                    paymentOptions?.setRemainingAmountText(response.getRemainingAmountText())
-                    paymentOptions?.setBill_amount(response.getBill_amount())
-                    paymentOptions?.setCoupon_detail(response.getCoupon_detail())
-                    paymentOptions?.setAmountToBeProcessed(response.getAmountToBeProcessed())
+                    paymentOptions?.totalAmountText = response.totalAmountText
+                    paymentOptions?.twidBalanceText = response.twidBalanceText
+                    paymentOptions?.remainingAmountText = response.remainingAmountText
+                    paymentOptions?.bill_amount = response.bill_amount
+                    paymentOptions?.coupon_detail = response.coupon_detail
+                    paymentOptions?.amountToBeProcessed = response.amountToBeProcessed
                     view?.onPaymentOptionsLoaded(paymentOptions!!)
                     // A null or 0 amount to be processed means nothing is left to pay online, so
                     // the checkout is sent directly.
-                    if (paymentOptions?.getAmountToBeProcessed() != null && paymentOptions?.getAmountToBeProcessed() != 0) {
-                        if (paymentOptions?.getCoupon_detail()?.getCoupon_id() != null) {
+                    if (paymentOptions?.amountToBeProcessed != null && paymentOptions?.amountToBeProcessed != 0) {
+                        if (paymentOptions?.coupon_detail?.coupon_id != null) {
                             view?.showAppliedCoupon()
-                            view?.setCouponDiscount(paymentOptions?.getCoupon_detail()?.getCoupon_discount())
-                            view?.setCouponTitle(paymentOptions?.getCoupon_detail()?.getCoupon_title())
+                            view?.setCouponDiscount(paymentOptions?.coupon_detail?.coupon_discount)
+                            view?.setCouponTitle(paymentOptions?.coupon_detail?.coupon_title)
                         } else {
                             view?.hideAppliedCoupon()
                             view?.setCouponTitle(null)
                         }
-                        view?.setTotalAmount(paymentOptions?.getTotalAmountText())
-                        view?.setTwidBalance(paymentOptions?.getTwidBalanceText())
-                        view?.setRemainingAmount(paymentOptions?.getRemainingAmountText())
-                        view?.setPrecheckoutId(paymentOptions?.getOnlinePrecheckoutId())
-                        view?.setAmountToBeProcessed(paymentOptions?.getAmountToBeProcessed())
+                        view?.setTotalAmount(paymentOptions?.totalAmountText)
+                        view?.setTwidBalance(paymentOptions?.twidBalanceText)
+                        view?.setRemainingAmount(paymentOptions?.remainingAmountText)
+                        view?.setPrecheckoutId(paymentOptions?.onlinePrecheckoutId)
+                        view?.setAmountToBeProcessed(paymentOptions?.amountToBeProcessed)
                     } else {
                         // nothing left to pay online, check out directly
                         view?.hidePaymentOptions()
-                        submitOfflineCheckout(paymentOptions?.getOnlinePrecheckoutId())
+                        submitOfflineCheckout(paymentOptions?.onlinePrecheckoutId)
                     }
                     // couponApplied is 0 only on the proceedToPay path and after tapping a card,
                     // so the coupon response then goes on to the chosen method's check; after a
@@ -418,8 +418,8 @@ class PaymentPresenter(
                 }
             }
         }
-        if (data.getInapp_popup() != null) {
-            view?.showInAppPopup(data.getInapp_popup()!!)
+        if (data.inapp_popup != null) {
+            view?.showInAppPopup(data.inapp_popup!!)
         }
     }
 
@@ -431,80 +431,80 @@ class PaymentPresenter(
     private fun applyPaymentOptions(response: PaymentOptionsResponse?) {
         view?.onPaymentOptionsLoaded(response!!)
         disabledMessage = response?.is_clickable_text()
-        if (response?.getAmountToBeProcessed() != null && response.getAmountToBeProcessed() != 0) {
-            if (response.getCoupon_detail() != null && response.getCoupon_detail()?.getCoupon_id() != null) {
+        if (response?.amountToBeProcessed != null && response.amountToBeProcessed != 0) {
+            if (response.coupon_detail != null && response.coupon_detail?.coupon_id != null) {
                 view?.showAppliedCoupon()
-                view?.setCouponDiscount(response.getCoupon_detail()?.getCoupon_discount())
-                view?.setCouponTitle(response.getCoupon_detail()?.getCoupon_title())
+                view?.setCouponDiscount(response.coupon_detail?.coupon_discount)
+                view?.setCouponTitle(response.coupon_detail?.coupon_title)
             } else {
                 view?.hideAppliedCoupon()
                 view?.setCouponTitle(null)
             }
-            view?.setCreditCardDisabled(response.getDisable_credit_card_option())
-            view?.setDebitCardDisabled(response.getDisable_debit_card_option())
-            view?.setNetbankingDisabled(response.getDisable_netbanking_option())
-            view?.setTotalAmount(response.getTotalAmountText())
-            view?.setTwidBalance(response.getTwidBalanceText())
-            view?.setRemainingAmount(response.getRemainingAmountText())
-            view?.setPrecheckoutId(response.getOnlinePrecheckoutId())
-            view?.setAmountToBeProcessed(response.getAmountToBeProcessed())
+            view?.setCreditCardDisabled(response.disable_credit_card_option)
+            view?.setDebitCardDisabled(response.disable_debit_card_option)
+            view?.setNetbankingDisabled(response.disable_netbanking_option)
+            view?.setTotalAmount(response.totalAmountText)
+            view?.setTwidBalance(response.twidBalanceText)
+            view?.setRemainingAmount(response.remainingAmountText)
+            view?.setPrecheckoutId(response.onlinePrecheckoutId)
+            view?.setAmountToBeProcessed(response.amountToBeProcessed)
 
             // an extra "BANK_CODE" entry lets the user add a new card
-            val debitCards: ArrayList<DebitCardResponse> = response.getDebitCards() ?: ArrayList()
+            val debitCards: ArrayList<DebitCardResponse> = response.debitCards ?: ArrayList()
             val addCardEntry = DebitCardResponse()
-            addCardEntry.setDisplay_name("BANK_CODE")
+            addCardEntry.display_name = "BANK_CODE"
             debitCards.add(addCardEntry)
             view?.setDebitCards(debitCards)
-            val creditCards: ArrayList<DebitCardResponse> = response.getCreditCards() ?: ArrayList()
+            val creditCards: ArrayList<DebitCardResponse> = response.creditCards ?: ArrayList()
             creditCards.add(addCardEntry)
             view?.setCreditCards(creditCards)
-            view?.setNetbankingList(response.getNetbanking())
-            view?.setWalletList(response.getWallet())
+            view?.setNetbankingList(response.netbanking)
+            view?.setWalletList(response.wallet)
             // The UPI list is passed on only when non-empty; otherwise the view keeps whatever
             // list it already had.
-            if (!response.getUpi().isNullOrEmpty()) {
-                view?.setUpiList(response.getUpi()!!)
+            if (!response.upi.isNullOrEmpty()) {
+                view?.setUpiList(response.upi!!)
             }
 
             // Tabs follow the server's order when one is given. Names match ignoring case and keep
             // the server's spelling as the title; unknown names are dropped and repeated names add
             // repeated tabs. A tab appears only when its display flag is true.
             val tabs = ArrayList<PaymentTabModel>()
-            if (response.getPaymentOptionDisplay() != null) {
-                val paymentOptionDisplay: PaymentOptionDisplay? = response.getPaymentOptionDisplay()
-                val tabOrder: ArrayList<String>? = response.getpayment_tab_order()
+            if (response.paymentOptionDisplay != null) {
+                val paymentOptionDisplay: PaymentOptionDisplay? = response.paymentOptionDisplay
+                val tabOrder: ArrayList<String>? = response.payment_tab_order
                 if (tabOrder != null && tabOrder.size > 0) {
                     for (tabName in tabOrder) {
-                        if (tabName.equals("Debit Card", true) && paymentOptionDisplay?.getDebitCardOption() != null) {
-                            if (paymentOptionDisplay.getDebitCardOption()!!) {
+                        if (tabName.equals("Debit Card", true) && paymentOptionDisplay?.debitCardOption != null) {
+                            if (paymentOptionDisplay.debitCardOption!!) {
                                 // A null disable flag counts as enabled. UPI and Wallet tabs are
                                 // never disabled.
-                                val disabled = if (response.getDisable_debit_card_option() != null)
-                                    response.getDisable_debit_card_option()!! else false
+                                val disabled = if (response.disable_debit_card_option != null)
+                                    response.disable_debit_card_option!! else false
                                 tabs.add(PaymentTabModel(tabName, PaymentConstants.debitCardType, DebitCardFragment(), disabled))
                             }
                         }
-                        if (tabName.equals("Credit Card", true) && paymentOptionDisplay?.getCreditCardOption() != null) {
-                            if (paymentOptionDisplay.getCreditCardOption()!!) {
-                                val disabled = if (response.getDisable_credit_card_option() != null)
-                                    response.getDisable_credit_card_option()!! else false
+                        if (tabName.equals("Credit Card", true) && paymentOptionDisplay?.creditCardOption != null) {
+                            if (paymentOptionDisplay.creditCardOption!!) {
+                                val disabled = if (response.disable_credit_card_option != null)
+                                    response.disable_credit_card_option!! else false
                                 tabs.add(PaymentTabModel(tabName, PaymentConstants.creditCardType, CreditCardFragment(), disabled))
                             }
                         }
-                        if (tabName.equals("Net Banking", true) && paymentOptionDisplay?.getNetbankingOption() != null) {
-                            if (paymentOptionDisplay.getNetbankingOption()!!) {
-                                val disabled = if (response.getDisable_netbanking_option() != null)
-                                    response.getDisable_netbanking_option()!! else false
+                        if (tabName.equals("Net Banking", true) && paymentOptionDisplay?.netbankingOption != null) {
+                            if (paymentOptionDisplay.netbankingOption!!) {
+                                val disabled = if (response.disable_netbanking_option != null)
+                                    response.disable_netbanking_option!! else false
                                 tabs.add(PaymentTabModel(tabName, PaymentConstants.netbankingType, NetbankingFragment(), disabled))
                             }
                         }
-                        if (tabName.equals("UPI/BHIM", true) && paymentOptionDisplay?.getUpi() != null) {
-                            if (paymentOptionDisplay.getUpi()!!) {
+                        if (tabName.equals("UPI/BHIM", true) && paymentOptionDisplay?.upi != null) {
+                            if (paymentOptionDisplay.upi!!) {
                                 tabs.add(PaymentTabModel(tabName, PaymentConstants.upiType, UpiFragment(), false))
                             }
                         }
-                        if (tabName.equals("Wallet", true) && paymentOptionDisplay?.getWallet() != null) {
-                            if (paymentOptionDisplay.getWallet()!!) {
+                        if (tabName.equals("Wallet", true) && paymentOptionDisplay?.wallet != null) {
+                            if (paymentOptionDisplay.wallet!!) {
                                 tabs.add(PaymentTabModel(tabName, PaymentConstants.walletType, WalletFragment(), false))
                             }
                         }
@@ -513,47 +513,47 @@ class PaymentPresenter(
                     // Without a server order, the fixed order is Debit Card, Credit Card, Net
                     // Banking, UPI/BHIM, Wallet. With no display settings at all, an empty tab
                     // list is passed.
-                    if (paymentOptionDisplay?.getDebitCardOption() != null) {
-                        if (paymentOptionDisplay.getDebitCardOption()!!) {
-                            val disabled = if (response.getDisable_debit_card_option() != null)
-                                response.getDisable_debit_card_option()!! else false
+                    if (paymentOptionDisplay?.debitCardOption != null) {
+                        if (paymentOptionDisplay.debitCardOption!!) {
+                            val disabled = if (response.disable_debit_card_option != null)
+                                response.disable_debit_card_option!! else false
                             tabs.add(PaymentTabModel("Debit Card", PaymentConstants.debitCardType, DebitCardFragment(), disabled))
                         }
                     }
-                    if (paymentOptionDisplay?.getCreditCardOption() != null) {
-                        if (paymentOptionDisplay.getCreditCardOption()!!) {
-                            val disabled = if (response.getDisable_credit_card_option() != null)
-                                response.getDisable_credit_card_option()!! else false
+                    if (paymentOptionDisplay?.creditCardOption != null) {
+                        if (paymentOptionDisplay.creditCardOption!!) {
+                            val disabled = if (response.disable_credit_card_option != null)
+                                response.disable_credit_card_option!! else false
                             tabs.add(PaymentTabModel("Credit Card", PaymentConstants.creditCardType, CreditCardFragment(), disabled))
                         }
                     }
-                    if (paymentOptionDisplay?.getNetbankingOption() != null) {
-                        if (paymentOptionDisplay.getNetbankingOption()!!) {
-                            val disabled = if (response.getDisable_netbanking_option() != null)
-                                response.getDisable_netbanking_option()!! else false
+                    if (paymentOptionDisplay?.netbankingOption != null) {
+                        if (paymentOptionDisplay.netbankingOption!!) {
+                            val disabled = if (response.disable_netbanking_option != null)
+                                response.disable_netbanking_option!! else false
                             tabs.add(PaymentTabModel("Net Banking", PaymentConstants.netbankingType, NetbankingFragment(), disabled))
                         }
                     }
-                    if (paymentOptionDisplay?.getUpi() != null) {
-                        if (paymentOptionDisplay.getUpi()!!) {
+                    if (paymentOptionDisplay?.upi != null) {
+                        if (paymentOptionDisplay.upi!!) {
                             tabs.add(PaymentTabModel("UPI/BHIM", PaymentConstants.upiType, UpiFragment(), false))
                         }
                     }
-                    if (paymentOptionDisplay?.getWallet() != null) {
-                        if (paymentOptionDisplay.getWallet()!!) {
+                    if (paymentOptionDisplay?.wallet != null) {
+                        if (paymentOptionDisplay.wallet!!) {
                             tabs.add(PaymentTabModel("Wallet", PaymentConstants.walletType, WalletFragment(), false))
                         }
                     }
                 }
             }
-            view?.setPaymentTabs(tabs, response.getPayment_tab())
+            view?.setPaymentTabs(tabs, response.payment_tab)
 
-            if (response.getShow_cash_option() != null && response.getShow_cash_option()!!) {
+            if (response.show_cash_option != null && response.show_cash_option!!) {
                 view?.showCashOption()
             } else {
                 view?.hideCashOption()
             }
-            if (response.getShow_coupon_option() != null && response.getShow_coupon_option()!!) {
+            if (response.show_coupon_option != null && response.show_coupon_option!!) {
                 view?.showCouponOption()
                 return
             }
@@ -562,7 +562,7 @@ class PaymentPresenter(
         }
         // nothing left to pay online, check out directly
         view?.hidePaymentOptions()
-        submitOfflineCheckout(response?.getOnlinePrecheckoutId())
+        submitOfflineCheckout(response?.onlinePrecheckoutId)
     }
 
     /**
@@ -572,37 +572,37 @@ class PaymentPresenter(
      */
     private fun submitOfflineCheckout(onlinePrecheckoutId: String?) {
         var offlineCheckoutReq = OfflineCheckoutReq()
-        offlineCheckoutReq.setUnique_id(AppUtils.getUniqueId(activity))
-        offlineCheckoutReq.setApp_version(AppUtils.getAppVersion(activity))
-        offlineCheckoutReq.setOs(AppUtils.getOs())
-        offlineCheckoutReq.setVersion(AppUtils.getVersion())
-        var response: UserResponse? = getPaymentCache().getUser()
-        offlineCheckoutReq.setCustomer_id(response?.getCustomer_id())
-        response = getPaymentCache().getUser()
-        offlineCheckoutReq.setAuth_token(response?.getToken())
-        offlineCheckoutReq.setLatitude(createLoader(activity).getLatitude())
-        offlineCheckoutReq.setLongitude(createLoader(activity).getLongitude())
-        offlineCheckoutReq.setCity(createLoader(activity).getCityName())
-        val cityResponseLocation: CityResponseLocation? = getAppCache().getCity()
-        offlineCheckoutReq.setCity_id(cityResponseLocation?.getId())
-        val areaResponseLocation: AreaResponseLocation? = getAppCache().getArea()
-        offlineCheckoutReq.setArea_id(areaResponseLocation?.getId())
-        offlineCheckoutReq.setBrand_id(paymentRequest?.getBrand_id())
-        offlineCheckoutReq.setBill_amount(paymentRequest?.getBill_amount())
-        offlineCheckoutReq.setStore_id(paymentRequest?.getStore_id())
-        offlineCheckoutReq.setOffer_ids(paymentRequest?.getOffer_ids())
-        offlineCheckoutReq.setVoucher_ids(paymentRequest?.getVoucher_ids())
-        offlineCheckoutReq.setBrand_points_redeemed(paymentRequest?.getBrand_point_redeemed())
-        offlineCheckoutReq.setAll_points_redeemed(paymentRequest?.getAll_points_redeemed())
-        offlineCheckoutReq.setBrand_amount_redeemed(paymentRequest?.getBrand_amount_redeemed())
-        offlineCheckoutReq.setAll_amount_redeemed(paymentRequest?.getAll_amount_redeemed())
-        offlineCheckoutReq.setBank_amount_applied(paymentRequest?.getBank_amount_applied())
-        offlineCheckoutReq.setSelected_bank_id(paymentRequest?.getSelected_bank_id())
-        offlineCheckoutReq.setTwid_cash_applied(paymentRequest?.getTwid_cash_applied())
-        offlineCheckoutReq.setTwid_cash_point_applied(paymentRequest?.getTwid_cash_point_applied())
-        offlineCheckoutReq.setOnline_precheckout_id(onlinePrecheckoutId)
-        offlineCheckoutReq.setSelected_bank_mapping_id(paymentRequest?.getSelected_bank_mapping_id())
-        offlineCheckoutReq.setPayment_method(if (!paymentType.equals("cash", true)) selectedType else "cash")
+        offlineCheckoutReq.unique_id = AppUtils.getUniqueId(activity)
+        offlineCheckoutReq.app_version = AppUtils.getAppVersion(activity)
+        offlineCheckoutReq.os = AppUtils.getOs()
+        offlineCheckoutReq.version = AppUtils.getVersion()
+        var response: UserResponse? = getPaymentCache().user
+        offlineCheckoutReq.customer_id = response?.customer_id
+        response = getPaymentCache().user
+        offlineCheckoutReq.auth_token = response?.token
+        offlineCheckoutReq.latitude = createLoader(activity).getLatitude()
+        offlineCheckoutReq.longitude = createLoader(activity).getLongitude()
+        offlineCheckoutReq.city = createLoader(activity).getCityName()
+        val cityResponseLocation: CityResponseLocation? = getAppCache().city
+        offlineCheckoutReq.city_id = cityResponseLocation?.id
+        val areaResponseLocation: AreaResponseLocation? = getAppCache().area
+        offlineCheckoutReq.area_id = areaResponseLocation?.id
+        offlineCheckoutReq.brand_id = paymentRequest?.brand_id
+        offlineCheckoutReq.bill_amount = paymentRequest?.bill_amount
+        offlineCheckoutReq.store_id = paymentRequest?.store_id
+        offlineCheckoutReq.offer_ids = paymentRequest?.offer_ids
+        offlineCheckoutReq.voucher_ids = paymentRequest?.voucher_ids
+        offlineCheckoutReq.brand_points_redeemed = paymentRequest?.brand_point_redeemed
+        offlineCheckoutReq.all_points_redeemed = paymentRequest?.all_points_redeemed
+        offlineCheckoutReq.brand_amount_redeemed = paymentRequest?.brand_amount_redeemed
+        offlineCheckoutReq.all_amount_redeemed = paymentRequest?.all_amount_redeemed
+        offlineCheckoutReq.bank_amount_applied = paymentRequest?.bank_amount_applied
+        offlineCheckoutReq.selected_bank_id = paymentRequest?.selected_bank_id
+        offlineCheckoutReq.twid_cash_applied = paymentRequest?.twid_cash_applied
+        offlineCheckoutReq.twid_cash_point_applied = paymentRequest?.twid_cash_point_applied
+        offlineCheckoutReq.online_precheckout_id = onlinePrecheckoutId
+        offlineCheckoutReq.selected_bank_mapping_id = paymentRequest?.selected_bank_mapping_id
+        offlineCheckoutReq.payment_method = if (!paymentType.equals("cash", true)) selectedType else "cash"
 
         var req = ApiRequest()
         req.context = activity
@@ -657,18 +657,18 @@ class PaymentPresenter(
         var paymentTypeTemp = paymentType
         if (paymentTypeTemp != null && selectedType != null) {
             if (paymentTypeTemp.equals("cash")) {
-                if (paymentOptions?.getCoupon_detail()?.getCoupon_id() != null) {
-                    validateCoupon(paymentOptions?.getCoupon_detail()?.getCoupon_id())
+                if (paymentOptions?.coupon_detail?.coupon_id != null) {
+                    validateCoupon(paymentOptions?.coupon_detail?.coupon_id)
                     return
                 }
-                val checkoutType = paymentRequest?.getCheckout_type()
+                val checkoutType = paymentRequest?.checkout_type
 
                 // Only "bill_transaction" leads to the offline checkout. Any other value,
                 // including a null checkout type, sends the gift card request.
                 if (checkoutType.equals("bill_transaction")) {
-                    submitOfflineCheckout(paymentOptions?.getOnlinePrecheckoutId())
+                    submitOfflineCheckout(paymentOptions?.onlinePrecheckoutId)
                 } else {
-                    submitGiftCardRequest(paymentOptions?.getOnlinePrecheckoutId())
+                    submitGiftCardRequest(paymentOptions?.onlinePrecheckoutId)
                 }
             } else {
                 var type = selectedType!!
@@ -677,11 +677,11 @@ class PaymentPresenter(
                         // A method's own offer is used only when the screen has no coupon;
                         // otherwise the screen coupon is validated. Either way, the method is
                         // checked once the 54 response arrives.
-                        if (paymentOptions?.getCoupon_detail()?.getCoupon_id() == null && selectedNetbanking?.getOffers() != null) {
-                            validateCoupon(selectedNetbanking?.getOffers()?.getCoupon_id())
+                        if (paymentOptions?.coupon_detail?.coupon_id == null && selectedNetbanking?.offers != null) {
+                            validateCoupon(selectedNetbanking?.offers?.coupon_id)
                             return
-                        } else if (paymentOptions?.getCoupon_detail()?.getCoupon_id() != null) {
-                            validateCoupon(paymentOptions?.getCoupon_detail()?.getCoupon_id())
+                        } else if (paymentOptions?.coupon_detail?.coupon_id != null) {
+                            validateCoupon(paymentOptions?.coupon_detail?.coupon_id)
                             return
                         }
                         validateNetbanking()
@@ -691,11 +691,11 @@ class PaymentPresenter(
                     }
                 } else if (type == PaymentConstants.walletType) {
                     if (selectedWallet != null) {
-                        if (paymentOptions?.getCoupon_detail()?.getCoupon_id() == null && selectedWallet?.getOffers() != null) {
-                            validateCoupon(selectedWallet?.getOffers()?.getCoupon_id())
+                        if (paymentOptions?.coupon_detail?.coupon_id == null && selectedWallet?.offers != null) {
+                            validateCoupon(selectedWallet?.offers?.coupon_id)
                             return
-                        } else if (paymentOptions?.getCoupon_detail()?.getCoupon_id() != null) {
-                            validateCoupon(paymentOptions?.getCoupon_detail()?.getCoupon_id())
+                        } else if (paymentOptions?.coupon_detail?.coupon_id != null) {
+                            validateCoupon(paymentOptions?.coupon_detail?.coupon_id)
                             return
                         }
                         validateWallet()
@@ -706,12 +706,12 @@ class PaymentPresenter(
                 } else if (type == PaymentConstants.debitCardType || type == PaymentConstants.creditCardType) {
                     // A saved card also needs a CVV. Without one, the view gets the card through
                     // onDebitCardRemoved and no request is sent.
-                    if (selectedDebitCard != null && selectedDebitCard?.getCvv() != null) {
-                        if (paymentOptions?.getCoupon_detail()?.getCoupon_id() == null && selectedDebitCard?.getOffers() != null) {
-                            validateCoupon(selectedDebitCard?.getOffers()?.getCoupon_id())
+                    if (selectedDebitCard != null && selectedDebitCard?.cvv != null) {
+                        if (paymentOptions?.coupon_detail?.coupon_id == null && selectedDebitCard?.offers != null) {
+                            validateCoupon(selectedDebitCard?.offers?.coupon_id)
                             return
-                        } else if (paymentOptions?.getCoupon_detail()?.getCoupon_id() != null) {
-                            validateCoupon(paymentOptions?.getCoupon_detail()?.getCoupon_id())
+                        } else if (paymentOptions?.coupon_detail?.coupon_id != null) {
+                            validateCoupon(paymentOptions?.coupon_detail?.coupon_id)
                             return
                         }
                         validateDebitCard()
@@ -719,17 +719,17 @@ class PaymentPresenter(
                         view?.scrollToTop()
                         if (selectedDebitCard == null) {
                             view?.onMessage("Please Select a Card")
-                        } else if (selectedDebitCard!!.getCvv() == null) {
+                        } else if (selectedDebitCard!!.cvv == null) {
                             view?.onDebitCardRemoved(selectedDebitCard)
                         }
                     }
                 } else if (type == PaymentConstants.upiType) {
                     if (selectedUpi != null) {
-                        if (paymentOptions?.getCoupon_detail()?.getCoupon_id() == null && selectedUpi?.getOffers() != null) {
-                            validateCoupon(selectedUpi?.getOffers()?.getCoupon_id())
+                        if (paymentOptions?.coupon_detail?.coupon_id == null && selectedUpi?.offers != null) {
+                            validateCoupon(selectedUpi?.offers?.coupon_id)
                             return
-                        } else if (paymentOptions?.getCoupon_detail()?.getCoupon_id() != null) {
-                            validateCoupon(paymentOptions?.getCoupon_detail()?.getCoupon_id())
+                        } else if (paymentOptions?.coupon_detail?.coupon_id != null) {
+                            validateCoupon(paymentOptions?.coupon_detail?.coupon_id)
                             return
                         }
                         validateUpi()
@@ -743,7 +743,7 @@ class PaymentPresenter(
                         // Only the first 8 characters are sent, e.g. "1234567812345678" becomes
                         // "12345678". The number must be at least 8 long, or substring throws
                         // StringIndexOutOfBoundsException.
-                        var cardNumber = newCard?.getNumber()?.substring(0, 8)
+                        var cardNumber = newCard?.number?.substring(0, 8)
                         fetchCardDetails(cardNumber)
                         return
                     } else {
@@ -770,7 +770,7 @@ class PaymentPresenter(
      * A saved card passes only with a CVV, and the message says which part is missing.
      */
     private fun validateDebitCard() {
-        if (selectedDebitCard != null && selectedDebitCard?.getCvv() != null) {
+        if (selectedDebitCard != null && selectedDebitCard?.cvv != null) {
             view?.onDebitCardSelected(selectedDebitCard!!)
         } else {
             view?.scrollToTop()
@@ -785,24 +785,24 @@ class PaymentPresenter(
 
     private fun fetchCardDetails(cardNumber: String?) {
         var fetchCardDetailRequest = FetchCardDetailRequest()
-        fetchCardDetailRequest.setUnique_id(AppUtils.getUniqueId(activity))
-        fetchCardDetailRequest.setApp_version(AppUtils.getAppVersion(activity))
-        fetchCardDetailRequest.setOs(AppUtils.getOs())
-        fetchCardDetailRequest.setVersion(AppUtils.getVersion())
-        var userResponse: UserResponse? = getPaymentCache().getUser()
-        fetchCardDetailRequest.setCustomer_id(userResponse?.getCustomer_id())
-        userResponse = getPaymentCache().getUser()
-        fetchCardDetailRequest.setAuth_token(userResponse?.getToken())
-        fetchCardDetailRequest.setLatitude(createLoader(activity).getLatitude())
-        fetchCardDetailRequest.setLongitude(createLoader(activity).getLongitude())
-        var areaResponseLocation: AreaResponseLocation? = getAppCache().getArea()
-        fetchCardDetailRequest.setArea_id(areaResponseLocation?.getId())
-        var cityResponseLocation: CityResponseLocation? = getAppCache().getCity()
-        fetchCardDetailRequest.setCity_id(cityResponseLocation?.getId())
-        fetchCardDetailRequest.setCity(createLoader(activity).getCityName())
-        fetchCardDetailRequest.setCard_number(cardNumber)
-        fetchCardDetailRequest.setPayment_options(1)
-        fetchCardDetailRequest.setOnline_precheckout_id(paymentOptions?.getOnlinePrecheckoutId())
+        fetchCardDetailRequest.unique_id = AppUtils.getUniqueId(activity)
+        fetchCardDetailRequest.app_version = AppUtils.getAppVersion(activity)
+        fetchCardDetailRequest.os = AppUtils.getOs()
+        fetchCardDetailRequest.version = AppUtils.getVersion()
+        var userResponse: UserResponse? = getPaymentCache().user
+        fetchCardDetailRequest.customer_id = userResponse?.customer_id
+        userResponse = getPaymentCache().user
+        fetchCardDetailRequest.auth_token = userResponse?.token
+        fetchCardDetailRequest.latitude = createLoader(activity).getLatitude()
+        fetchCardDetailRequest.longitude = createLoader(activity).getLongitude()
+        var areaResponseLocation: AreaResponseLocation? = getAppCache().area
+        fetchCardDetailRequest.area_id = areaResponseLocation?.id
+        var cityResponseLocation: CityResponseLocation? = getAppCache().city
+        fetchCardDetailRequest.city_id = cityResponseLocation?.id
+        fetchCardDetailRequest.city = createLoader(activity).getCityName()
+        fetchCardDetailRequest.card_number = cardNumber
+        fetchCardDetailRequest.payment_options = 1
+        fetchCardDetailRequest.online_precheckout_id = paymentOptions?.onlinePrecheckoutId
 
         let {
             val req = ApiRequest()
@@ -838,23 +838,23 @@ class PaymentPresenter(
      */
     private fun submitGiftCardRequest(onlinePrecheckoutId: String?) {
         var giftCardReq = GiftCardReq()
-        giftCardReq.setUnique_id(AppUtils.getUniqueId(activity))
-        giftCardReq.setApp_version(AppUtils.getAppVersion(activity))
-        giftCardReq.setOs(AppUtils.getOs())
-        giftCardReq.setVersion(AppUtils.getVersion())
-        var response: UserResponse? = getPaymentCache().getUser()
-        giftCardReq.setCustomer_id(response?.getCustomer_id())
-        response = getPaymentCache().getUser()
-        giftCardReq.setAuth_token(response?.getToken())
-        giftCardReq.setLatitude(createLoader(activity).getLatitude())
-        giftCardReq.setLongitude(createLoader(activity).getLongitude())
-        giftCardReq.setCity(createLoader(activity).getCityName())
-        giftCardReq.setGift_card_id(paymentRequest?.getGift_card_id())
-        giftCardReq.setQuantity(paymentRequest?.getGift_card_qty())
-        giftCardReq.setDenominations(paymentRequest?.getGift_card_denomination())
-        giftCardReq.setBill_amount(paymentRequest?.getBill_amount())
-        giftCardReq.setPoint(paymentRequest?.getTwidPoint())
-        giftCardReq.setOnline_precheckout_id(onlinePrecheckoutId)
+        giftCardReq.unique_id = AppUtils.getUniqueId(activity)
+        giftCardReq.app_version = AppUtils.getAppVersion(activity)
+        giftCardReq.os = AppUtils.getOs()
+        giftCardReq.version = AppUtils.getVersion()
+        var response: UserResponse? = getPaymentCache().user
+        giftCardReq.customer_id = response?.customer_id
+        response = getPaymentCache().user
+        giftCardReq.auth_token = response?.token
+        giftCardReq.latitude = createLoader(activity).getLatitude()
+        giftCardReq.longitude = createLoader(activity).getLongitude()
+        giftCardReq.city = createLoader(activity).getCityName()
+        giftCardReq.gift_card_id = paymentRequest?.gift_card_id
+        giftCardReq.quantity = paymentRequest?.gift_card_qty
+        giftCardReq.denominations = paymentRequest?.gift_card_denomination
+        giftCardReq.bill_amount = paymentRequest?.bill_amount
+        giftCardReq.point = paymentRequest?.twidPoint
+        giftCardReq.online_precheckout_id = onlinePrecheckoutId
 
         let {
             var req = ApiRequest()
@@ -894,32 +894,32 @@ class PaymentPresenter(
      */
     private fun validateCoupon(couponId: Int?) {
         var validateCouponReq = ValidateCouponReq()
-        validateCouponReq.setUnique_id(AppUtils.getUniqueId(activity))
-        validateCouponReq.setApp_version(AppUtils.getAppVersion(activity))
-        validateCouponReq.setOs(AppUtils.getOs())
-        validateCouponReq.setVersion(AppUtils.getVersion())
-        validateCouponReq.setOnline_precheckout_id(paymentOptions?.getOnlinePrecheckoutId())
-        var response: UserResponse? = getPaymentCache().getUser()
-        validateCouponReq.setCustomer_id(response?.getCustomer_id())
-        response = getPaymentCache().getUser()
-        validateCouponReq.setAuth_token(response?.getToken())
-        validateCouponReq.setLatitude(createLoader(activity).getLatitude())
-        validateCouponReq.setLongitude(createLoader(activity).getLongitude())
-        validateCouponReq.setCoupon_id(couponId)
+        validateCouponReq.unique_id = AppUtils.getUniqueId(activity)
+        validateCouponReq.app_version = AppUtils.getAppVersion(activity)
+        validateCouponReq.os = AppUtils.getOs()
+        validateCouponReq.version = AppUtils.getVersion()
+        validateCouponReq.online_precheckout_id = paymentOptions?.onlinePrecheckoutId
+        var response: UserResponse? = getPaymentCache().user
+        validateCouponReq.customer_id = response?.customer_id
+        response = getPaymentCache().user
+        validateCouponReq.auth_token = response?.token
+        validateCouponReq.latitude = createLoader(activity).getLatitude()
+        validateCouponReq.longitude = createLoader(activity).getLongitude()
+        validateCouponReq.coupon_id = couponId
         when {
-            paymentType.equals("cash", true) -> validateCouponReq.setCash(1)
+            paymentType.equals("cash", true) -> validateCouponReq.cash = 1
             selectedType!! == PaymentConstants.debitCardType -> {
-                validateCouponReq.setCard_number(selectedDebitCard?.getCard_number())
-                validateCouponReq.setToken_id(selectedDebitCard?.getToken_id())
+                validateCouponReq.card_number = selectedDebitCard?.card_number
+                validateCouponReq.token_id = selectedDebitCard?.token_id
             }
             selectedType!! == PaymentConstants.creditCardType -> {
-                validateCouponReq.setCard_number(selectedDebitCard?.getCard_number())
-                validateCouponReq.setToken_id(selectedDebitCard?.getToken_id())
+                validateCouponReq.card_number = selectedDebitCard?.card_number
+                validateCouponReq.token_id = selectedDebitCard?.token_id
             }
-            selectedType!! == PaymentConstants.upiType -> validateCouponReq.setUpi_address(selectedUpi?.getUpi_address())
-            selectedType!! == PaymentConstants.walletType -> validateCouponReq.setWallet(selectedWallet?.getDisplayName())
-            selectedType!! == PaymentConstants.netbankingType -> validateCouponReq.setBank_code(selectedNetbanking?.getBankCode())
-            selectedType!! == PaymentConstants.cardType -> validateCouponReq.setCard_number(newCard?.getNumber()?.substring(0, 8))
+            selectedType!! == PaymentConstants.upiType -> validateCouponReq.upi_address = selectedUpi?.upi_address
+            selectedType!! == PaymentConstants.walletType -> validateCouponReq.wallet = selectedWallet?.displayName
+            selectedType!! == PaymentConstants.netbankingType -> validateCouponReq.bank_code = selectedNetbanking?.bankCode
+            selectedType!! == PaymentConstants.cardType -> validateCouponReq.card_number = newCard?.number?.substring(0, 8)
         }
         var req = ApiRequest()
         req.context = activity
@@ -946,8 +946,8 @@ class PaymentPresenter(
      * Any throws.
      */
     fun clearCoupon() {
-        paymentRequest?.setCoupon_id(null)
-        paymentRequest?.setCoupon_code("")
+        paymentRequest?.coupon_id = null
+        paymentRequest?.coupon_code = ""
         var req = ApiRequest()
         req.context = activity
         req.apiRequestData = paymentRequest as Any

@@ -29,7 +29,7 @@ class NetbankingFragment : BaseFragment() {
         this.listener = listener
         if (recyclerView != null) {
             val adapter = NetBankingAdapter(banks, activity)
-            adapter.setListener(listener)
+            adapter.listener = listener
             recyclerView?.adapter = adapter
         }
     }
