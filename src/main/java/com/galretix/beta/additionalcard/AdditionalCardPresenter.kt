@@ -31,7 +31,7 @@ class AdditionalCardPresenter(view: GiftCardDetailsView, val activity: Activity?
         val req = MyGiftCardDetailsReq()
         req.unique_id = AppUtils.getAndroidId(activity)
             req.app_version =AppUtils.getAppVersion(activity)
-            req.os = AppUtils.getPlatformName()
+            req.os = AppUtils.platformName
             req.version = AppUtils.getSdkVersion()
             req.customer_id = paymentCache.user?.getCustomer_id()
             req.auth_token = paymentCache.user?.getToken()

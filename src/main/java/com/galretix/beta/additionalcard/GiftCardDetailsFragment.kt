@@ -51,11 +51,11 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
     override fun applyLightStatusBar() {
         super.applyLightStatusBar()
         if (Build.VERSION.SDK_INT >= 21) {
-            AppUtils.helper.setStatusBarStyle(N1(), true)
+            AppUtils.helper.setStatusBarStyle(requireActivity(), true)
         }
     }
 
-    override fun onError(errorMessage: String) {
+    override fun onError(errorMessage: String?) {
     }
 
     /**
@@ -65,29 +65,29 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
     override fun onRefresh() {
         giftDetailsLayout?.visibility = View.GONE
         shimmerLayout?.visibility = View.VISIBLE
-        shimmerLayout?.a()
+        shimmerLayout?.startShimmer()
     }
 
     override fun onEmptyState() {
-        shimmerLayout?.b()
+        shimmerLayout?.stopShimmer()
         shimmerLayout?.visibility = View.GONE
         giftDetailsLayout?.visibility = View.VISIBLE
     }
 
     override fun onNotification(notification: NotificationMessage) {
-        c(notification)
+        showNotification(notification)
     }
 
     override fun onPopup(data: InAppPopup) {
-        b(data)
+        showPopup(data)
     }
 
     override fun onRetry() {
-        P1()
+        retryLoad()
     }
 
     override fun onDismiss2() {
-        O1()
+        dismissPopup()
     }
 
     /**
@@ -105,7 +105,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
             numberView?.setOnClickListener {
                 // The non-null assertion holds because this listener is only set when the number
                 // is non-empty.
-                AppUtils.helper.copyToClipboard(N1(), body.cardnumber!!)
+                AppUtils.helper.copyToClipboard(requireActivity(), body.cardnumber!!)
             }
         }else{
             numberView?.visibility = View.GONE
@@ -117,13 +117,13 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
             redeemLayout?.visibility = View.VISIBLE
             redeemView?.text = body.how_to_redeem
         }
-        val pin = body.PIN
+        val pin = body.pIN
         if (!pin.isNullOrEmpty()){
             // The copied value is the bare PIN, without the "PIN:" label.
-            pinView?.text = "PIN:" + body.PIN
+            pinView?.text = "PIN:" + body.pIN
             pinView?.visibility = View.VISIBLE
             pinView?.setOnClickListener {
-                AppUtils.helper.copyToClipboard(N1(), body.PIN!!)
+                AppUtils.helper.copyToClipboard(requireActivity(), body.pIN!!)
             }
         }else{
             pinView?.visibility = View.GONE
@@ -165,7 +165,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
             validityView?.text = "Offer Expires " + body.expiresOn
         }
 
-        AppUtils.helper.loadImageOrPlaceholder(N1(),body.smallImage, imageView!!,true)
+        AppUtils.helper.loadImageOrPlaceholder(requireActivity(),body.smallImage, imageView!!,true)
 
         // Either color is null when gradientColor is absent; both are passed on as they are.
         val startColor = body.gradientColor?.start_color
@@ -175,8 +175,8 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
 
     }
 
-    override fun onMessage(msg: String) {
-        u0(msg)
+    override fun onMessage(msg: String?) {
+        showMessage(msg)
     }
 
     override fun onCreateView(
@@ -186,15 +186,15 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
         // Throws ClassCastException if this layout does not produce GiftCardDetailsBaseBinding2.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_gift_card_details, container, false) as GiftCardDetailsBaseBinding2
         val rootView: View = binding.root
-        val jsonMember = J1().I()
+        val jsonMember = getAppCache().memberInfo
         binding.setGiftCardDetails(jsonMember?.my_gift_card_details_page)
-        val title = J1().I()?.my_gift_card_details_page?.pageTitle?.text
+        val title = getAppCache().memberInfo?.my_gift_card_details_page?.pageTitle?.text
         binding.setTitle(title)
-        a(34, "Gift Card Details")
+        trackScreen(34, "Gift Card Details")
 
         homeIconView = rootView.findViewById(R.id.home_icon)
         homeIconView?.setOnClickListener {
-            N1()?.onBackPressed()
+            requireActivity()?.onBackPressed()
         }
         imageView = rootView.findViewById(R.id.image)
         pinView = rootView.findViewById(R.id.pin)
@@ -216,7 +216,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
         backgroundLayout = rootView.findViewById(R.id.layout_background)
 
         presenter =
-            AdditionalCardPresenter(this, N1())
+            AdditionalCardPresenter(this, requireActivity())
         // Loading state starts before the request, so the placeholder is showing until a response
         // callback replaces it.
         presenter!!.onLoadingStart()
@@ -228,7 +228,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
         // arrives shares null.
         shareIconView?.setOnClickListener {
 
-            AppUtils.helper.shareText(N1(), shareText)
+            AppUtils.helper.shareText(requireActivity(), shareText)
 
         }
 

@@ -45,15 +45,15 @@ class CouponFragment : BaseFragment(), CouponView {
         }
     }
 
-    override fun onSessionExpired() {
+    fun onSessionExpired() {
         handleSessionExpired()
     }
 
-    override fun onNetworkError() {
+    fun onNetworkError() {
         handleNetworkError()
     }
 
-    override fun onServerError() {
+    fun onServerError() {
         handleServerError()
     }
 
@@ -122,15 +122,23 @@ class CouponFragment : BaseFragment(), CouponView {
     }
 
     override fun onError(message: String?) {
-        toast(message)
+        showToast(message)
     }
 
     override fun showPromocode(item: PromocodeResponse) {
         DialogManager.showPromocode(item, mActivity)
     }
 
+    override fun onRefresh() = showLoading()
+
+    override fun onEmptyState() = hideProgress()
+
+    override fun onRetry() {
+        presenter?.requestCoupons(paymentOptionRequest)
+    }
+
     override fun onDismiss2() {
-        dismiss()
+        dismissPopup()
     }
 
     override fun onPopup(inApp: InAppPopup) {
@@ -149,7 +157,7 @@ class CouponFragment : BaseFragment(), CouponView {
 
 
         val view = binding.root
-        setTitle(41, "Coupon Name")
+        trackScreen(41, "Coupon Name")
         couponList = view.findViewById(R.id.recyclerview)
         couponList?.layoutManager = AppUtils.getLayoutManager(mActivity)
         couponCodeInput = view.findViewById(R.id.tvsearch)
@@ -191,7 +199,7 @@ class CouponFragment : BaseFragment(), CouponView {
             if (TextUtils.getTrimmedLength(couponCodeInput?.text.toString()) > 0)
                 presenter?.applyCouponCode(couponCodeInput?.text.toString())
             else
-                toast("Please Enter Coupon Code")
+                showToast("Please Enter Coupon Code")
         }
 
         homeIcon?.setOnClickListener {

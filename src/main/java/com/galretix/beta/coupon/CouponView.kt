@@ -11,8 +11,8 @@ interface CouponView : NotificationListener {
     fun showCouponList()
     fun showEmptyState()
     fun hideProgress()
-    fun showPromocode(promocode1: PromocodeResponse?)
-    fun setCoupons(list: ArrayList<PromocodeResponse>?)
-    fun showErrorMessage(message: String?)
+    fun showPromocode(promocode1: PromocodeResponse)
+    fun setCoupons(list: ArrayList<PromocodeResponse>)
+    fun showErrorMessage(message: String)
     fun showLoading()
 }

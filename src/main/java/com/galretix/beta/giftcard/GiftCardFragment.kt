@@ -139,14 +139,13 @@ class GiftCardFragment : BaseFragment(), GiftCardView, ViewCallback, View.OnClic
         // The binding is inflated on every call, but only the first root is kept. Later calls
         // return the cached rootView.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_gift_card, container, false) as FragmentGiftCardBinding
-        val staticConfig = getAppCache().staticConfig
+        val staticConfig = getAppCache().memberInfo
         binding.giftCardDetailsPage = staticConfig?.gift_card_details_page
         // Views, presenter and the details request are set up only once per fragment instance. A
         // recreated view keeps its fields and does not reload.
         if (rootView == null) {
             rootView = binding.root
-            // Forwards to valueCallback.onValueRemoved, as onItemSelected below shows.
-            onItemSelected(32, "Gift Card")
+            trackScreen(32, "Gift Card")
             AppUtils.setStatusBarStyle(hostActivity, false)
             presenter = GiftCardPresenter(this, hostActivity)
             descriptionText = rootView?.findViewById(R.id.description)
@@ -336,7 +335,7 @@ class GiftCardFragment : BaseFragment(), GiftCardView, ViewCallback, View.OnClic
         currencySymbol = buttonPrefixWithPg
     }
 
-    override fun onItemSelected(valueType: Int, value: Any?) {
+    override fun openScreen(valueType: Int, value: Any?) {
         valueCallback?.onValueRemoved(valueType, value)
     }
 

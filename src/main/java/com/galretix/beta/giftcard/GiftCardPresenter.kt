@@ -44,11 +44,11 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
     override fun onLoadingStart() {
         // The presenter registers itself again at both loading start and end, so responses come
         // back to this presenter.
-        ServiceUpdateListner.getInstance().setListener(this)
+        ServiceUpdateListner.getInstance(activity).setListener(this)
     }
 
     override fun onLoadingEnd() {
-        ServiceUpdateListner.getInstance().setListener(this)
+        ServiceUpdateListner.getInstance(activity).setListener(this)
     }
 
     override fun onFailureResponse(request: ApiRequest, data: ResultResponse<*>) {
@@ -116,7 +116,7 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
     }
 
     override fun onViewClicked(id: Int?, item: Any?, view: View?) {}
-    override fun onItemUpdated(id: Int, item: Any) {}
+    override fun onItemUpdated(id: Int, item: Any?) {}
     fun submitGiftCardOrder(giftcardId: Int?, quantity: Double, denom: Int, billValue: Double, twidCoins: Int?, rewardValue: Double?,isPaymentOption: Boolean) {
         // A denomination of zero or less sends nothing and only shows a prompt.
         if (denom > 0) {

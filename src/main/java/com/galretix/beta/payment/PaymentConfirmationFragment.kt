@@ -35,6 +35,8 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
 
     override fun onError(message: String?) = showError(message)
 
+    override fun onSessionExpired() = handleSessionExpired()
+
     private var presenter: PaymentConfirmPresenter? = null
     private var numberText: TextView? = null
     private var shopText: TextView? = null
@@ -127,7 +129,7 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
         amountText?.text = String.format(getString(R.string.rupee_change), symbol, amount)
     }
 
-    override fun navigateTo(id: Int, value: Any) {
+    override fun navigateTo(id: Int, value: Any?) {
         // Does nothing when no listener is attached.
         dataChangedListener?.onValueRemoved(id, value)
     }
@@ -153,7 +155,7 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
     }
 
     override fun onNotification(notificationMessage: NotificationMessage) {
-        showNotificationMessage(notificationMessage)
+        showNotification(notificationMessage)
     }
 
     override fun showTransactionId(id: String?) {

@@ -104,7 +104,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
      * A null or empty list shows the empty layout. Otherwise the adapter is created once, refilled
      * with setCards on later calls, and reattached.
      */
-    override fun showGiftCards(list: ArrayList<GiftCardListResponse?>?) {
+    override fun showGiftCards(list: ArrayList<GiftCardListResponse>?) {
        if (list != null && list.size > 0) {
 
             if (adapter == null) {
@@ -120,9 +120,9 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
 
         } else {
            emptyLayout?.visibility = View.VISIBLE;
-           titleText?.text =   getContentStore().getStaticContent()?.no_gift_cards?.row1?.text
-           descText?.text =  getContentStore().getStaticContent()?.no_gift_cards?.row2?.text
-           selectButton?.text = getContentStore().getStaticContent()?.no_gift_cards?.button?.text
+           titleText?.text =   getAppCache().memberInfo?.no_gift_cards?.row1?.text
+           descText?.text =  getAppCache().memberInfo?.no_gift_cards?.row2?.text
+           selectButton?.text = getAppCache().memberInfo?.no_gift_cards?.button?.text
            selectButton?.visibility = View.GONE;
            imageIcon?.setImageResource(R.drawable.ic_shape_no_giftcard);
             recyclerView?.visibility = View.GONE;
@@ -132,7 +132,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
 
     override fun onRefresh() {
         shimmerLayout?.visibility = View.VISIBLE
-        shimmerLayout?.a()
+        shimmerLayout?.startShimmer()
     }
 
     override fun onRetry() {
@@ -148,7 +148,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
      * onRefresh is hidden.
      */
     override fun onEmptyState() {
-        shimmerLayout?.b()
+        shimmerLayout?.stopShimmer()
         shimmerLayout?.visibility = View.GONE
     }
 
@@ -157,7 +157,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
     }
 
     override fun onNotification(notificationMessage: NotificationMessage) {
-        showNotificationMessage(notificationMessage)
+        showNotification(notificationMessage)
     }
 
     override fun onMessage(message: String?) {

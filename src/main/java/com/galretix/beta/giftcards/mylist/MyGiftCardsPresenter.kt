@@ -102,7 +102,7 @@ class MyGiftCardsPresenter(private var view: MyGiftCardsView, private var activi
         if (request.requestType == 40) {
             if (data.data != null) {
                 // Unchecked cast: data must be an ArrayList, or this throws ClassCastException.
-                view.showGiftCards(data.data as ArrayList<GiftCardListResponse?>)
+                view.showGiftCards(data.data as ArrayList<GiftCardListResponse>)
             } else
                 view.showGiftCards(null)
 

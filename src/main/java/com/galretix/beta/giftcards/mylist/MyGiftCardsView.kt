@@ -9,6 +9,6 @@ interface MyGiftCardsView :NotificationListener{
     /**
      * null means no cards, after a failure or a response without data.
      */
-    fun showGiftCards(cards:ArrayList<GiftCardListResponse?>?)
+    fun showGiftCards(cards:ArrayList<GiftCardListResponse>?)
     fun onEvent(id: Int, `object`: Any?)
 }

@@ -74,10 +74,10 @@ class CardAdapter(
             // chain leaves the title blank.
             if (paymentType.contains(PaymentConstants.debitCardType)) {
                 holder.addCardTitleText.text =
-                    AppCache.instance().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.add_debit_card_text?.text
+                    AppCache.instance.memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.add_debit_card_text?.text
             } else {
                 holder.addCardTitleText.text =
-                    AppCache.instance().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.add_credit_card_text?.text
+                    AppCache.instance.memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.add_credit_card_text?.text
             }
         } else {
             holder.addCardLayout.visibility = View.GONE

@@ -184,7 +184,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                                             razorpay = null
                                             DialogManager.hideLoader()
                                             DialogManager.hideKeyboard(getmActivity())
-                                            presenter?.reset()
+                                            presenter?.clearSelection()
 
                                         } else {
                                             getFragmentCallback()?.onValueChanged(207, 225)
@@ -309,7 +309,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         }
     }
 
-    override fun updateStatus(status: String?, message: String?) {
+    override fun openRedirectUrl(status: String?, message: String?) {
         getmActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         val webSettings = webView!!.getSettings()
         webSettings.setJavaScriptEnabled(true)
@@ -318,7 +318,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         webView?.getSettings()?.setLoadWithOverviewMode(true)
         webView?.getSettings()?.setUseWideViewPort(true)
         webView?.setVisibility(View.VISIBLE)
-        webView?.loadUrl(status)
+        webView?.loadUrl(status!!)
         webView?.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 DebugLog.log("url:", url)
@@ -349,11 +349,11 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         })
     }
 
-    override fun onInAppPopup(inAppPopup: InAppPopup) {
+    override fun onPopup(inAppPopup: InAppPopup) {
         showInAppPopup(inAppPopup)
     }
 
-    override fun setPaymentOptionsInfo(response: PaymentOptionsResponse) {
+    override fun onPaymentOptionsLoaded(response: PaymentOptionsResponse) {
         paymentOptionsResponse = response
     }
 
@@ -361,11 +361,11 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         refreshScreen()
     }
 
-    override fun showToast(message: String?) {
+    override fun setCouponDiscount(message: String?) {
         couponDiscountText?.text = message
     }
 
-    override fun showLoader(message: String?) {
+    override fun setPrecheckoutId(message: String?) {
         precheckoutId = message
     }
 
@@ -377,43 +377,43 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         showAlert(message)
     }
 
-    override fun showEmptyState() {
+    override fun showCashOption() {
         cashLayout?.setVisibility(View.VISIBLE)
     }
 
-    override fun hideEmptyState() {
+    override fun hideCashOption() {
         cashLayout?.setVisibility(View.GONE)
     }
 
-    override fun showRemainingAmount(text: String?) {
+    override fun setRemainingAmount(text: String?) {
         remainingPayText?.text = text
     }
 
-    override fun showPromoLayout() {
+    override fun showAppliedCoupon() {
         promoLayout?.visibility = View.VISIBLE
     }
 
-    override fun onLoading() {
+    override fun showLoader() {
         showLoadingScreen()
     }
 
-    override fun showDebitCards(cards: ArrayList<DebitCardResponse>?) {
+    override fun setDebitCards(cards: ArrayList<DebitCardResponse>?) {
         this.debitCards = cards
     }
 
-    override fun showWallets(wallets: MutableList<Wallet>?) {
+    override fun setWalletList(wallets: List<Wallet?>?) {
         this.wallets = wallets as ArrayList<Wallet>?
 
     }
 
-    override fun showSavedCards(cards: ArrayList<DebitCardResponse>?) {
+    override fun setCreditCards(cards: ArrayList<DebitCardResponse>?) {
         this.savedCards = cards
     }
 
-    override fun setButtonEnabled(enable: Boolean?) {
+    override fun setCreditCardDisabled(enable: Boolean?) {
     }
 
-    override fun refreshList() {
+    override fun showContent() {
         contentLayout?.visibility = View.VISIBLE
         scrollView?.visibility = View.VISIBLE
         buttonBottomLayout?.setVisibility(View.VISIBLE)
@@ -427,16 +427,16 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         swipeButton?.resetPosition()
     }
 
-    override fun showUpiOptions(upi: ArrayList<UpiModel>) {
+    override fun setUpiList(upi: ArrayList<UpiModel>) {
         upiList = upi
     }
 
-    override fun showAddCard() {
+    override fun showCouponOption() {
         couponDiscountTitleText?.visibility = View.VISIBLE
         couponDiscountText?.visibility = View.VISIBLE
     }
 
-    override fun showOfferText(offer: String?) {
+    override fun setCouponTitle(offer: String?) {
         if (offer == null || offer.isEmpty()) {
             offerText?.visibility = View.GONE
             closeIcon?.visibility = View.GONE
@@ -449,10 +449,10 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         }
     }
 
-    override fun setEnabledFlag(flag: Boolean?) {
+    override fun setDebitCardDisabled(flag: Boolean?) {
     }
 
-    override fun hideFlag(status: Boolean?) {
+    override fun setNetbankingDisabled(status: Boolean?) {
     }
 
     override fun onWalletSelected(wallet: Wallet) {
@@ -482,13 +482,19 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         showNotification(notification)
     }
 
-    override fun onNotificationReceived(position: Int, message: NotificationMessage?) {
+    fun onNotificationReceived(position: Int, message: NotificationMessage?) {
         getFragmentCallback()?.onValueChanged(215, message)
     }
 
     override fun onRetry() {
         retryRequest()
     }
+
+    override fun onNetworkError() = handleNetworkError()
+
+    override fun onDismiss2() = dismissPopup()
+
+    override fun onSessionExpired() = handleSessionExpired()
 
     override fun hideLoader() {
         buttonBottomLayout?.visibility = View.GONE
@@ -502,7 +508,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         selectButton?.visibility = View.INVISIBLE
     }
 
-    override fun showCvvDialog(card: DebitCardResponse?) {
+    override fun onDebitCardRemoved(card: DebitCardResponse?) {
         if (getmActivity() == null) {
             return
         }
@@ -560,7 +566,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
             } else {
                 card.cvv = threeDigitPin.text.toString()
             }
-            presenter?.setSelectedCard(card)
+            presenter?.setSelectedDebitCard(card)
             presenter?.proceedToPay()
             bottomSheetDialog.dismiss()
         }
@@ -571,17 +577,17 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         bottomSheetDialog.show()
     }
 
-    override fun showTabs(tabModels: ArrayList<PaymentTabModel>, type: String?) {
+    override fun setPaymentTabs(tabModels: ArrayList<PaymentTabModel>, type: String?) {
         tabLayout?.removeAllTabs()
         for (i in 0 until tabModels.size) {
             val model = tabModels[i]
             val tab = tabLayout!!.newTab()
             tab.setText(model.name)
             tabLayout?.addTab(tab)
-            if (model.isBoolean()) {
+            if (model.isBoolean) {
                 val viewGroup = tabLayout?.getChildAt(0) as ViewGroup
                 val tabView = viewGroup.getChildAt(i)
-                tabView.isEnabled = !model.isBoolean()
+                tabView.isEnabled = !model.isBoolean
             }
         }
         tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -613,12 +619,12 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         }
     }
 
-    override fun hideShimmer() {
+    override fun onRefreshComplete() {
         shimmerView?.stopShimmer()
         shimmerView?.visibility = View.GONE
     }
 
-    override fun setTabPosition(amount: Int?) {
+    override fun setAmountToBeProcessed(amount: Int?) {
         this.amount = amount
     }
 
@@ -676,7 +682,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
 
         Handler().postDelayed({ helper.showKeyboard(getmActivity(), etDebitCard) }, 300)
 
-        tvDate.addTextChangedListener(ExpiryTextWatcher(etCvv))
+        tvDate.addTextChangedListener(com.galretix.beta.payment.cards.ExpiryTextWatcher(etCvv))
 
         etDebitCard?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
@@ -701,9 +707,9 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                     val razorpay = Razorpay(activity, "YOUR_RAZORPAY_KEY_ID")
                     val card_type = razorpay.getCardNetwork(inputString)
                     if (card_type == "amex") {
-                        etCvv.setFilters(arrayOf<InputFilter>(*etCvv.getFilters(), InputFilter.LengthFilter(4)))
+                        etCvv.setFilters(arrayOf<InputFilter>(*etCvv.getFilters()!!, InputFilter.LengthFilter(4)))
                     } else {
-                        etCvv.setFilters(arrayOf<InputFilter>(*etCvv.getFilters(), InputFilter.LengthFilter(3)))
+                        etCvv.setFilters(arrayOf<InputFilter>(*etCvv.getFilters()!!, InputFilter.LengthFilter(3)))
                     }
                 }
                 if (number.length == 19) {
@@ -764,7 +770,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
 
     }
 
-    override fun dismissDialog() {
+    override fun hidePaymentOptions() {
         scrollView?.visibility = View.GONE
         buttonBottomLayout?.visibility = View.GONE
         shimmerView?.visibility = View.VISIBLE
@@ -772,24 +778,24 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
 
     }
 
-    override fun showNetbanks(netbanks: MutableList<Netbanking>?) {
+    override fun setNetbankingList(netbanks: List<Netbanking?>?) {
         this.netbankings = netbanks as ArrayList<Netbanking>?
     }
 
-    override fun clearFields() {
+    override fun hideAppliedCoupon() {
         promoLayout?.visibility = View.GONE
     }
 
-    override fun clearCardInput() {
+    override fun hideCouponOption() {
         couponDiscountTitleText?.visibility = View.GONE
         couponDiscountText?.visibility = View.GONE
     }
 
-    override fun showStatusText(status: String?) {
+    override fun setTwidBalance(status: String?) {
         totalGalreTixText?.text = status
     }
 
-    override fun showCvvError(error: String?) {
+    override fun setTotalAmount(error: String?) {
         totalAmountText?.text = error
     }
 
@@ -823,10 +829,10 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         if (data == null || data.isEmpty()) {
             return
         }
-        showVpaPayment(data)
+        onVpaEntered(data)
     }
 
-    override fun showVpaPayment(upiValue: String) {
+    override fun onVpaEntered(upiValue: String) {
         try {
             initRazorpay()
             val options = JSONObject()
@@ -865,7 +871,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         }
 
         if (getAppCache().paymentOptions != null) {
-            presenter?.applyPaymentOptions(getAppCache().paymentOptions)
+            presenter?.setPaymentOptions(getAppCache().paymentOptions)
             getAppCache().paymentOptions = null
         }
         presenter?.onLoadingEnd()
@@ -961,9 +967,9 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         if (presenter == null) {
             val newPresenter = PaymentPresenter(this, getmActivity())
             presenter = newPresenter
-            newPresenter.initialize()
-            paymentOptionRequest?.let { presenter?.setPaymentOptionRequest(it) }
-            presenter?.setPaymentMode("online")
+            newPresenter.onLoadingStart()
+            paymentOptionRequest?.let { presenter?.startPaymentRequest(it) }
+            presenter?.setPaymentType("online")
         }
 
         promoLayout?.setOnClickListener {
@@ -981,13 +987,13 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
 
         onlineLayout?.setOnClickListener {
             // switching to online is only possible when no mode or the cash mode is selected
-            val paymentMode = presenter?.getPaymentMode()
+            val paymentMode = presenter?.getPaymentType()
             if (!(paymentMode == null || paymentMode.length == 0)) {
-                if (!presenter?.getPaymentMode().equals("cash", ignoreCase = false)) {
+                if (!presenter?.getPaymentType().equals("cash", ignoreCase = false)) {
                     return@setOnClickListener
                 }
             }
-            presenter?.setPaymentMode("online")
+            presenter?.setPaymentType("online")
             cashLayout?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_white_two))
             onlineLayout?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_dodger1_blue))
             onlineImage?.setImageResource(R.drawable.tick)
@@ -999,7 +1005,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         }
 
         cashLayout?.setOnClickListener {
-            presenter?.setPaymentMode("cash")
+            presenter?.setPaymentType("cash")
             cashLayout?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_dodger1_blue))
             onlineLayout?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_white_two))
             cashImage?.setImageResource(R.drawable.tick)
@@ -1011,7 +1017,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         }
 
         swipeButton?.setListner(object : ViewCallback {
-            override fun onItemClick(position: Int, item: Any?) {
+            override fun onItemUpdated(position: Int, item: Any?) {
                 if (helper.isNetworkAvailable(getmActivity())) {
                     presenter?.proceedToPay()
                 } else {
@@ -1019,12 +1025,12 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                 }
             }
 
-            override fun onViewClick(position: Int?, item: Any?, view: View?) {
+            override fun onViewClicked(position: Int?, item: Any?, view: View?) {
             }
         })
 
         closeIcon?.setOnClickListener {
-            presenter?.reset()
+            presenter?.clearCoupon()
         }
 
         return rootView
@@ -1037,13 +1043,13 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         try {
             val manager = getmActivity()!!.supportFragmentManager
             val transaction = manager.beginTransaction()
-            transaction.b(R.id.frame_layout, fragment)
-            transaction.c()
+            transaction.replace(R.id.frame_layout, fragment)
+            transaction.commit()
         } catch (exception: Exception) {
         }
     }
 
-    override fun onItemUpdated(position: Int, item: Any?) {
+    override fun openScreen(position: Int, item: Any?) {
         getFragmentCallback()?.onValueRemoved(position, item)
     }
 

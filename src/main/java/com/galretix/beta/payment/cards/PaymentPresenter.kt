@@ -33,7 +33,7 @@ import com.galretix.beta.model.Wallet
 import com.galretix.beta.model.locationResponse.AreaResponseLocation
 import com.galretix.beta.model.locationResponse.CityResponseLocation
 import com.galretix.beta.network.ServiceUpdateListner
-import com.galretix.beta.payment.cards.tabs.CreditCardFragment
+import com.galretix.beta.payment.checkout.tabs.DebitCardListFragment
 import com.galretix.beta.payment.checkout.tabs.DebitCardFragment
 import com.galretix.beta.payment.checkout.tabs.NetbankingFragment
 import com.galretix.beta.payment.checkout.tabs.UpiFragment
@@ -100,7 +100,7 @@ class PaymentPresenter(
                 if (obj is Netbanking) {
                     selectedType = PaymentConstants.netbankingType
                     var netbanking = obj as Netbanking
-                    if (netbanking.is_clickable()) {
+                    if (netbanking.is_clickable) {
                         selectedNetbanking = netbanking
                         when {
                             // The bank's own offer takes precedence over the screen coupon. Either
@@ -137,7 +137,7 @@ class PaymentPresenter(
                         // The type comes from the card itself, so one branch serves both the debit
                         // and credit lists.
                         selectedType = debitCard.type
-                        if (debitCard.is_clickable()) {
+                        if (debitCard.is_clickable) {
                             selectedDebitCard = debitCard
                             view?.onDebitCardRemoved(debitCard)
                         } else {
@@ -296,7 +296,7 @@ class PaymentPresenter(
                     summeryResponseModel.otp_line2 = data.static?.otp_line2
                     summeryResponseModel.otp_line3 = data.static?.otp_line3
                     summeryResponseModel.issued_by = data.static?.issued_by
-                    summeryResponseModel.how_to_use = data.static?.how_to_use
+                    summeryResponseModel.how_to_use = data.static?.how_to_use?.toCollection(ArrayList())
                     summeryResponseModel.how_to_use_title = data.static?.how_to_use_title
                     summeryResponseModel.scratch_card_image = data.static?.scratch_card_image
                     summeryResponseModel.scratch_card_image_line1 = data.static?.scratch_card_image_line1
@@ -430,7 +430,7 @@ class PaymentPresenter(
      */
     private fun applyPaymentOptions(response: PaymentOptionsResponse?) {
         view?.onPaymentOptionsLoaded(response!!)
-        disabledMessage = response?.is_clickable_text()
+        disabledMessage = response?.is_clickable_text
         if (response?.amountToBeProcessed != null && response.amountToBeProcessed != 0) {
             if (response.coupon_detail != null && response.coupon_detail?.coupon_id != null) {
                 view?.showAppliedCoupon()
@@ -488,7 +488,7 @@ class PaymentPresenter(
                             if (paymentOptionDisplay.creditCardOption!!) {
                                 val disabled = if (response.disable_credit_card_option != null)
                                     response.disable_credit_card_option!! else false
-                                tabs.add(PaymentTabModel(tabName, PaymentConstants.creditCardType, CreditCardFragment(), disabled))
+                                tabs.add(PaymentTabModel(tabName, PaymentConstants.creditCardType, DebitCardListFragment(), disabled))
                             }
                         }
                         if (tabName.equals("Net Banking", true) && paymentOptionDisplay?.netbankingOption != null) {
@@ -524,7 +524,7 @@ class PaymentPresenter(
                         if (paymentOptionDisplay.creditCardOption!!) {
                             val disabled = if (response.disable_credit_card_option != null)
                                 response.disable_credit_card_option!! else false
-                            tabs.add(PaymentTabModel("Credit Card", PaymentConstants.creditCardType, CreditCardFragment(), disabled))
+                            tabs.add(PaymentTabModel("Credit Card", PaymentConstants.creditCardType, DebitCardListFragment(), disabled))
                         }
                     }
                     if (paymentOptionDisplay?.netbankingOption != null) {

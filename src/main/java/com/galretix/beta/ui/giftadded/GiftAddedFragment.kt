@@ -45,9 +45,9 @@ class GiftAddedFragment : BaseFragment() {
 
         // A missing level anywhere in jsonMemberStatic leaves the text null, which a TextView
         // shows as empty.
-        titleView?.text = presenter.jsonMemberStatic?.gift_card_buy_page?.row?.text
-        descView?.text = presenter.jsonMemberStatic?.gift_card_buy_page?.row1?.text
-        selectButton?.text = presenter.jsonMemberStatic?.gift_card_buy_page?.button?.text
+        titleView?.text = getAppCache().memberInfo?.gift_card_buy_page?.row?.text
+        descView?.text = getAppCache().memberInfo?.gift_card_buy_page?.row1?.text
+        selectButton?.text = getAppCache().memberInfo?.gift_card_buy_page?.button?.text
 
         selectButton?.setOnClickListener {
             // Each tap sends both callbacks in this order; with no callback attached the tap does
@@ -57,7 +57,7 @@ class GiftAddedFragment : BaseFragment() {
         }
 
         // Home page data is requested every time this view is created, not only on first display.
-        ServiceUpdateListner.getInstance(requireContext()).callHomePageData(requireContext())
+        ServiceUpdateListner.getInstance(requireActivity()).callHomePageData(requireActivity())
 
         return root
     }

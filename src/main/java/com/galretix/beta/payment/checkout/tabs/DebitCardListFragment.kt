@@ -41,7 +41,7 @@ class DebitCardListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.wallet_fragment_layout, container, false)
-        setScreenTitle(40, "Notification Screen")
+        trackScreen(40, "Notification Screen")
         recyclerView = view?.findViewById(R.id.recycler_view)
         recyclerView?.layoutManager = AppUtils.getLinearLayoutManager(requireActivity())
         // Replays the stored cards and listener into the new recycler view.

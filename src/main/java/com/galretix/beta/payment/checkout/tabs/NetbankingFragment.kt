@@ -40,7 +40,7 @@ class NetbankingFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val v = inflater.inflate(R.layout.wallet_fragment_layout, container, false)
-        setScreenTitle(40, "Notification Screen")
+        trackScreen(40, "Notification Screen")
         recyclerView = v?.findViewById(R.id.recycler_view)
         recyclerView?.layoutManager =
             AppUtils.getLinearLayoutManager(requireActivity())

@@ -42,7 +42,7 @@ class UpiFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_upi_layout, container, false)
-        setScreenTitle(40, "Notification Screen")
+        trackScreen(40, "Notification Screen")
         recyclerView = view?.findViewById(R.id.recyclerView)
         vpaInput = view?.findViewById(R.id.enter_vpa)
         verifyButton = view?.findViewById(R.id.verify)

@@ -38,7 +38,7 @@ class WalletFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.wallet_fragment_layout, container, false)
-        setScreenTitle(40, "Notification Screen")
+        trackScreen(40, "Notification Screen")
         recyclerView = view?.findViewById(R.id.recycler_view)
         recyclerView?.layoutManager = AppUtils.getGridLayoutManager(requireActivity(), 3)
         // Attaches wallets passed in before the view existed.
