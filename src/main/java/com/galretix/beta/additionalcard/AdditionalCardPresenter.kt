@@ -33,12 +33,12 @@ class AdditionalCardPresenter(view: GiftCardDetailsView, val activity: Activity?
             req.app_version =AppUtils.getAppVersion(activity)
             req.os = AppUtils.platformName
             req.version = AppUtils.getSdkVersion()
-            req.customer_id = paymentCache.user?.getCustomer_id()
-            req.auth_token = paymentCache.user?.getToken()
-            req.latitude = createLoader(activity).latitude
-            req.longitude = createLoader(activity).longitude
-            req.area_id = appCache.area?.getId()
-            req.city_id = appCache.city?.getId()
+            req.customer_id = paymentCache.user?.customer_id
+            req.auth_token = paymentCache.user?.token
+            req.latitude = createLoader(activity).getLatitude()
+            req.longitude = createLoader(activity).getLongitude()
+            req.area_id = appCache.area?.id
+            req.city_id = appCache.city?.id
 
             req.city = createLoader(activity).city
             req.transaction_id = transactionId

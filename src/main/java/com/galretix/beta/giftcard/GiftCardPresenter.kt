@@ -26,8 +26,8 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
         request.version = AppUtils.getVersion()
         request.customer_id = paymentCache.getUser()?.customer_id
         request.auth_token = paymentCache.getUser()?.token
-        request.latitude = createLoader(activity).latitude
-        request.longitude = createLoader(activity).longitude
+        request.latitude = createLoader(activity).getLatitude()
+        request.longitude = createLoader(activity).getLongitude()
         request.city = createLoader(activity).city
         request.gift_card_id = giftcardId
         // The details request (type 38) always sends zero quantity and zero denomination.
@@ -128,8 +128,8 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
                 request.version = AppUtils.getVersion()
                 request.customer_id = paymentCache.getUser()?.customer_id
                 request.auth_token = paymentCache.getUser()?.token
-                request.latitude = createLoader(activity).latitude
-                request.longitude = createLoader(activity).longitude
+                request.latitude = createLoader(activity).getLatitude()
+                request.longitude = createLoader(activity).getLongitude()
                 request.city = createLoader(activity).city
                 request.gift_card_id = giftcardId
                 request.quantity = quantity.toInt()
@@ -152,8 +152,8 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
                 request.version = AppUtils.getVersion()
                 request.customer_id = paymentCache.getUser()?.customer_id
                 request.auth_token = paymentCache.getUser()?.token
-                request.latitude = createLoader(activity).latitude
-                request.longitude = createLoader(activity).longitude
+                request.latitude = createLoader(activity).getLatitude()
+                request.longitude = createLoader(activity).getLongitude()
                 request.city = createLoader(activity).city
                 request.city_id = appCache.city?.id
                 request.area_id = appCache.area?.id

@@ -29,8 +29,8 @@ class PaymentConfirmPresenter(view: PaymentConfirmationView, private var activit
      */
     fun sendPaymentConfirmation(confirmRequrequest: PaymentConfirmationrequest?) {
         confirmRequest = confirmRequrequest
-        confirmRequest?.latitude = createLoader(activity).latitude
-        confirmRequest?.longitude = createLoader(activity).longitude
+        confirmRequest?.latitude = createLoader(activity).getLatitude()
+        confirmRequest?.longitude = createLoader(activity).getLongitude()
         confirmRequest?.area_id = getAppCache().area?.id
         confirmRequest?.city_id = getAppCache().city?.id
         val req = ApiRequest()

@@ -67,7 +67,7 @@ class GiftAddedFragment : BaseFragment() {
         // Placed in onResume so the status bar style is reapplied whenever the fragment comes back
         // to the foreground; below Lollipop it is left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            AppUtils.helper.setStatusBarStyle(requireContext(), true)
+            AppUtils.helper.setStatusBarStyle(requireActivity(), true)
         }
     }
 
