@@ -389,7 +389,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         remainingPayText?.text = text
     }
 
-    override fun showAppliedCoupon() {
+    override fun showCouponOption() {
         promoLayout?.visibility = View.VISIBLE
     }
 
@@ -431,7 +431,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         upiList = upi
     }
 
-    override fun showCouponOption() {
+    override fun showAppliedCoupon() {
         couponDiscountTitleText?.visibility = View.VISIBLE
         couponDiscountText?.visibility = View.VISIBLE
     }
@@ -782,11 +782,11 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         this.netbankings = netbanks as ArrayList<Netbanking>?
     }
 
-    override fun hideAppliedCoupon() {
+    override fun hideCouponOption() {
         promoLayout?.visibility = View.GONE
     }
 
-    override fun hideCouponOption() {
+    override fun hideAppliedCoupon() {
         couponDiscountTitleText?.visibility = View.GONE
         couponDiscountText?.visibility = View.GONE
     }
