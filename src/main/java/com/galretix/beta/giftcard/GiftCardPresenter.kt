@@ -26,8 +26,8 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
         request.version = AppUtils.getVersion()
         request.customer_id = paymentCache.getUser()?.customer_id
         request.auth_token = paymentCache.getUser()?.token
-        request.latitude = createLoader(activity).latitude
-        request.longitude = createLoader(activity).longitude
+        request.latitude = createLoader(activity).getLatitude()
+        request.longitude = createLoader(activity).getLongitude()
         request.city = createLoader(activity).city
         request.gift_card_id = giftcardId
         // The details request (type 38) always sends zero quantity and zero denomination.
@@ -44,11 +44,11 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
     override fun onLoadingStart() {
         // The presenter registers itself again at both loading start and end, so responses come
         // back to this presenter.
-        ServiceUpdateListner.getInstance().setListener(this)
+        ServiceUpdateListner.getInstance(activity).setListener(this)
     }
 
     override fun onLoadingEnd() {
-        ServiceUpdateListner.getInstance().setListener(this)
+        ServiceUpdateListner.getInstance(activity).setListener(this)
     }
 
     override fun onFailureResponse(request: ApiRequest, data: ResultResponse<*>) {
@@ -116,7 +116,7 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
     }
 
     override fun onViewClicked(id: Int?, item: Any?, view: View?) {}
-    override fun onItemUpdated(id: Int, item: Any) {}
+    override fun onItemUpdated(id: Int, item: Any?) {}
     fun submitGiftCardOrder(giftcardId: Int?, quantity: Double, denom: Int, billValue: Double, twidCoins: Int?, rewardValue: Double?,isPaymentOption: Boolean) {
         // A denomination of zero or less sends nothing and only shows a prompt.
         if (denom > 0) {
@@ -128,8 +128,8 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
                 request.version = AppUtils.getVersion()
                 request.customer_id = paymentCache.getUser()?.customer_id
                 request.auth_token = paymentCache.getUser()?.token
-                request.latitude = createLoader(activity).latitude
-                request.longitude = createLoader(activity).longitude
+                request.latitude = createLoader(activity).getLatitude()
+                request.longitude = createLoader(activity).getLongitude()
                 request.city = createLoader(activity).city
                 request.gift_card_id = giftcardId
                 request.quantity = quantity.toInt()
@@ -152,8 +152,8 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
                 request.version = AppUtils.getVersion()
                 request.customer_id = paymentCache.getUser()?.customer_id
                 request.auth_token = paymentCache.getUser()?.token
-                request.latitude = createLoader(activity).latitude
-                request.longitude = createLoader(activity).longitude
+                request.latitude = createLoader(activity).getLatitude()
+                request.longitude = createLoader(activity).getLongitude()
                 request.city = createLoader(activity).city
                 request.city_id = appCache.city?.id
                 request.area_id = appCache.area?.id

@@ -68,7 +68,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
         emptyLayout = view.findViewById(R.id.empty_layout);
         recyclerView = view.findViewById(R.id.gift_list);
         val add_gift: Button? = view.findViewById(R.id.add_gift);
-        recyclerView?.setLayoutManager(AppUtils.helper.getLayoutManager(getHostActivity()));
+        recyclerView?.setLayoutManager(AppUtils.helper.getLayoutManager(hostActivity));
         titleText = view.findViewById(R.id.text_title)
         descText = view.findViewById(R.id.text_desc)
         selectButton = view.findViewById(R.id.button_select)
@@ -78,7 +78,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
         homeIcon = view.findViewById(R.id.home_icon)
         imageIcon = view.findViewById(R.id.image_icon)
 
-        presenter = MyGiftCardsPresenter(this, getHostActivity())
+        presenter = MyGiftCardsPresenter(this, hostActivity)
 
         // Registers the presenter as the ServiceUpdateListner listener before the request is sent,
         // so the response is routed back to it.
@@ -87,7 +87,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
 
         homeIcon?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                getHostActivity()?.onBackPressed()
+                hostActivity?.onBackPressed()
             }
         })
         return view
@@ -104,25 +104,25 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
      * A null or empty list shows the empty layout. Otherwise the adapter is created once, refilled
      * with setCards on later calls, and reattached.
      */
-    override fun showGiftCards(list: ArrayList<GiftCardListResponse?>?) {
+    override fun showGiftCards(list: ArrayList<GiftCardListResponse>?) {
        if (list != null && list.size > 0) {
 
             if (adapter == null) {
-                adapter = GiftCardListAdapter(list, getHostActivity())
+                adapter = GiftCardListAdapter(list, hostActivity)
             } else {
-                adapter?.setCards(list)
+                adapter?.cards = list
             }
             emptyLayout?.visibility = View.GONE;
 
-            adapter?.setClickListener(presenter?.asBaseView())
+            adapter?.clickListener = presenter?.asBaseView()
             recyclerView?.adapter = adapter
             recyclerView?.visibility = View.VISIBLE;
 
         } else {
            emptyLayout?.visibility = View.VISIBLE;
-           titleText?.text =   getContentStore().getStaticContent()?.no_gift_cards?.row1?.text
-           descText?.text =  getContentStore().getStaticContent()?.no_gift_cards?.row2?.text
-           selectButton?.text = getContentStore().getStaticContent()?.no_gift_cards?.button?.text
+           titleText?.text =   getAppCache().memberInfo?.no_gift_cards?.row1?.text
+           descText?.text =  getAppCache().memberInfo?.no_gift_cards?.row2?.text
+           selectButton?.text = getAppCache().memberInfo?.no_gift_cards?.button?.text
            selectButton?.visibility = View.GONE;
            imageIcon?.setImageResource(R.drawable.ic_shape_no_giftcard);
             recyclerView?.visibility = View.GONE;
@@ -132,7 +132,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
 
     override fun onRefresh() {
         shimmerLayout?.visibility = View.VISIBLE
-        shimmerLayout?.a()
+        shimmerLayout?.startShimmer()
     }
 
     override fun onRetry() {
@@ -148,7 +148,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
      * onRefresh is hidden.
      */
     override fun onEmptyState() {
-        shimmerLayout?.b()
+        shimmerLayout?.stopShimmer()
         shimmerLayout?.visibility = View.GONE
     }
 
@@ -157,7 +157,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
     }
 
     override fun onNotification(notificationMessage: NotificationMessage) {
-        showNotificationMessage(notificationMessage)
+        showNotification(notificationMessage)
     }
 
     override fun onMessage(message: String?) {
@@ -179,7 +179,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
         presenter?.onLoadingEnd()
         // updateStatusBar is only called on API 21 and above.
         if (Build.VERSION.SDK_INT >= 21) {
-            AppUtils.helper.updateStatusBar(getHostActivity(), true)
+            AppUtils.helper.updateStatusBar(hostActivity, true)
         }
     }
 }
