@@ -109,7 +109,7 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
         var dropdown = view.findViewById<ImageView>(R.id.dropdown)
         val bankAdapter = BankAdapter(appCache.cardInit?.bank_list!!,mActivity)
         bankNameList?.layoutManager = AppUtils.helper.getVerticalLayoutManager(mActivity)
-        bankAdapter.listener=object : ViewCallback {
+        bankAdapter.setListener(object : ViewCallback {
             override fun onViewClicked(id: Int?, item: Any?, view: View?) { }
 
             // The picked bank is stored in the shared cache, and onResume and the save check read
@@ -121,8 +121,8 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
                 cardDialog?.cancel()
             }
 
-        }
-        search_layout.setOnClickListener {
+        })
+        search_layout?.setOnClickListener {
             cardDialog?.hide()
         }
         bankNameList?.adapter = bankAdapter
@@ -202,7 +202,7 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
                         cardNumberInput?.text.toString().replace("\\s".toRegex(), "")
                     val originalNumber=cardNumberInput?.text.toString().replace("\\s".toRegex(), "")
                     // the card number is encrypted with a key built from the customer, token and device ids
-                    val encryptKey=AesCrypto.encrypt(originalNumber,AddMembershipCardRequest.customer_id+","+AddMembershipCardRequest.auth_token+";"+AddMembershipCardRequest.unique_id);
+                    val encryptKey=AesCrypto.encrypt(originalNumber,AddMembershipCardRequest.customer_id.toString()+","+AddMembershipCardRequest.auth_token+";"+AddMembershipCardRequest.unique_id);
                     AddMembershipCardRequest.loyalty_number_encrypt = encryptKey
                     AddMembershipCardRequest.entered_mobile_number=""
                     val apiRequest = ApiRequest()
@@ -358,7 +358,7 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
         if(subscribedBanks!=null && subscribedBanks.isNotEmpty()){
             subscribeLayout?.visibility=View.GONE
             subscribedBanksAdapter =  BankCardAdapter(subscribedBanks, mActivity)
-            subscribedBanksAdapter?.listener = this
+            subscribedBanksAdapter?.setListener(this)
             offerRecycler?.setAdapter(subscribedBanksAdapter)
         }else{
             subscribeLayout?.visibility=View.GONE

@@ -101,7 +101,7 @@ class AddCardFragment : BaseFragment(), ViewCallback {
             val layoutManager =
                 AppUtils.getLayoutManager(hostActivity())
             headingBar.layoutManager = layoutManager
-            brandPickerAdapter?.setOnClickListener(object : ViewCallback {
+            brandPickerAdapter?.setListener(object : ViewCallback {
                 override fun onViewClicked(viewId: Int?, data: Any?, childView: View?) {
                 }
 
@@ -149,10 +149,10 @@ class AddCardFragment : BaseFragment(), ViewCallback {
      * This replaces the whole list and ends the loading state, so a scroll can request another
      * page.
      */
-    fun setOffers(arrayList: ArrayList<BrandList?>) {
+    fun setOffers(arrayList: ArrayList<BrandList>) {
         progressBar?.visibility = View.GONE
         offersAdapter = BrandAdapter(arrayList, hostActivity())
-        offersAdapter?.setOnClickListener(this)
+        offersAdapter?.setListener(this)
         offerRecyclerView?.setAdapter(offersAdapter)
         isLoading = false
     }
@@ -161,7 +161,7 @@ class AddCardFragment : BaseFragment(), ViewCallback {
      * A null or empty page still ends the loading state and hides the loaders, so scrolling can
      * retry.
      */
-    fun appendOffers(brandList: ArrayList<BrandList?>?) {
+    fun appendOffers(brandList: ArrayList<BrandList>?) {
         isLoading = false
         progressBar?.visibility = View.GONE
         loadMoreProgressBar?.visibility = View.GONE
@@ -253,10 +253,10 @@ class AddCardFragment : BaseFragment(), ViewCallback {
             spinnerTypeText?.text = spinnerOptions[1]
             cardNumberInput?.visibility = View.GONE
             brandNumberLayout?.visibility = View.VISIBLE
-            AppCache.instance.counter = 1
+            AppCache.instance.setCounter(1)
 
             mobileNumberInput?.text.toString()
-            AppCache.instance.bannerText = mobileNumberInput?.text.toString()
+            AppCache.instance.setBannerText(mobileNumberInput?.text.toString())
         }
         mobileNumberInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -393,10 +393,10 @@ class AddCardFragment : BaseFragment(), ViewCallback {
                     spinnerTypeText?.text = spinnerOptions[1]
                     cardNumberInput?.visibility = View.GONE
                     brandNumberLayout?.visibility = View.VISIBLE
-                    AppCache.instance.counter = 1
+                    AppCache.instance.setCounter(1)
                     setInputMode(1)
                     pendingText = mobileNumberInput?.text.toString()
-                    AppCache.instance.bannerText = mobileNumberInput?.text.toString()
+                    AppCache.instance.setBannerText(mobileNumberInput?.text.toString())
                     // Focus moves to the container so the field that was just hidden does not keep
                     // it.
                     cardLayout?.requestFocus()
@@ -404,8 +404,8 @@ class AddCardFragment : BaseFragment(), ViewCallback {
                     spinnerTypeText?.text = spinnerOptions[0]
                     cardNumberInput?.visibility = View.VISIBLE
                     brandNumberLayout?.visibility = View.GONE
-                    AppCache.instance.counter = 0
-                    AppCache.instance?.bannerText = cardNumberInput?.text.toString()
+                    AppCache.instance.setCounter(0)
+                    AppCache.instance?.setBannerText(cardNumberInput?.text.toString())
                     setInputMode(0)
                     scrollView?.scrollTo(0, 0)
                     pendingText = cardNumberInput?.text.toString()
@@ -453,8 +453,8 @@ class AddCardFragment : BaseFragment(), ViewCallback {
                         return
                     }
                     val request = AddMembershipCardRequest()
-                    request.unique_id = AppUtils.getUniqueId(F0())
-                    request.app_version = AppUtils.getAppVersion(F0())
+                    request.unique_id = AppUtils.getUniqueId(context)
+                    request.app_version = AppUtils.getAppVersion(context)
                     request.os = AppUtils.getOs()
                     request.version = AppUtils.getVersion()
                     request.brand_id = AppCache.instance.selectedBrand?.brand_id.toString()
@@ -475,7 +475,7 @@ class AddCardFragment : BaseFragment(), ViewCallback {
                     }
 
                     val apiRequest = ApiRequest()
-                    apiRequest.context = F0()
+                    apiRequest.context = context
                     apiRequest.apiRequestData = request
                     apiRequest.requestType  = 36
                     // The progress indicator is shown before the request is handed to the service

@@ -48,12 +48,12 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
         brandButton?.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.color_cerulean_blue))
         val supportFragmentManager = hostActivity!!.supportFragmentManager
         val beginTransaction = supportFragmentManager.beginTransaction()
-        val fragment = AddCardFragment.create()
+        val fragment = AddCardFragment.newInstance()
         adapter?.asActionListener()
-        fragment.setItemClickListener(adapter)
+        fragment.setCallback(adapter)
         // Tag 44 is what showBrands and appendBrands look up, so it must match there.
-        beginTransaction.a(R.id.fragment_connection, fragment, 44.toString())
-        beginTransaction.c()
+        beginTransaction.add(R.id.fragment_connection, fragment, 44.toString())
+        beginTransaction.commit()
     }
 
     /**
@@ -65,12 +65,12 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
         brandButton?.setBackgroundResource(R.drawable.radio_background)
         bankButton?.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.color_cerulean_blue))
         brandButton?.setTextColor(ContextCompat.getColor(hostActivity!!, R.color.color_white))
-        val fragment = AddBankCardFragment.create()
+        val fragment = AddBankCardFragment.newInstance()
         val supportFragmentManager = hostActivity!!.supportFragmentManager
         val beginTransaction = supportFragmentManager.beginTransaction()
         // This fragment gets no tag, so the tag-44 lookups never return it.
-        beginTransaction.b(R.id.fragment_connection, fragment)
-        beginTransaction.c()
+        beginTransaction.replace(R.id.fragment_connection, fragment)
+        beginTransaction.commit()
     }
 
     override fun onRefresh() {
@@ -161,11 +161,11 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
         contentLayout?.visibility = View.GONE
         frameLayout?.visibility = View.GONE
         shimmerContainer?.visibility = View.VISIBLE
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
     }
 
     override fun hideProgress() {
-        shimmerContainer?.b()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.visibility = View.GONE
         contentLayout?.visibility = View.VISIBLE
         frameLayout?.visibility = View.VISIBLE

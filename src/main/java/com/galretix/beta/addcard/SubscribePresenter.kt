@@ -40,11 +40,11 @@ class SubscribePresenter internal constructor(view: SubscribeView, activity: Act
     override fun onLoadingStart() {
         // Start and end both set this presenter as the listener, so it stays registered whichever
         // callback ran last.
-        ServiceUpdateListner.getInstance().listener = this
+        ServiceUpdateListner.instance.setListener(this)
     }
 
     override fun onLoadingEnd() {
-        ServiceUpdateListner.getInstance().listener = this
+        ServiceUpdateListner.instance.setListener(this)
     }
 
     override fun onItemUpdated(id: Int, item: Any?) {

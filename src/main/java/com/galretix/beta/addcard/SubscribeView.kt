@@ -19,6 +19,6 @@ interface SubscribeView : NotificationListener {
      * showBrands replaces the list for page 1. appendBrands adds later pages and receives null
      * when a brand page fails.
      */
-    fun showBrands(brands: ArrayList<BrandList>?)
+    fun showBrands(brands: ArrayList<BrandList>)
     fun appendBrands(brands: ArrayList<BrandList>?)
 }

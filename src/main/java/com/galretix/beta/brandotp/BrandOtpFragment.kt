@@ -380,7 +380,7 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
         logScreenView(48, "Brand Otp Screen")
 
         // Registered before any request is sent, so responses reach this fragment.
-        ServiceUpdateListner.getInstance().setListener(this)
+        ServiceUpdateListner.instance.setListener(this)
 
         pinEntryView = view.findViewById(R.id.pin_entry_digit)
         val mobileNum = view.findViewById<TextView>(R.id.mobileNum)

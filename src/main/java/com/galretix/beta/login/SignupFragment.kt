@@ -31,7 +31,7 @@ import com.galretix.beta.custom.PinEntryView
 import com.galretix.beta.model.InAppPopup
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.model.WebViewRequest
-import com.galretix.beta.receiver.MySMSBroadcastReceiver
+import com.galretix.beta.receiver.SmsCodeReceiver
 import com.galretix.beta.utils.AppUtils
 import com.galretix.beta.utils.DialogManager
 import com.galretix.beta.utils.PaymentConstants
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListener {
     private var timerView: TextView? = null
 
-    private val smsBroadcastReceiver: MySMSBroadcastReceiver by lazy { MySMSBroadcastReceiver() }
+    private val smsBroadcastReceiver: SmsCodeReceiver by lazy { SmsCodeReceiver() }
     private var countDownTimer: CountDownTimer? = null
 
     /**
@@ -58,7 +58,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
         val intentFilter = IntentFilter().apply {
             addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         }
-        smsBroadcastReceiver.setSmsListener(object : MySMSBroadcastReceiver.SmsListener {
+        smsBroadcastReceiver.setSmsListener(object : SmsCodeReceiver.SmsListener {
             override fun onCodeReceived(otp: String) {
                 // Putting the code into the pin view triggers the pin watcher. At six characters
                 // that watcher verifies, so an auto-read code needs no tap.

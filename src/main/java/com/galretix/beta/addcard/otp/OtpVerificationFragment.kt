@@ -26,7 +26,7 @@ import com.galretix.beta.model.AddMembershipCardResponse
 import com.galretix.beta.model.ApiRequest
 import com.galretix.beta.model.ResultResponse
 import com.galretix.beta.network.ServiceUpdateListner
-import com.galretix.beta.receiver.MySMSBroadcastReceiver
+import com.galretix.beta.receiver.SmsCodeReceiver
 import com.galretix.beta.utils.AppUtils
 import java.util.concurrent.TimeUnit
 
@@ -43,8 +43,8 @@ class OtpVerificationFragment : BaseFragment(), ApiResponseListener {
         private set
     var apiRequest: ApiRequest? = null
     private var resendTimer: CountDownTimer? = null
-    private val smsBroadcastReceiver: MySMSBroadcastReceiver by lazy {
-        MySMSBroadcastReceiver()
+    private val smsBroadcastReceiver: SmsCodeReceiver by lazy {
+        SmsCodeReceiver()
     }
 
     private fun registerSmsReceiver() {
@@ -53,7 +53,7 @@ class OtpVerificationFragment : BaseFragment(), ApiResponseListener {
         startSmsRetriever()
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-        smsBroadcastReceiver.setSmsListener(object : MySMSBroadcastReceiver.SmsListener {
+        smsBroadcastReceiver.setSmsListener(object : SmsCodeReceiver.SmsListener {
             override fun onCodeReceived(otp: String) {
                 // Filling the pin view fires the text watcher, which sends verification once six
                 // digits are present.
@@ -191,7 +191,7 @@ class OtpVerificationFragment : BaseFragment(), ApiResponseListener {
         binding.otpVerify = jms?.membershipCardOtpVerify
         trackScreen(29, "Otp Screen")
         // This fragment receives the responses to the requests passed below.
-        ServiceUpdateListner.getInstance().setListener(this)
+        ServiceUpdateListner.instance.setListener(this)
         pinEntryView = view.findViewById(R.id.pin_entry_digit)
         val phoneNumber: TextView? = view.findViewById(R.id.mobileNum)
         resendView = view.findViewById(R.id.resendOtp)

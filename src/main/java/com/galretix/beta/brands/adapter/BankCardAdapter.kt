@@ -79,14 +79,14 @@ internal class BankCardAdapter(items: ArrayList<BankCardResponse>, context: Cont
 
     inner class CardViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
-        val titleView: TextView = itemView.findViewById<TextView>(R.id.title)
-        val firstPriceView: TextView = itemView.findViewById<TextView>(R.id.first_price)
-        val annualPriceView: TextView = itemView.findViewById<TextView>(R.id.annual_price)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val firstPriceView: TextView = itemView.findViewById<TextView>(R.id.first_price)!!
+        val annualPriceView: TextView = itemView.findViewById<TextView>(R.id.annual_price)!!
 
-        val learnMoreView: TextView = itemView.findViewById<TextView>(R.id.learnMore)
-        val applyNowView: TextView = itemView.findViewById<TextView>(R.id.apply_now)
-        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.image1)
-        val listView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.list)
+        val learnMoreView: TextView = itemView.findViewById<TextView>(R.id.learnMore)!!
+        val applyNowView: TextView = itemView.findViewById<TextView>(R.id.apply_now)!!
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.image1)!!
+        val listView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.list)!!
 
     }
 

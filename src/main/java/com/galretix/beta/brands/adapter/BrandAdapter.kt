@@ -32,7 +32,7 @@ internal class BrandAdapter(items: ArrayList<BrandList>, context: Context?) :
         if (binding != null) {
             // cardPage is null when memberInfo or either nested page is missing.
             binding.cardPage =
-                AppCache.instance().memberInfo?.addLoyaltyCardPage?.addUserMembershipCardPage
+                AppCache.instance.memberInfo?.addLoyaltyCardPage?.addUserMembershipCardPage
         }
         // The subscribed label and the subscribe button are never visible together. INVISIBLE
         // keeps their space, so rows keep the same layout.
@@ -78,10 +78,10 @@ internal class BrandAdapter(items: ArrayList<BrandList>, context: Context?) :
         val binding: OurPartnersRowNewBinding = bindingg
 
         val rootView: View = bindingg.root
-        val subscribedTextView: TextView = rootView.findViewById<TextView>(R.id.subscribed_text)
-        val viewDetailsView: TextView = rootView.findViewById<TextView>(R.id.view_details)
-        val favIconView: ImageView = rootView.findViewById<ImageView>(R.id.fav_icon)
-        val subscribeLayoutView: LinearLayout = rootView.findViewById<LinearLayout>(R.id.subscribe_layout)
+        val subscribedTextView: TextView = rootView.findViewById<TextView>(R.id.subscribed_text)!!
+        val viewDetailsView: TextView = rootView.findViewById<TextView>(R.id.view_details)!!
+        val favIconView: ImageView = rootView.findViewById<ImageView>(R.id.fav_icon)!!
+        val subscribeLayoutView: LinearLayout = rootView.findViewById<LinearLayout>(R.id.subscribe_layout)!!
     }
 
     fun getListener(): ViewCallback? {

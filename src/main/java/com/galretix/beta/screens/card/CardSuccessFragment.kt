@@ -169,7 +169,7 @@ class CardSuccessFragment : BaseFragment() {
             AppUtils.setStatusBarStyle(hostActivity, false)
         }
         // The card list is requested again on every resume, not only on first display.
-        ServiceUpdateListner.getInstance().callCardList(hostActivity)
+        ServiceUpdateListner.instance.callCardList(hostActivity)
     }
 
     /**

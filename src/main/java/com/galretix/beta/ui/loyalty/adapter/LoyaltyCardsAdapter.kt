@@ -38,10 +38,10 @@ class LoyaltyCardsAdapter(
         // attaching here as well would add it twice.
         val layout = inflater.inflate(R.layout.loyalti_cards_row,
             view, false)
-        val txtTitle = layout.findViewById(R.id.text_title) as TextView
-        val layLayoutCard = layout.findViewById(R.id.layOutCard) as RelativeLayout
-        val imageView: ImageView = layout.findViewById(R.id.logo) as ImageView
-        val textSubTitleView = layout.findViewById(R.id.text_sub_title) as TextView
+        val txtTitle = layout.findViewById<View>(R.id.text_title) as TextView
+        val layLayoutCard = layout.findViewById<View>(R.id.layOutCard) as RelativeLayout
+        val imageView: ImageView = layout.findViewById<View>(R.id.logo) as ImageView
+        val textSubTitleView = layout.findViewById<View>(R.id.text_sub_title) as TextView
         // ViewPager asks only for positions below getCount, and itemList is set from the non-null
         // constructor list, so this index is in range.
         val menuItem = itemList!![position]
