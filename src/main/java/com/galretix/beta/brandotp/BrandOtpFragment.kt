@@ -168,11 +168,11 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
                                 // right length fills the pin.
                                 if (!brandOtpResponse?.brandSmsSampleText.isNullOrEmpty() && brandOtpResponse?.brandSmsSampleText?.isEmpty() != true) {
                                     if (smsText!!.contains(brandOtpResponse?.brandSmsSampleText.toString(), true) && matcher.find()) {
-                                        pinEntryView?.text = matcher.group(0)
+                                        pinEntryView?.setText(matcher.group(0))
                                     }
                                 } else {
                                     if (matcher.find()) {
-                                        pinEntryView?.text = matcher.group(0)
+                                        pinEntryView?.setText(matcher.group(0))
                                     }
                                 }
                             }
@@ -272,9 +272,9 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
                     // Digits are reset only when the length changes. otpLength!! throws if the
                     // response has no length.
                     if (pinEntryView?.digit != brandOtpResponse?.otpLength) {
-                        pinEntryView?.digits = brandOtpResponse?.otpLength!!
+                        pinEntryView?.setDigits(brandOtpResponse?.otpLength!!)
                     }
-                    shimmerContainer?.b()
+                    shimmerContainer?.stopShimmer()
                     shimmerContainer?.visibility = View.GONE
                     topLayout?.visibility = View.VISIBLE
 
@@ -330,11 +330,11 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
 
                         if (!brandOtpResponse?.brandSmsSampleText.isNullOrEmpty() && brandOtpResponse?.brandSmsSampleText?.isEmpty() != true) {
                             if (msg!!.contains(brandOtpResponse?.brandSmsSampleText.toString(), true) && matcher.find()) {
-                                pinEntryView?.text = matcher.group(0)
+                                pinEntryView?.setText(matcher.group(0))
                             }
                         } else {
                             if (matcher.find()) {
-                                pinEntryView?.text = matcher.group(0)
+                                pinEntryView?.setText(matcher.group(0))
                             }
                         }
                     }
@@ -401,7 +401,7 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
         messageSwitcher = view.findViewById(R.id.textswitcher)
         shimmerContainer = view.findViewById(R.id.shimmer_view_container)
         shimmerContainer?.visibility = View.VISIBLE
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
         subTitleView = view.findViewById(R.id.text_sub_title1)
 
         val brandOtpRequest = BrandOtpRequest()

@@ -152,7 +152,7 @@ class EditCardFragment : BaseFragment(), MembershipView {
         }
     }
 
-    override fun clearViews() {
+    fun clearViews() {
         cachedViews?.clear()
     }
 
@@ -228,7 +228,7 @@ class EditCardFragment : BaseFragment(), MembershipView {
         AppUtils.setRoundedGradientBackground(brand?.gradient_color?.start_color, brand?.gradient_color?.end_color, cardLayout)
     }
 
-    override fun showCities(list: ArrayList<CityResponse>?, s: String?) {
+    override fun showCities(list: ArrayList<CityResponse>?, s: String) {
         // A null or empty list leaves the spinner and its selection unchanged.
         if (list != null && list.size > 0) {
             run {

@@ -36,7 +36,7 @@ class MembershipPresenter(view: MembershipView, private val activity: Activity?)
         val month = calender.get(Calendar.MONTH)
         val day = calender.get(Calendar.DAY_OF_MONTH)
 
-        val datepickerdialog = DatePickerDialog(activity, { _, selectedYear, monthOfYear, dayOfMonth ->
+        val datepickerdialog = DatePickerDialog(activity!!, { _, selectedYear, monthOfYear, dayOfMonth ->
             val checkDate = Calendar.getInstance()
             checkDate.set(selectedYear, monthOfYear, dayOfMonth)
             // Only an Int 1 picks date of birth. A Long 1L or any other value falls through to

@@ -141,7 +141,7 @@ class MembershipCardDetailsFragment : BaseFragment(), MembershipView {
 
     }
 
-    override fun showCardFeatureList(featuresArray: MutableList<CardFeaturesArr>?) {
+    override fun showCardFeatureList(featuresArray: List<CardFeaturesArr>?) {
         // A null or empty feature list hides both the header toggle and the list, so no empty
         // section is left.
         if (featuresArray != null && !featuresArray.isEmpty()) {
@@ -186,7 +186,7 @@ class MembershipCardDetailsFragment : BaseFragment(), MembershipView {
     override fun showBrandHistories(brandHistories: ArrayList<BrandHistory>?) {
         if (brandHistories != null && brandHistories.size > 0) {
             val historyAdapter = TransactionDateAdapter(brandHistories, hostActivity)
-            historyAdapter.setListener(presenter?.asListener())
+            historyAdapter.setListener(presenter?.getViewCallback())
             transactionList?.adapter = historyAdapter
         } else {
             transactionTitle?.visibility = View.GONE
@@ -203,7 +203,7 @@ class MembershipCardDetailsFragment : BaseFragment(), MembershipView {
         if (offers != null && offers.size > 0) {
             offerText?.visibility = View.VISIBLE
             val offerAdapter = OffersAdapter(offers, hostActivity)
-            offerAdapter.setListener(presenter?.asListener())
+            offerAdapter.listener = presenter?.getViewCallback()
             offersList?.adapter = offerAdapter
         } else {
             offerText?.visibility = View.GONE
@@ -259,7 +259,7 @@ class MembershipCardDetailsFragment : BaseFragment(), MembershipView {
         callback?.onValueRemoved(viewId, value)
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         cache?.clear()
     }
 

@@ -110,7 +110,7 @@ class MembershipDetailsPresenter(view: MembershipView, private var activity: Act
         } else {
             if (isFalseOrNull(data.login_status)) {
                 view?.onMessage(data.message)
-                view?.onLoginExpired()
+                view?.onDismiss2()
             } else {
                 when (request.requestType) {
                     // A failed details call leaves the screen with nothing to show, so the

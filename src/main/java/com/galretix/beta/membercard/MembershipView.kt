@@ -16,10 +16,10 @@ import com.galretix.beta.model.ViewOfferData
 interface MembershipView : NotificationListener {
 
     fun navigate(requestCode: Int, data: Any?)
-    fun showInvoices(brandHistoryItem: BrandHistoryList?)
+    fun showInvoices(brandHistoryItem: BrandHistoryList)
     fun showBrandDetails(brandDetails: MembershipDetailsBrand?)
     fun showPointExpiry(pointExpire: PointExpireModel?)
-    fun showOffer(data: ViewOfferData?)
+    fun showOffer(data: ViewOfferData)
     fun showOffers(offerData: ArrayList<MembershipDetailOffer>?)
     fun showBrandHistories(brandHistoryList: ArrayList<BrandHistory>?)
     fun showCardFeatureList(cardFeaturesArr: List<CardFeaturesArr>?)

@@ -147,7 +147,7 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
 
     }
 
-    override fun onStatusMessage(message: String?) {
+    override fun onError(message: String?) {
     }
 
     override fun onDestroyView() {

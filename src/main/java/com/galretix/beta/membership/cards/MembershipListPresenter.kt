@@ -32,13 +32,13 @@ class MembershipListPresenter(
         }
         else{
             val request = GetMemberShipListRequest()
-            request.setUnique_id(AppUtils.getAndroidId(activity))
-            request.setApp_version(AppUtils.getAppVersion(activity))
-            request.setOs(AppUtils.getPlatformName())
-            request.setVersion(AppUtils.getSdkVersion())
-            request.setCustomer_id(getPaymentCache().getUser()?.getCustomer_id())
-            request.setAuth_token(getPaymentCache().getUser()?.getToken())
-            request.setRefresh(1)
+            request.unique_id = AppUtils.getAndroidId(activity)
+            request.app_version = AppUtils.getAppVersion(activity)
+            request.os = AppUtils.platformName
+            request.version = AppUtils.getSdkVersion()
+            request.customer_id = getPaymentCache().getUser()?.customer_id
+            request.auth_token = getPaymentCache().getUser()?.token
+            request.refresh = 1
 
             var apiRequest = ApiRequest()
             apiRequest.context = activity
@@ -53,29 +53,29 @@ class MembershipListPresenter(
         }
     }
 
-    override fun onFailureResponse(request: ApiRequest, data: ResultResponse<out Any>) {
+    override fun onFailureResponse(request: ApiRequest, data: ResultResponse<*>) {
         view.onEmptyState()
         // Failure shows a count of zero and leaves the pager unchanged.
         view.showMembershipList(null)
-        if (data.getInapp_popup() != null) {
-            view.onPopup(data.getInapp_popup()!!)
+        if (data.inapp_popup != null) {
+            view.onPopup(data.inapp_popup!!)
         }
 
         // No-internet errors retry; otherwise a false or null login status shows the message and
         // dismisses.
-        if(isNoInternetError(data.getMessage()))
+        if(isNoInternetError(data.message))
             view.onRetry()
-        else if(isFalseOrNull(data.getLogin_status())){
-            view.onMessage(data.getMessage())
+        else if(isFalseOrNull(data.login_status)){
+            view.onMessage(data.message)
             view.onDismiss2()
         }
 
     }
 
-    override fun onSuccessResponse(request: ApiRequest, data: ResultResponse<out Any>) {
+    override fun onSuccessResponse(request: ApiRequest, data: ResultResponse<*>) {
         // A handled notification returns early, so neither the loader dismissal nor the popup
         // below runs.
-        if (handleNotification(data.getRedirect_message_data(), view))
+        if (handleNotification(data.redirect_message_data, view))
             return
 
         if (request.requestType == 4) {
@@ -83,17 +83,17 @@ class MembershipListPresenter(
 
             // Only a successful, logged-in result with data is cached, which later loads then
             // reuse without a request.
-            if (data.getLogin_status() && data.getStatus() && data.getData() != null) {
+            if (data.login_status && data.status && data.data != null) {
                 val memberships: java.util.ArrayList<MembershipListFirstLogin> =
-                    data.getData() as java.util.ArrayList<MembershipListFirstLogin>
+                    data.data as java.util.ArrayList<MembershipListFirstLogin>
                 getAppCache().setMemberships(memberships)
                 view.showMembershipList(memberships)
 
             }
         }
         // Popups are shown for every request type, not only the membership list.
-        if (data.getInapp_popup() != null) {
-            view.onPopup(data.getInapp_popup()!!)
+        if (data.inapp_popup != null) {
+            view.onPopup(data.inapp_popup!!)
         }
     }
 

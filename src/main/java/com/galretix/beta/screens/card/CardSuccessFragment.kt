@@ -149,7 +149,7 @@ class CardSuccessFragment : BaseFragment() {
         getMemberShipListRequest.unique_id =AppUtils.getAndroidId(context as Activity)
         getMemberShipListRequest.app_version = AppUtils.getAppVersion(context as Activity)
         getMemberShipListRequest.os = AppUtils.platformName
-        getMemberShipListRequest.version = AppUtils.sdkVersion
+        getMemberShipListRequest.version = AppUtils.getSdkVersion()
         getMemberShipListRequest.customer_id = PrefManager.getInstance().getUser()?.customer_id
         getMemberShipListRequest.auth_token = PrefManager.getInstance().getUser()?.token
 
