@@ -100,7 +100,7 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
         }
         cardDialog =BottomSheetDialog(mActivity!!, R.style.BottomSheetDialog)
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(mActivity),R.layout.bank_list_fragment, null, false)
-        (binding as BankListFragmentBinding).subTitle = appCache.memberInfo?.addLoyaltyCardPage?.chooseBankPage?.dropdownRow1?.text
+        (binding as BankListFragmentBinding).subtitle = appCache.memberInfo?.addLoyaltyCardPage?.chooseBankPage?.dropdownRow1?.text
         val view: View = binding.root
         cardDialog!!.setContentView(view)
         cardDialog!!.setCancelable(true)

@@ -207,7 +207,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener {
             }
             // The listener is set again on each call, so item taps always reach the current
             // presenter.
-            adapter?.setListener(presenter?.asListener())
+            adapter?.listener = presenter?.asListener()
             if (cardList?.adapter == null) cardList?.adapter = adapter
             cardList?.visibility = View.VISIBLE
             empty_layout?.visibility = View.GONE

@@ -29,7 +29,7 @@ class MyCardsPresenter(view: MyCardsView, activity: Activity)
     override fun onLoadingEnd() {
         // The listener is reassigned before every load, so responses from passData come back to
         // the presenter that asked last.
-        ServiceUpdateListner.getInstance(activity!!).listener = this
+        ServiceUpdateListner.getInstance(activity!!).setListener(this)
         loadMemberships(null)
     }
 

@@ -193,11 +193,11 @@ class PartnerDetailFragment : BaseFragment(), PartnerDetailView {
     override fun showLoading() {
         scrollView?.visibility = View.GONE
         shimmerContainer?.visibility = View.VISIBLE
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
     }
 
     override fun hideLoading() {
-        shimmerContainer?.b()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.visibility = View.GONE
         scrollView?.visibility = View.VISIBLE
     }

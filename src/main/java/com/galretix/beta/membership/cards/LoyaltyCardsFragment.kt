@@ -128,7 +128,7 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
         cardsPager = view.findViewById(R.id.my_cards_list)
         surpriseImage = view.findViewById(R.id.image1)
         val requestBuilder: RequestBuilder<*> =
-            Glide.with(TwidApplication.getInstance()).g()
+            Glide.with(TwidApplication.getInstance()).asDrawable()
         requestBuilder.load(R.drawable.surprise).into(surpriseImage);
         // Lets neighbouring pages draw into the padding; padding and margin values are pixels, not
         // dp.

@@ -71,10 +71,10 @@ class RegistrationAnimationFragment : BaseFragment() {
 
 
         /*******Image Animations********/
-        Glide.d(TwidApplication.instance).g()
+        Glide.with(TwidApplication.instance).asDrawable()
                 .load(R.drawable.cards_separate)
                 .into(firstImage!!)
-        Glide.d(TwidApplication.instance).g()
+        Glide.with(TwidApplication.instance).asDrawable()
                 .load(R.drawable.wave_new)
                 .into(secondImage!!)
 

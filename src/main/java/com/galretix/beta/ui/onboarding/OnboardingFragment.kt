@@ -68,7 +68,7 @@ class OnboardingFragment : BaseFragment() {
         prevButton?.visibility = View.GONE
         nextButton = view.findViewById<View>(R.id.next) as Button?
         nextButton?.visibility = View.GONE
-        val pagerAdapter = OnboardingPagerAdapter(getBaseActivity())
+        val pagerAdapter = OnboardingPagerAdapter(getBaseActivity()!!)
         viewPager?.adapter = pagerAdapter
         viewPager?.setPagingEnabled(true)
         viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -83,7 +83,7 @@ class OnboardingFragment : BaseFragment() {
                 // from it.
                 currentPage = position
                 // The adapter is given each selected position as it changes.
-                pagerAdapter.setScrollState(currentPage)
+                pagerAdapter.scrollState = currentPage
                 if (currentPage == 0) {
                     prevButton?.visibility = View.GONE
                 } else if (currentPage == 1) {
