@@ -76,11 +76,11 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
         ServiceUpdateListner.instance.setListener(this)
     }
 
-    override fun detachView() {
+    fun detachView() {
         view = null
     }
 
-    override fun unregisterSmsReceiver() {
+    fun unregisterSmsReceiver() {
         activity!!.unregisterReceiver(smsReceiver)
     }
 
@@ -128,19 +128,19 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
                 view?.onOtpVerified()
                 if (data.login_status && data.data != null) {
                     view?.onLoginSuccess()
-                    paymentCache.user = data.data as UserResponse
+                    paymentCache.setUser(data.data as UserResponse)
 
                     val user: UserResponse = data.data as UserResponse
 
                     if (user.token != null) {
                         if (user.show_name_screen == 1) {
-                            paymentCache.pullToRefresh = true
+                            paymentCache.setPullToRefresh(true)
                             view?.openNameScreen()
-                            paymentCache.firstNameScreen = true
+                            paymentCache.setFirstNameScreen(true)
                         } else {
-                            paymentCache.pullToRefresh = false
+                            paymentCache.setPullToRefresh(false)
                             view?.openHomeScreen()
-                            paymentCache.firstNameScreen = false
+                            paymentCache.setFirstNameScreen(false)
                         }
                     }
                 }
@@ -149,10 +149,10 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
             17 -> {
                 view?.onEmptyState()
                 if (data.login_status && data.status && data.data != null) {
-                    paymentCache.firstNameScreen = false
+                    paymentCache.setFirstNameScreen(false)
                     val details: UserDetailsResponse = data.data as UserDetailsResponse
                     appCache.userResponseData?.customer_details = details
-                    paymentCache.firstName = details.firstname
+                    paymentCache.setFirstName(details.firstname)
                     appCache.userResponseData?.customer_details?.customer_name = details.customer_name
                     appCache.homePageResponse?.home_page?.customer_details?.customer_name = details.customer_name
 
@@ -186,7 +186,7 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
                 if (isFalseOrNull(data.login_status)) {
                     view?.onDismiss2()
                 }
-                paymentCache.firstNameScreen = true
+                paymentCache.setFirstNameScreen(true)
             }
         }
 

@@ -186,7 +186,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
     private var titleNameView: TextView? = null
 
     override fun onLoginSuccess() {
-        getValueCallback()?.valueChanged(PaymentConstants.ADD_OTP_SCREEN, null)
+        getValueCallback()?.onValueChanged(PaymentConstants.ADD_OTP_SCREEN, null)
     }
 
     companion object {
@@ -200,19 +200,19 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
      * first.
      */
     override fun onNameSaved() {
-        getValueCallback()?.valueChanged(214, null)
-        getValueCallback()?.valueChanged(201, null)
-        getValueCallback()?.navigate(36, null)
+        getValueCallback()?.onValueChanged(214, null)
+        getValueCallback()?.onValueChanged(201, null)
+        getValueCallback()?.onValueRemoved(36, null)
     }
 
     override fun openWebView(type: Int, webView: WebViewRequest) {
-        getValueCallback()?.navigate(type, webView)
+        getValueCallback()?.onValueRemoved(type, webView)
     }
 
     override fun openHomeScreen() {
-        getValueCallback()?.valueChanged(214, null)
-        getValueCallback()?.valueChanged(201, null)
-        getValueCallback()?.navigate(3, null)
+        getValueCallback()?.onValueChanged(214, null)
+        getValueCallback()?.onValueChanged(201, null)
+        getValueCallback()?.onValueRemoved(3, null)
         finishFlow()
     }
 
@@ -227,11 +227,11 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
         displayOtpError(message)
     }
 
-    override fun onInAppPopup(inApp: InAppPopup) {
+    override fun onPopup(inApp: InAppPopup) {
         showInAppPopup(inApp)
     }
 
-    override fun inflateView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -698,7 +698,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
                 presenter?.sendLoginOtp(mobileEditText!!.text.toString(), referralEditText?.text.toString())
             }
             R.id.continue_btn -> {
-                presenter?.saveName(firstNameEditText?.text.toString(), lastNameEditText?.text.toString())
+                presenter?.saveProfile(firstNameEditText?.text.toString(), lastNameEditText?.text.toString())
 
             }
             else -> {}
@@ -710,7 +710,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
     }
 
     override fun openNameScreen() {
-        getValueCallback()?.valueChanged(214, null)
+        getValueCallback()?.onValueChanged(214, null)
         otpLayout?.visibility = View.GONE
         mobileLayout?.visibility = View.GONE
         otpButton?.visibility = View.INVISIBLE
