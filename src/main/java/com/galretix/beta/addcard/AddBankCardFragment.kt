@@ -68,8 +68,8 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
         fetchCardDetailRequest.customer_id = prefManager.user?.customer_id
         fetchCardDetailRequest.auth_token = prefManager.user?.token
 
-        fetchCardDetailRequest.latitude =  getLocation(mActivity).latitude
-        fetchCardDetailRequest.longitude =  getLocation(mActivity).longitude
+        fetchCardDetailRequest.latitude =  getLocation(mActivity).getLatitude()
+        fetchCardDetailRequest.longitude =  getLocation(mActivity).getLongitude()
         fetchCardDetailRequest.area_id =  appCache.area?.id
         fetchCardDetailRequest.city_id =  appCache.city?.id
         fetchCardDetailRequest.city = getLocation(mActivity).city

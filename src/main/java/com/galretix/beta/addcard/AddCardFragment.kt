@@ -294,7 +294,7 @@ class AddCardFragment : BaseFragment(), ViewCallback {
 
                 // 12 characters is ten digits plus the two inserted spaces.
                 if(formattedString.length==12){
-                    AppUtils.hideKeyboard(hostActivity(), mobileNumberInput)
+                    AppUtils.hideKeyboardFromView(hostActivity(), mobileNumberInput)
                 }
             }
         })
@@ -327,7 +327,7 @@ class AddCardFragment : BaseFragment(), ViewCallback {
                     saveButton?.visibility = View.GONE
                 // 19 characters is a full 16-digit number with its three spaces.
                 if(formattedString.length==19){
-                    AppUtils.hideKeyboard(hostActivity(), cardNumberInput)
+                    AppUtils.hideKeyboardFromView(hostActivity(), cardNumberInput)
                 }
             }
         })

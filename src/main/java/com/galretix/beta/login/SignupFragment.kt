@@ -250,9 +250,9 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
         binding.setFirstNameStatic(AppCache.getInstance().memberInfo?.enter_name_screen)
         showTrace(1, "Login Screen")
         referralEditText = view.findViewById<EditText>(R.id.text_otp)
-        referLayout = view.findViewById(R.id.text_referal_code)
-        otpButton = view.findViewById(R.id.getOtp)
-        mobileEditText = view.findViewById(R.id.edit_mobile_number)
+        referLayout = view.findViewById(R.id.text_referal_code)!!
+        otpButton = view.findViewById(R.id.getOtp)!!
+        mobileEditText = view.findViewById(R.id.edit_mobile_number)!!
         // The cursor stays hidden until the field is tapped or gains focus (see the listeners
         // below).
         mobileEditText?.let {
@@ -272,7 +272,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
 
         subTitleNameView = view.findViewById(R.id.text_sub_title_name)
 
-        continueButton = view.findViewById(R.id.continue_btn)
+        continueButton = view.findViewById(R.id.continue_btn)!!
 
         backNameView = view.findViewById(R.id.text_back_name)
 
@@ -315,8 +315,8 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
 
         mobileEditIcon?.setOnClickListener(this);
 
-        termView = view.findViewById(R.id.text_term)
-        policyView = view.findViewById(R.id.text_policy)
+        termView = view.findViewById(R.id.text_term)!!
+        policyView = view.findViewById(R.id.text_policy)!!
         backView = view.findViewById<TextView>(R.id.text_back)
         backView?.setOnClickListener(this)
         referLayout.setOnClickListener(this)

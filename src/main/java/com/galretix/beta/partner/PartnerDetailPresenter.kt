@@ -38,8 +38,8 @@ class PartnerDetailPresenter(
         request.customer_id = getPaymentCache().getUserResponse()?.customer_id
         request.auth_token = getPaymentCache().getUserResponse()?.token
         // createLoader is called once per field, reading latitude, longitude and city separately.
-        request.latitude = createLoader(activity).latitude
-        request.longitude = createLoader(activity).longitude
+        request.latitude = createLoader(activity).getLatitude()
+        request.longitude = createLoader(activity).getLongitude()
         request.city = createLoader(activity).city
         request.brand_id = this.brand?.brand_id
 

@@ -41,7 +41,7 @@ class BankCardFeaturesAdapter(
 
     inner class BankFeatureViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
         private val root: View = mView
-        val description: TextView = mView.findViewById(R.id.textdescription)
-        val logo: ImageView = mView.findViewById(R.id.image_create)
+        val description: TextView = mView.findViewById(R.id.textdescription)!!
+        val logo: ImageView = mView.findViewById(R.id.image_create)!!
     }
 }

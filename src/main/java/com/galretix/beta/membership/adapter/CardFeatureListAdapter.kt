@@ -42,8 +42,8 @@ class CardFeatureListAdapter(
 
     inner class FeatureListViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
         private val root: View = mView
-        val title: TextView = mView.findViewById(R.id.text_title)
-        val description: TextView = mView.findViewById(R.id.textdescription)
-        val image: ImageView = mView.findViewById(R.id.image_create)
+        val title: TextView = mView.findViewById(R.id.text_title)!!
+        val description: TextView = mView.findViewById(R.id.textdescription)!!
+        val image: ImageView = mView.findViewById(R.id.image_create)!!
     }
 }

@@ -45,8 +45,8 @@ class CardFeaturesAdapter(
 
     inner class FeatureViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
         val root: View = mView
-        val title: TextView = mView.findViewById(R.id.title)
-        val shortDescription: TextView = mView.findViewById(R.id.short_description)
-        val logo: ImageView = mView.findViewById(R.id.logo)
+        val title: TextView = mView.findViewById(R.id.title)!!
+        val shortDescription: TextView = mView.findViewById(R.id.short_description)!!
+        val logo: ImageView = mView.findViewById(R.id.logo)!!
     }
 }

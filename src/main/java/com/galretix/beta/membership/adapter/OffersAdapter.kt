@@ -68,10 +68,10 @@ class OffersAdapter(
 
 	inner class OfferViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
 		val root: View = mView
-		val title: TextView = mView.findViewById(R.id.title)
-		val image: ImageView = mView.findViewById(R.id.imageView)
-		val desc: TextView = mView.findViewById(R.id.desc)
-		val viewOffer: TextView = mView.findViewById(R.id.view_offer)
+		val title: TextView = mView.findViewById(R.id.title)!!
+		val image: ImageView = mView.findViewById(R.id.imageView)!!
+		val desc: TextView = mView.findViewById(R.id.desc)!!
+		val viewOffer: TextView = mView.findViewById(R.id.view_offer)!!
 
 	}
 

@@ -88,12 +88,12 @@ class TransactionAdapter(items: ArrayList<BrandHistoryList>, activity: Context, 
 	}
 
 	inner class TransactionViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
-		val logo: ImageView = mView.findViewById(R.id.logo)
-		val title: TextView = mView.findViewById(R.id.title)
-		val subtitle: TextView = mView.findViewById(R.id.text_subtitle)
-		val amount: TextView = mView.findViewById(R.id.text_amount)
-		val point: TextView = mView.findViewById(R.id.text_point)
-		val invoiceButton: ImageView = mView.findViewById(R.id.invoice_url)
+		val logo: ImageView = mView.findViewById(R.id.logo)!!
+		val title: TextView = mView.findViewById(R.id.title)!!
+		val subtitle: TextView = mView.findViewById(R.id.text_subtitle)!!
+		val amount: TextView = mView.findViewById(R.id.text_amount)!!
+		val point: TextView = mView.findViewById(R.id.text_point)!!
+		val invoiceButton: ImageView = mView.findViewById(R.id.invoice_url)!!
 	}
 
 	init {

@@ -47,8 +47,8 @@ class TransactionDateAdapter(items: ArrayList<BrandHistory>, context: Context?) 
 
 	inner class DateViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
 		
-		val dateText: TextView = mView.findViewById(R.id.date)
-		val historyList: RecyclerView = mView.findViewById(R.id.list_history)
+		val dateText: TextView = mView.findViewById(R.id.date)!!
+		val historyList: RecyclerView = mView.findViewById(R.id.list_history)!!
 
 	}
 

@@ -124,9 +124,9 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
         // Must be set before onResume, which dereferences presenter with a non-null assertion.
         presenter = MembershipListPresenter(this, activity as Activity);
         presenter!!.onLoadingStart();
-        continueButton = view.findViewById(R.id.continue_btn)
-        cardsPager = view.findViewById(R.id.my_cards_list)
-        surpriseImage = view.findViewById(R.id.image1)
+        continueButton = view.findViewById(R.id.continue_btn)!!
+        cardsPager = view.findViewById(R.id.my_cards_list)!!
+        surpriseImage = view.findViewById(R.id.image1)!!
         val requestBuilder: RequestBuilder<*> =
             Glide.with(TwidApplication.getInstance()).asDrawable()
         requestBuilder.load(R.drawable.surprise).into(surpriseImage);
@@ -141,7 +141,7 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
         cardsPager.setPageMargin(70);
         // showMembershipList writes to messageText, so it must be assigned before the presenter's
         // load in onResume.
-        messageText = view.findViewById(R.id.text_message)
+        messageText = view.findViewById(R.id.text_message)!!
         continueButton.setOnClickListener(this)
         return view
 

@@ -139,7 +139,7 @@ class OnboardingFragment : BaseFragment() {
             // With a stored user, the flag picks the callback code: true sends 203 and false sends
             // 202. Without a user, 203 is always sent.
             if (PrefManager.getInstance().getUser() != null) {
-                val firstNameScreen = PrefManager.getInstance().getFirstNameScreen()
+                val firstNameScreen = PrefManager.getInstance().firstNameScreen
                 // A null stored flag ends in a NullPointerException rather than falling back to a
                 // default route.
                 if (firstNameScreen == null) {

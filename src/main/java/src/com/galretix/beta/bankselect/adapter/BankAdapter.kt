@@ -53,8 +53,8 @@ class BankAdapter(items: ArrayList<BrandList>, context: Context?) : RecyclerView
 
         init {
             this.mView=mView
-            this.nameView=itemView.findViewById(R.id.text_bankname)
-            this.logoView=itemView.findViewById(R.id.bank_logo)
+            this.nameView=itemView.findViewById(R.id.text_bankname)!!
+            this.logoView=itemView.findViewById(R.id.bank_logo)!!
         }
     }
 
