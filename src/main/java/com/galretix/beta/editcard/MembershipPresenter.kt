@@ -76,9 +76,9 @@ class MembershipPresenter(view: MembershipView, private val activity: Activity?)
 
     fun loadCities() {
         // A non-empty cached list skips the request, while an empty list fetches again.
-        if (appCache.getCityList() != null && appCache.getCityList()!!.size > 0) {
+        if (appCache.cities != null && appCache.cities!!.size > 0) {
             // With no selected city this passes the string "null", not a null.
-            view?.showCities(appCache.getCityList(), membershipDetails?.customerDetails?.selectedCity.toString())
+            view?.showCities(appCache.cities, membershipDetails?.customerDetails?.selectedCity.toString())
         } else {
             val request = ProfileRequest()
             request.unique_id = AppUtils.helper.getAndroidId(activity)
@@ -132,7 +132,7 @@ class MembershipPresenter(view: MembershipView, private val activity: Activity?)
                 view?.onEmptyState()
                 if (data.login_status && data.status && data.data != null) {
                     val temp = data.data as ArrayList<CityResponse>
-                    appCache.setCityList(temp)
+                    appCache.cities = temp
                     view?.showCities(temp, membershipDetails?.customerDetails?.selectedCity.toString())
                 }
             }
@@ -153,7 +153,7 @@ class MembershipPresenter(view: MembershipView, private val activity: Activity?)
                     // "Asha Rao".
                     appCache.getUserData()?.customer_details?.firstname = temp.firstname
                     appCache.getUserData()?.customer_details?.lastname = temp.lastname
-                    appCache.getHomePageData()?.home_page?.customer_details?.customer_name = temp.firstname + " " + temp.lastname
+                    appCache.homePage?.home_page?.customer_details?.customer_name = temp.firstname + " " + temp.lastname
                     appCache.getUserData()?.customer_details?.customer_name = temp.firstname + " " + temp.lastname
                     view?.onMessage(data.message)
                     // Leaves the screen only after a successful save.

@@ -85,10 +85,10 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
     }
 
     fun openPrivacyPolicy() {
-        val url = appCache.staticData?.signupPage?.row6?.privacyPolicy?.url
+        val url = appCache.memberInfo?.signupPage?.row6?.privacyPolicy?.url
 
         if (url != null) {
-            val text = appCache.staticData?.signupPage?.row6?.privacyPolicy?.text
+            val text = appCache.memberInfo?.signupPage?.row6?.privacyPolicy?.text
             val contentRequest = WebViewRequest(text, url)
             view?.openWebView(6, contentRequest)
         } else {
@@ -97,10 +97,10 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
     }
 
     fun openTermsConditions() {
-        val url = appCache.staticData?.signupPage?.row6?.termsConditions?.url
+        val url = appCache.memberInfo?.signupPage?.row6?.termsConditions?.url
 
         if (url != null) {
-            val text = appCache.staticData?.signupPage?.row6?.termsConditions?.text
+            val text = appCache.memberInfo?.signupPage?.row6?.termsConditions?.text
             val contentRequest = WebViewRequest(text, url)
             view?.openWebView(6, contentRequest)
         } else {
@@ -151,10 +151,10 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
                 if (data.login_status && data.status && data.data != null) {
                     paymentCache.setFirstNameScreen(false)
                     val details: UserDetailsResponse = data.data as UserDetailsResponse
-                    appCache.userResponseData?.customer_details = details
+                    appCache.userData?.customer_details = details
                     paymentCache.setFirstName(details.firstname)
-                    appCache.userResponseData?.customer_details?.customer_name = details.customer_name
-                    appCache.homePageResponse?.home_page?.customer_details?.customer_name = details.customer_name
+                    appCache.userData?.customer_details?.customer_name = details.customer_name
+                    appCache.homePage?.home_page?.customer_details?.customer_name = details.customer_name
 
                     view?.onError(data.message)
                     view?.onNameSaved()

@@ -140,8 +140,8 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener {
         if (rootView == null) {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_my_membership_cards, container, false) as FragmentMyMembershipCardsBinding
             rootView = binding.root
-            binding.title = getAppCache().getManageWalletInfo()?.myMembershipPage?.row?.text
-            binding.page = getAppCache().getManageWalletInfo()?.myMembershipPage
+            binding.title = getAppCache().memberInfo?.myMembershipPage?.row?.text
+            binding.page = getAppCache().memberInfo?.myMembershipPage
             // This is sent only on first inflation, because the block is skipped once rootView
             // exists.
             onAction(5, "My Card Screen")
@@ -178,20 +178,20 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener {
             // onLoadingEnd.
             presenter = MyCardsPresenter(this, activity as Activity)
             presenter?.onLoadingStart()
-            add_card?.text = getAppCache().getManageWalletInfo()?.myMembershipPage?.button?.text
+            add_card?.text = getAppCache().memberInfo?.myMembershipPage?.button?.text
             // The tap goes through the presenter, which forwards onAction(23, null) to the
             // listener.
             add_card?.setOnClickListener { presenter?.onItemUpdated(R.id.add_card, null) }
-            text_title?.text = getAppCache().getManageWalletInfo()?.myMembershipPage?.noData?.row1?.text
-            text_desc?.text = getAppCache().getManageWalletInfo()?.myMembershipPage?.noData?.row2?.text
-            button_select?.text = getAppCache().getManageWalletInfo()?.myMembershipPage?.noData?.button?.text
+            text_title?.text = getAppCache().memberInfo?.myMembershipPage?.noData?.row1?.text
+            text_desc?.text = getAppCache().memberInfo?.myMembershipPage?.noData?.row2?.text
+            button_select?.text = getAppCache().memberInfo?.myMembershipPage?.noData?.button?.text
             image_icon?.setImageResource(R.drawable.ic_no_card_copy)
             swipeRefresh?.setOnRefreshListener {
                 presenter?.refresh()
             }
             pullLayout?.setOnClickListener { presenter?.refresh() }
         }
-        getAppCache().setSelectedBank(null)
+        getAppCache().selectedBank = null
         getAppCache().setSelectedBrand(null)
         return rootView
     }

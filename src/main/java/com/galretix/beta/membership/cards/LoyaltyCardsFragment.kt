@@ -69,7 +69,7 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
         // A null result still updates the text, showing "0" before the suffix; three memberships
         // give "3" followed by the suffix.
         val count = if (fetchResponses != null) fetchResponses.size.toString() else "0"
-        messageText.setText(count + " ${AppCache.getInstance().getMemberInfo()?.getMembershipCardsFoundPage()?.getRow2()?.getSuffix()}")
+        messageText.setText(count + " ${AppCache.getInstance().getMemberInfo()?.membershipCardsFoundPage?.row2?.suffix}")
         // The adapter is only replaced for a non-empty list, so a null or empty result leaves the
         // current pager content.
         if (fetchResponses != null && fetchResponses.size > 0) {
@@ -119,7 +119,7 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
             R.layout.fragment_loyalti_cards, container, false
         )
         val view: View = binding.getRoot()
-        binding.setPage(AppCache.getInstance().getMemberInfo()?.getMembershipCardsFoundPage())
+        binding.setPage(AppCache.getInstance().getMemberInfo()?.membershipCardsFoundPage)
         trackScreen(2, "Surprise Screen")
         // Must be set before onResume, which dereferences presenter with a non-null assertion.
         presenter = MembershipListPresenter(this, activity as Activity);
