@@ -10,7 +10,8 @@ import com.galretix.beta.model.PointExpireModel
 import com.galretix.beta.model.ViewOfferData
 
 /**
- * This is the screen contract driven by MembershipDetailsPresenter. The show methods must accept
+ * This is the screen contract driven by MembershipDetailsPresenter. The show methods (but showOffer
+ * and showInvoices, which get a tapped item) must accept
  * null, because the presenter passes null for missing or failed data.
  */
 interface MembershipView : NotificationListener {
