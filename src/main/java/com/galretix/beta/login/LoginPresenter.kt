@@ -73,22 +73,22 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
         intent.addAction("android.provider.Telephony.SMS_RECEIVED")
         activity!!.registerReceiver(smsReceiver, intent)
 
-        ServiceUpdateListner.getInstance().setListener(this)
+        ServiceUpdateListner.instance.setListener(this)
     }
 
-    override fun detachView() {
+    fun detachView() {
         view = null
     }
 
-    override fun unregisterSmsReceiver() {
+    fun unregisterSmsReceiver() {
         activity!!.unregisterReceiver(smsReceiver)
     }
 
     fun openPrivacyPolicy() {
-        val url = appCache.staticData?.signupPage?.row6?.privacyPolicy?.url
+        val url = appCache.memberInfo?.signupPage?.row6?.privacyPolicy?.url
 
         if (url != null) {
-            val text = appCache.staticData?.signupPage?.row6?.privacyPolicy?.text
+            val text = appCache.memberInfo?.signupPage?.row6?.privacyPolicy?.text
             val contentRequest = WebViewRequest(text, url)
             view?.openWebView(6, contentRequest)
         } else {
@@ -97,10 +97,10 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
     }
 
     fun openTermsConditions() {
-        val url = appCache.staticData?.signupPage?.row6?.termsConditions?.url
+        val url = appCache.memberInfo?.signupPage?.row6?.termsConditions?.url
 
         if (url != null) {
-            val text = appCache.staticData?.signupPage?.row6?.termsConditions?.text
+            val text = appCache.memberInfo?.signupPage?.row6?.termsConditions?.text
             val contentRequest = WebViewRequest(text, url)
             view?.openWebView(6, contentRequest)
         } else {
@@ -128,19 +128,19 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
                 view?.onOtpVerified()
                 if (data.login_status && data.data != null) {
                     view?.onLoginSuccess()
-                    paymentCache.user = data.data as UserResponse
+                    paymentCache.setUser(data.data as UserResponse)
 
                     val user: UserResponse = data.data as UserResponse
 
                     if (user.token != null) {
                         if (user.show_name_screen == 1) {
-                            paymentCache.pullToRefresh = true
+                            paymentCache.setPullToRefresh(true)
                             view?.openNameScreen()
-                            paymentCache.firstNameScreen = true
+                            paymentCache.setFirstNameScreen(true)
                         } else {
-                            paymentCache.pullToRefresh = false
+                            paymentCache.setPullToRefresh(false)
                             view?.openHomeScreen()
-                            paymentCache.firstNameScreen = false
+                            paymentCache.setFirstNameScreen(false)
                         }
                     }
                 }
@@ -149,12 +149,12 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
             17 -> {
                 view?.onEmptyState()
                 if (data.login_status && data.status && data.data != null) {
-                    paymentCache.firstNameScreen = false
+                    paymentCache.setFirstNameScreen(false)
                     val details: UserDetailsResponse = data.data as UserDetailsResponse
-                    appCache.userResponseData?.customer_details = details
-                    paymentCache.firstName = details.firstname
-                    appCache.userResponseData?.customer_details?.customer_name = details.customer_name
-                    appCache.homePageResponse?.home_page?.customer_details?.customer_name = details.customer_name
+                    appCache.userData?.customer_details = details
+                    paymentCache.setFirstName(details.firstname)
+                    appCache.userData?.customer_details?.customer_name = details.customer_name
+                    appCache.homePage?.home_page?.customer_details?.customer_name = details.customer_name
 
                     view?.onError(data.message)
                     view?.onNameSaved()
@@ -186,7 +186,7 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
                 if (isFalseOrNull(data.login_status)) {
                     view?.onDismiss2()
                 }
-                paymentCache.firstNameScreen = true
+                paymentCache.setFirstNameScreen(true)
             }
         }
 
