@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment(),
         presenter = null
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
@@ -277,7 +277,7 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun onDismiss2() {
-        dismissDialogs()
+        dismissPopup()
     }
 
     /**
@@ -307,7 +307,7 @@ class HomeFragment : BaseFragment(),
     }
 
     override fun onNotification(notificationMessage: NotificationMessage) {
-        handleNotification(notificationMessage)
+        showNotification(notificationMessage)
     }
 
     override fun onItemUpdated(viewId: Int, data: Any?) {
@@ -338,7 +338,7 @@ class HomeFragment : BaseFragment(),
                     offlineCheckoutReq.auth_token = PrefManager.getInstance().getUser()?.token
                     offlineCheckoutReq.latitude = LocationHelper(hostActivity).getLatitude()
                     offlineCheckoutReq.longitude = LocationHelper(hostActivity).getLongitude()
-                    offlineCheckoutReq.city = LocationHelper(hostActivity).locality2
+                    offlineCheckoutReq.city = LocationHelper(hostActivity).getLocality()
                     offlineCheckoutReq.city_id = AppCache.getInstance().getCity()?.id
                     offlineCheckoutReq.area_id = AppCache.getInstance().getArea()?.id
                     offlineCheckoutReq.brand_id = data.paymentSummaryData?.brandId
@@ -346,7 +346,7 @@ class HomeFragment : BaseFragment(),
                     offlineCheckoutReq.offer_ids = ""
                     // Calling toString() on a null voucher list yields the text "null".
                     offlineCheckoutReq.voucher_ids =
-                        data.paymentSummaryData?.voucherIds.toString()
+                        data.paymentSummaryData?.getVoucherIds().toString()
                     offlineCheckoutReq.brand_points_redeemed =
                         data.paymentSummaryData?.brandPointsRedeemed
                     offlineCheckoutReq.all_points_redeemed =
@@ -354,11 +354,11 @@ class HomeFragment : BaseFragment(),
                     offlineCheckoutReq.brand_amount_redeemed =
                         data.paymentSummaryData?.brandAmountRedeemed
                     offlineCheckoutReq.all_amount_redeemed =
-                        data.paymentSummaryData?.allAmountRedeemed
+                        data.paymentSummaryData?.getAllAmountRedeemed()
                     offlineCheckoutReq.online_precheckout_id =
                         data.paymentSummaryData?.onlinePrecheckoutId
                     offlineCheckoutReq.payment_method =
-                        data.paymentSummaryData?.paymentMethod
+                        data.paymentSummaryData?.getPaymentMethod()
                     offlineCheckoutReq.transaction_id = data.paymentSummaryData?.transactionId
                     val request = ApiRequest()
                     request.context = hostActivity
@@ -426,7 +426,7 @@ class HomeFragment : BaseFragment(),
         // A null or empty logo hides the image instead of loading it.
         if (rewardsCard?.logo == null || rewardsCard.logo?.length == 0) rewardsLogo?.visibility =
             GONE else AppUtils.getInstance()
-            .loadImage(hostContext, rewardsCard?.logo, rewardsLogo)
+            .loadImage(hostActivity, rewardsCard?.logo, rewardsLogo)
         historyText?.text =
             AppCache.getInstance().getMemberInfo()?.homePage?.homePageRewardCard?.button?.text
         // The redirect is converted when the user clicks, not when the card is shown; a null
@@ -435,7 +435,7 @@ class HomeFragment : BaseFragment(),
             if (AppUtils.getInstance()
                     .toNotificationMessage(rewardsCard?.redirectMessageData) != null
             ) {
-                handleNotification(
+                showNotification(
                     AppUtils.getInstance()
                         .toNotificationMessage(rewardsCard?.redirectMessageData) as NotificationMessage
                 )
@@ -450,7 +450,7 @@ class HomeFragment : BaseFragment(),
             if (AppUtils.getInstance()
                     .toNotificationMessage(earnNow?.redirect_message_data) != null
             ) {
-                handleNotification(
+                showNotification(
                     AppUtils.getInstance()
                         .toNotificationMessage(earnNow?.redirect_message_data) as NotificationMessage
                 )
@@ -473,7 +473,7 @@ class HomeFragment : BaseFragment(),
                 SliderPagerAdapter(list, hostActivity)
             adapter.listener = this
             homeViewPager?.adapter = adapter
-            dotsIndicator?.setViewPager(homeViewPager)
+            dotsIndicator?.setViewPager(homeViewPager!!)
             homeViewPagerLayout?.visibility = VISIBLE
             AppUtils.getInstance()
                 .setGradientBackground("#dae6e2", "#f7f9f8", homeViewPagerLayout)
@@ -489,13 +489,13 @@ class HomeFragment : BaseFragment(),
         if (earnBalanceText != null) earnBalanceText?.setText(twidCash?.balanceTitleText)
         if (earnMoneyText != null) earnMoneyText?.setText(twidCash?.balanceAmountText)
         if (twidCash?.logo == null || twidCash.logo?.length == 0) twidCashIcon?.visibility = GONE else AppUtils.getInstance()
-            .loadImage(hostContext, twidCash?.logo, twidCashIcon)
+            .loadImage(hostActivity, twidCash?.logo, twidCashIcon)
         // earnMoreText must be bound by onCreateView before this runs, or the !! throws.
         earnMoreText!!.setOnClickListener(View.OnClickListener {
             if (AppUtils.getInstance()
                     .toNotificationMessage(twidCash?.redirectMessageData) != null
             ) {
-                handleNotification(
+                showNotification(
                     AppUtils.getInstance()
                         .toNotificationMessage(twidCash?.redirectMessageData) as NotificationMessage
                 )
@@ -508,7 +508,7 @@ class HomeFragment : BaseFragment(),
             if (AppUtils.getInstance()
                     .toNotificationMessage(earnNow?.redirect_message_data) != null
             ) {
-                handleNotification(
+                showNotification(
                     AppUtils.getInstance()
                         .toNotificationMessage(earnNow?.redirect_message_data) as NotificationMessage
                 )
@@ -553,7 +553,7 @@ class HomeFragment : BaseFragment(),
     override fun showMemberships(list: ArrayList<MembershipListFirstLogin>?) {
         if (list != null) {
             if (membershipAdapter == null) membershipAdapter =
-                MembershipCardAdapter(list, TwidApplication.getInstance()) else membershipAdapter?.cards = list
+                MembershipCardAdapter(list, TwidApplication.getInstance()) else membershipAdapter?.setCards(list)
             membershipAdapter?.listener = presenter?.homeListener
             // The adapter is attached only once; later calls swap its cards list in place.
             if (myCardsList?.adapter == null) myCardsList?.adapter = membershipAdapter
@@ -613,8 +613,8 @@ class HomeFragment : BaseFragment(),
         // The premium flag in AppCache gates the slide-in: it plays only when a location is known
         // and the flag is unset, and setting the flag first makes later calls skip it while it
         // stays set.
-        if (AppCache.getInstance().hasLocation() && !AppCache.getInstance().isPremium()) {
-            AppCache.getInstance().setPremium(true)
+        if (AppCache.getInstance().hasLocation && !AppCache.getInstance().premium) {
+            AppCache.getInstance().premium = true
             earnAndSpendLayout?.setAnimation(slide)
         }
     }
@@ -708,15 +708,15 @@ class HomeFragment : BaseFragment(),
         viewHistoryText?.setOnClickListener(this)
         expireButton?.setOnClickListener(this)
         AppUtils.getInstance().loadImage(
-            hostContext, appCache.getMemberInfo()?.cashback_transaction_summary?.earn_now?.image,
+            hostActivity, appCache.getMemberInfo()?.cashback_transaction_summary?.earn_now?.image,
             earnIcon
         )
         AppUtils.getInstance().loadImage(
-            hostContext, appCache.getMemberInfo()?.cashback_transaction_summary?.spend_now?.image,
+            hostActivity, appCache.getMemberInfo()?.cashback_transaction_summary?.spend_now?.image,
             spendIcon
         )
         AppUtils.getInstance().loadImage(
-            hostContext, appCache.getMemberInfo()?.homePage?.home_page_twid_pay?.card_type?.image,
+            hostActivity, appCache.getMemberInfo()?.homePage?.home_page_twid_pay?.card_type?.image,
             twidIcon
         )
         if (earnNowText != null) earnNowText?.setText(appCache.getMemberInfo()?.cashback_transaction_summary?.earn_now?.text)
@@ -820,15 +820,15 @@ class HomeFragment : BaseFragment(),
         return rootView
     }
 
-    override fun onItemClick(position: Int?, data: Any?, view: View?) {}
+    override fun onViewClicked(position: Int?, data: Any?, view: View?) {}
 
-    override fun onStatusChanged(status: Boolean) {}
+    override fun setLoading(status: Boolean) {}
 
     override fun hideLoading() {}
 
-    override fun onLoadFinished() {}
+    override fun hideSkeleton() {}
 
-    override fun showInfo(s: String?) {}
+    override fun showSuccess(s: String?) {}
 
     override fun showNotice(s: String?) {}
 
@@ -864,25 +864,25 @@ class HomeFragment : BaseFragment(),
             // any request.
             val account = completedTask.getResult(ApiException::class.java)
             val gmailLoginRequest = GmailLoginRequest()
-            gmailLoginRequest.unique_id = AppUtils.getInstance().getAndroidId(hostContext)
-            gmailLoginRequest.app_version = AppUtils.getInstance().getAppVersion(hostContext)
+            gmailLoginRequest.unique_id = AppUtils.getInstance().getAndroidId(hostActivity)
+            gmailLoginRequest.app_version = AppUtils.getInstance().getAppVersion(hostActivity)
             gmailLoginRequest.os = AppUtils.getInstance().getPlatformName()
             gmailLoginRequest.version = AppUtils.getInstance().getSdkVersion()
             gmailLoginRequest.customer_id = prefManager.getUser()?.customer_id
             gmailLoginRequest.auth_token = prefManager.getUser()?.token
             gmailLoginRequest.latitude = getLocationHelper(hostActivity).getLatitude()
             gmailLoginRequest.longitude = getLocationHelper(hostActivity).getLongitude()
-            gmailLoginRequest.access_token = account?.p()
-            gmailLoginRequest.auth_code = account?.s()
+            gmailLoginRequest.access_token = account?.idToken
+            gmailLoginRequest.auth_code = account?.serverAuthCode
             // toString() turns a null result into the text "null".
-            gmailLoginRequest.profile_image_url = account?.q().toString()
-            gmailLoginRequest.email = account?.j()
-            gmailLoginRequest.name = account?.i()
+            gmailLoginRequest.profile_image_url = account?.photoUrl.toString()
+            gmailLoginRequest.email = account?.email
+            gmailLoginRequest.name = account?.displayName
             // Formatted as year-month-day, e.g. 1990-03-07.
             gmailLoginRequest.dob =
                 AppUtils.getInstance().formatDate(dateOfBirth!!, "yyyy-MM-dd")
             val request = ApiRequest()
-            request.context = hostContext
+            request.context = hostActivity
             request.apiRequestData = gmailLoginRequest
             request.requestType = 49
             // The request is handed to ServiceUpdateListner with request type 49 rather than sent

@@ -43,7 +43,7 @@ class HomePresenter(
      */
     override fun onLoadingEnd() {
         ServiceUpdateListner
-            .getInstance()
+            .instance
             .setListener(this)
         appCache.selectedBrand=null
         appCache.selectedBank=null
@@ -123,7 +123,7 @@ class HomePresenter(
      * Every view call goes through the nullable view, so responses arriving after detach update no
      * UI.
      */
-    override fun detachView() {
+    fun detachView() {
         view = null
     }
 
@@ -209,7 +209,7 @@ class HomePresenter(
             6 -> {
                 if (data.login_status) {
                     if (data.data != null) {
-                        appCache.setHomePage(data.data as HomePageResponse)
+                        appCache.homePage = data.data as HomePageResponse
                         // Only fills lastLocation when none is stored, so an existing saved
                         // location is never overwritten here.
                         if (PrefManager.getInstance().lastLocation == null)
@@ -243,7 +243,7 @@ class HomePresenter(
                         view?.showOffers(null)
                     }
                 } else{
-                    view?.onSessionExpired()
+                    view?.onDismiss2()
                 }
                 // Handler() binds to the calling thread's looper. Clearing offers runs 300 ms
                 // later through the nullable view, so it does nothing if the view was detached in
@@ -259,14 +259,14 @@ class HomePresenter(
 
         // The popup is shown for any request type, after the type-specific handling above.
         if (data.inapp_popup != null) {
-            view?.showInAppPopup(data.inapp_popup!!)
+            view?.onPopup(data.inapp_popup!!)
         }
 
     }
 
     override fun onFailureResponse(request: ApiRequest, data: ResultResponse<*>) {
         if (data.inapp_popup != null) {
-            view?.showInAppPopup(data.inapp_popup!!)
+            view?.onPopup(data.inapp_popup!!)
         }
         view?.showLoading()
         view?.onEmptyState()
@@ -280,7 +280,7 @@ class HomePresenter(
             // per-type resets.
             if (isFalseOrNull(data.login_status)) {
                 view?.onMessage(data.message)
-                view?.onSessionExpired()
+                view?.onDismiss2()
                 return
             }
             view?.clearOffers()

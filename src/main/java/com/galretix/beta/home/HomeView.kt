@@ -17,21 +17,21 @@ import java.util.ArrayList
  * The home screen's display contract, in addition to the NotificationListener members.
  */
 interface HomeView:NotificationListener {
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
     /**
      * The item is untyped, so implementers must check its type before use.
      */
     fun showItem(position: Int, item: Any)
-    fun showCustomerDetails(customer: CustomerDetails)
-    fun showEarnNow(earnNow: EarnNow)
-    fun showReviewPopup(reviewPopup: ReviewPopup)
-    fun showRewardsCard(rewardsCard: RewardsCard)
-    fun showTwidCash(twidCash: TwidCash)
+    fun showCustomerDetails(customer: CustomerDetails?)
+    fun showEarnNow(earnNow: EarnNow?)
+    fun showReviewPopup(reviewPopup: ReviewPopup?)
+    fun showRewardsCard(rewardsCard: RewardsCard?)
+    fun showTwidCash(twidCash: TwidCash?)
     fun showOfferData(offerData: ViewOfferData)
-    fun showMemberships(membershipListFirstLogin: ArrayList<MembershipListFirstLogin>)
-    fun showEarnNowSummary(earnNow: EarnNow)
-    fun showPointsExpiry(pointsExpire: PointExpireModel)
-    fun showTransactions(summaryList: List<LastTransactionSummary>)
+    fun showMemberships(membershipListFirstLogin: ArrayList<MembershipListFirstLogin>?)
+    fun showEarnNowSummary(earnNow: EarnNow?)
+    fun showPointsExpiry(pointsExpire: PointExpireModel?)
+    fun showTransactions(summaryList: List<LastTransactionSummary>?)
     /**
      * Takes a flag, alongside the separate showLoading and hideLoading calls.
      */
@@ -39,9 +39,9 @@ interface HomeView:NotificationListener {
     fun hideLoading()
     fun showLoading()
     fun hideSkeleton()
-    fun showOffers(events: ArrayList<OfferData>)
+    fun showOffers(events: ArrayList<OfferData>?)
     fun clearOffers()
-    fun showNotice(getString: String)
-    fun showWarning(getString: String)
-    fun showSuccess(getString: String)
+    fun showNotice(getString: String?)
+    fun showWarning(getString: String?)
+    fun showSuccess(getString: String?)
 }

@@ -39,7 +39,7 @@ class HowToUseAdapter(context: Context?, itemList: ArrayList<ImageText>) : Recyc
     }
 
     inner class HowToUseViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
-        var playIcon: ImageView = mView.findViewById(R.id.play)
-        var description: TextView = mView.findViewById(R.id.tv_description)
+        var playIcon: ImageView = mView.findViewById(R.id.play)!!
+        var description: TextView = mView.findViewById(R.id.tv_description)!!
     }
 }

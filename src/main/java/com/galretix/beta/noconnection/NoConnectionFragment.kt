@@ -36,7 +36,7 @@ class NoConnectionFragment : BaseFragment() {
         // Reuses the transaction_expire layout, then replaces its icon and texts below.
         val view = inflater.inflate(R.layout.transaction_expire, container, false)
 
-        setPageTitle(31, "No Internet")
+        trackScreen(31, "No Internet")
 
         iconView = view.findViewById<ImageView>(R.id.image_icon) as ImageView?
         titleView = view.findViewById(R.id.text_title) as TextView?
@@ -54,7 +54,7 @@ class NoConnectionFragment : BaseFragment() {
         selectButton?.setOnClickListener(View.OnClickListener {
             // The button goes back only once the device is connected again; while offline a tap
             // does nothing and the screen stays.
-            if (AppUtils.isConnected(baseActivity)) {
+            if (AppUtils.isNetworkAvailable(baseActivity)) {
                 baseActivity?.onBackPressed()
             }
 
@@ -68,7 +68,7 @@ class NoConnectionFragment : BaseFragment() {
 
         // The light status bar is applied only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            AppUtils.setLightStatusBar(baseActivity, true)
+            AppUtils.setStatusBarStyle(baseActivity, true)
         }
     }
 }

@@ -45,7 +45,7 @@ class NotificationFragment : BaseFragment(), NotificationView, View.OnClickListe
         showNotification(message)
 
     }
-    override fun onNotificationAt(pos: Int, response: NotificationMessage?) {
+    override fun showRedirectScreen(pos: Int, response: NotificationMessage?) {
         // Needs a non-null response; the cast throws on null.
         showNotification(response as NotificationMessage)
     }
@@ -72,7 +72,7 @@ class NotificationFragment : BaseFragment(), NotificationView, View.OnClickListe
 
     override fun onRetry() {
 
-        this.retry()
+        this.retryLoad()
     }
 
     override fun onEmptyState() {
@@ -119,7 +119,7 @@ class NotificationFragment : BaseFragment(), NotificationView, View.OnClickListe
             adapter = this.adapter
             // Reassigned on every load, so the adapter always uses the listener from the current
             // presenter.
-            adapter?.listener = presenter?.getItemClickListener
+            adapter?.listener = presenter?.itemClickListener
             recyclerView?.setAdapter(adapter)
             emptyLayout?.visibility = View.GONE
             recyclerView?.visibility = View.VISIBLE
@@ -177,7 +177,7 @@ class NotificationFragment : BaseFragment(), NotificationView, View.OnClickListe
     }
 
     override fun onDismiss2() {
-        dismiss()
+        dismissPopup()
     }
 
 
@@ -191,7 +191,7 @@ class NotificationFragment : BaseFragment(), NotificationView, View.OnClickListe
         val view = dataBinding.root
 
         dataBinding.title = appCache.memberInfo?.notificationsPage?.rowLeft?.text
-        setPageTitle(4, "Notification Screen")
+        trackScreen(4, "Notification Screen")
         // A new presenter for each created view. The view fields are still null at this point, so
         // view callbacks made synchronously by onLoadingStart do nothing.
         presenter = NotificationPresenter(this,baseActivity)
@@ -263,11 +263,11 @@ class NotificationFragment : BaseFragment(), NotificationView, View.OnClickListe
         // Runs on every resume, not only the first.
         presenter?.onLoadingEnd()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            AppUtils.setLightStatusBar(baseActivity, true)
+            AppUtils.setStatusBarStyle(baseActivity, true)
         }
     }
 
-    override fun showPopup(inApp: InAppPopup) {
+    override fun onPopup(inApp: InAppPopup) {
         showInAppPopup(inApp)
     }
 

@@ -7,11 +7,11 @@ import com.galretix.beta.model.OfferDetails
  * Offer details screen actions, plus notification handling inherited from NotificationListener.
  */
 interface OfferActions : NotificationListener {
-    fun showOfferDetails(offer : OfferDetails)
-    fun showMessage(text : String)
-    fun setButtonEnabled(btnText : String, enable : Boolean?)
-    fun openScreen(screenId: String)
-    fun openUrl(url: String)
-    fun showBrand(brand: String)
-    fun showImage(path: String)
+    fun showOfferDetails(offer : OfferDetails?)
+    fun showMessage(text : String?)
+    fun setButtonEnabled(btnText : String?, enable : Boolean?)
+    fun openScreen(screenId: String?)
+    fun openUrl(url: String?)
+    fun showBrand(brand: String?)
+    fun showImage(path: String?)
 }

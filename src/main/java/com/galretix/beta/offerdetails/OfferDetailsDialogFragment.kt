@@ -217,7 +217,7 @@ class OfferDetailsDialogFragment() : DialogFragment(), ApiResponseListener, View
         apiRequest.requestType = 11
         // The loader shown here is hidden in onFailureResponse, or in onSuccessResponse for
         // request type 11.
-        DialogManager.showLoader(activity!!)
+        DialogManager.showProgress(activity!!)
         ServiceUpdateListner.getInstance(activity!!).passData(apiRequest)
     }
 
@@ -251,7 +251,7 @@ class OfferDetailsDialogFragment() : DialogFragment(), ApiResponseListener, View
      * Any failure hides the loader and closes the dialog, whatever the request type.
      */
     override fun onFailureResponse(requestType: ApiRequest, resultResponse: ResultResponse<*>) {
-        DialogManager.hideLoader()
+        DialogManager.dismissProgress()
         dismiss()
     }
 
@@ -263,7 +263,7 @@ class OfferDetailsDialogFragment() : DialogFragment(), ApiResponseListener, View
     override fun onSuccessResponse(requestType: ApiRequest, resultResponse: ResultResponse<*>) {
         when (requestType.requestType) {
             11 -> {
-                DialogManager.hideLoader()
+                DialogManager.dismissProgress()
                 if (resultResponse.login_status && resultResponse.status && resultResponse.data != null) bindOfferDetails(
                         resultResponse.data as OfferDetails
                 )

@@ -133,7 +133,7 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
             }else{
                 imageLogo?.visibility = View.VISIBLE
                 AppUtils.loadImage(
-                    F0(),
+                    requireActivity(),
                     offerDetails?.brandLogo,
                     img_logo_img
                 )
@@ -179,7 +179,7 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
 
             offerLayout?.visibility = View.GONE
             AppUtils.loadImageWithShimmer(
-                F0(),
+                requireActivity(),
                 offerDetails?.image,
                 img_banner,
                 shimmerLayout
@@ -242,7 +242,7 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
                     val notificationMessage = AppUtils.toNotificationMessage(
                         offerDetails?.redirect_message_data
                     )
-                    getCallback()?.onValueChanged(
+                    getValueCallback()?.onValueChanged(
                         215,
                         notificationMessage
                     )
@@ -260,10 +260,10 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
                         var data  = RedeemOfflineModel();
                         data.brand_id = offerDetails.brandId;
                         data.store_id = offerDetails.storeId;
-                        getCallback()?.onValueRemoved(14,data)
+                        getValueCallback()?.onValueRemoved(14,data)
 
                     }else if (screenName == 51){
-                        getCallback()?.onValueRemoved(51,null)
+                        getValueCallback()?.onValueRemoved(51,null)
                     }
                 }
             }else{
@@ -271,7 +271,7 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
                 val webViewRequest =
                     WebViewRequest(offerDetails?.title, offerDetails?.redirect_screen_url)
 
-                getCallback()?.onValueRemoved(6, webViewRequest)
+                getValueCallback()?.onValueRemoved(6, webViewRequest)
 
             }
 
@@ -307,20 +307,20 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
      * Content is hidden while the shimmer placeholder shows, so the two never appear together;
      * hideLoading reverses this in the opposite order.
      */
-    override fun showLoading() {
+    fun showLoading() {
         contentLayout?.visibility = View.GONE
         shimmerViewContainer?.visibility = View.VISIBLE
-        shimmerViewContainer?.a()
+        shimmerViewContainer?.startShimmer()
     }
 
-    override fun hideLoading() {
-        shimmerViewContainer?.b()
+    fun hideLoading() {
+        shimmerViewContainer?.stopShimmer()
         shimmerViewContainer?.visibility = View.GONE
         contentLayout?.visibility = View.VISIBLE
     }
 
     override fun onRetry() {
-        handleRetry()
+        retryLoad()
     }
 
     override fun onError(errorMessage: String?) {
@@ -332,7 +332,7 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
     }
 
     override fun onNotification(notificationMessage: NotificationMessage) {
-        handleNotification(notificationMessage)
+        showNotification(notificationMessage)
     }
 
     override fun onMessage(message: String?) {
@@ -356,7 +356,7 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
     }
 
     override fun onDismiss2() {
-        handleDismiss()
+        dismissPopup()
     }
 
     override fun showImage(image: String?) {
@@ -380,11 +380,11 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
         }
     }
 
-    override fun p1() {
-        super.p1()
+    override fun onResume() {
+        super.onResume()
         // The status bar is only updated on API 21 and above.
         if (Build.VERSION.SDK_INT >= 21) {
-            AppUtils.updateStatusBar(getBaseActivity(), true)
+            AppUtils.setStatusBarStyle(getBaseActivity(), true)
         }
     }
 
@@ -404,7 +404,7 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
         // Every view below is looked up before the presenter is built, so presenter callbacks made
         // during the first request find their views bound.
         val view: View = inflater.inflate(R.layout.offer_details_new, container, false)
-        logScreenView(11, "Offer Details Screen")
+        trackScreen(11, "Offer Details Screen")
 
 
         //widgets id initialise//
@@ -454,7 +454,7 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
 
         // A new presenter is built each time the view is recreated, which also makes it request
         // the offer again.
-        presenter = OfferDetailsPresenter(this, y0())
+        presenter = OfferDetailsPresenter(this, activity)
 
         // Loading is started before the request, so the shimmer is already up if the presenter
         // responds at once.
@@ -465,7 +465,7 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
 
         imgHome?.setOnClickListener{
 
-            y0()?.onBackPressed()
+            activity?.onBackPressed()
 
         }
 

@@ -38,8 +38,8 @@ class OfferDetailsPresenter(view: OfferActions, activity: Activity?) : AppHelper
         request.auth_token = response1?.token
         request.offer_id = data?.offerId
         request.brand_id = data?.brandId
-        request.latitude = createLoader(activity as Activity).latitude
-        request.longitude = createLoader(activity as Activity).longitude
+        request.latitude = createLoader(activity as Activity).getLatitude()
+        request.longitude = createLoader(activity as Activity).getLongitude()
         val location = appCache.area
         request.area_id = location?.id
         val location1 = appCache.city

@@ -29,7 +29,7 @@ class MyOffersSpendFragment : BaseFragment(), NotificationView {
 
 
     override fun onRetry() {
-        reloadPage()
+        retryLoad()
     }
 
     override fun onError(data: String?) {
@@ -99,7 +99,7 @@ class MyOffersSpendFragment : BaseFragment(), NotificationView {
     override fun showOffers(offerList: OfferList?) {
         // The loading placeholder is hidden and the content shown on both branches, so an empty or
         // failed load also ends the loading state.
-        shimmerView?.b()
+        shimmerView?.stopShimmer()
         shimmerView?.visibility = View.GONE
         scrollView?.visibility = View.VISIBLE
         // A null list and a list with null allOffer both show the empty layout, using the no-data
@@ -127,7 +127,7 @@ class MyOffersSpendFragment : BaseFragment(), NotificationView {
                 adapter = OfferAdapter(offerList.allOffer as ArrayList<OfferListData>, appActivity)
                 // Adapter events go to the presenter, which forwards only offer-item clicks back
                 // to this fragment.
-                adapter?.setListener(presenter?.viewCallback)
+                adapter?.listener = presenter?.viewCallback
 
 
                 offersList?.adapter = adapter
@@ -168,7 +168,7 @@ class MyOffersSpendFragment : BaseFragment(), NotificationView {
             AppCache.getInstance()?.memberInfo?.offerPage?.offerPage?.row2?.text
 
         val view = binding.root
-        logEvent(
+        trackScreen(
             37,
             "My Offers Screen Spend "
         )
@@ -190,7 +190,7 @@ class MyOffersSpendFragment : BaseFragment(), NotificationView {
         homeIcon = view.findViewById(R.id.home_icon) as ImageView?
         shimmerView =
             view.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container) as ShimmerFrameLayout?
-        shimmerView?.a()
+        shimmerView?.startShimmer()
 
 
         homeIcon?.visibility = View.VISIBLE

@@ -31,8 +31,8 @@ class ProfilePresenter(private var notificationView: NotificationView?, private 
         userRequest.auth_token = paymentCache?.user?.token
         userRequest.category_id=0
         userRequest.brand_id = merchant
-        userRequest.latitude = createLoader(activity).latitude
-        userRequest.longitude = createLoader(activity).longitude
+        userRequest.latitude = createLoader(activity).getLatitude()
+        userRequest.longitude = createLoader(activity).getLongitude()
 
         userRequest.city_id = appCache?.city?.id
         userRequest.area_id = appCache?.area?.id

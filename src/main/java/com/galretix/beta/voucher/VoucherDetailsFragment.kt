@@ -82,7 +82,7 @@ class VoucherDetailsFragment : BaseFragment(), VoucherView {
             savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.voucher_details, container, false)
-        setScreenInfo(39, "Voucher Card Details")
+        trackScreen(39, "Voucher Card Details")
 
         scrollView = view.findViewById<ScrollView?>(R.id.scroll_view)
         shimmerContainer = view.findViewById<ShimmerFrameLayout?>(R.id.shimmer_view_container)
@@ -122,7 +122,7 @@ class VoucherDetailsFragment : BaseFragment(), VoucherView {
         // This stays hidden until showVoucherDetail makes it visible.
         voucherDetailLayout?.visibility = View.GONE
         shimmerContainer?.setVisibility(View.VISIBLE)
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
         presenter = VoucherPresenter(this, requireActivity())
         presenter?.onLoadingStart()
         // A later setDetailId call does not refetch, because this is the only fetch in this class.
@@ -140,11 +140,11 @@ class VoucherDetailsFragment : BaseFragment(), VoucherView {
     override fun onRefresh() {
         scrollView?.visibility = View.GONE
         shimmerContainer?.setVisibility(View.VISIBLE)
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
     }
 
     override fun onRetry() {
-        retryFetch()
+        retryLoad()
     }
 
     /**
@@ -152,7 +152,7 @@ class VoucherDetailsFragment : BaseFragment(), VoucherView {
      * since only showVoucherDetail shows it.
      */
     override fun onEmptyState() {
-        shimmerContainer?.b()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.setVisibility(View.GONE)
         scrollView?.visibility = View.VISIBLE
     }
@@ -173,11 +173,11 @@ class VoucherDetailsFragment : BaseFragment(), VoucherView {
         showMessage(message)
     }
 
-    override fun onDismissPopup() {
+    override fun onDismiss2() {
         dismissPopup()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
@@ -186,7 +186,7 @@ class VoucherDetailsFragment : BaseFragment(), VoucherView {
 
         // Status bar styling is applied only on API 21 (Lollipop) and later.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            AppUtils.setStatusBarStyle(requireActivity(), true)
+            AppUtils.setStatusBarStyle(hostActivity, true)
         }
     }
 

@@ -24,10 +24,10 @@ class VoucherPresenter(view: VoucherView, val activity: Activity?) : AppHelper()
 
     fun fetchVoucher(voucherId: Int?) {
         val model = VoucherModel()
-        model.unique_id = AppUtils.getUniqueId(activity)
+        model.unique_id = AppUtils.getAndroidId(activity)
         model.app_version = AppUtils.getAppVersion(activity)
         model.os = AppUtils.getOs()
-        model.version = AppUtils.getVersion()
+        model.version = AppUtils.getSdkVersion()
         // Customer, token, area and city stay null when the caches hold no user, area or city.
         model.customer_id = paymentCache.user?.customer_id
         model.auth_token = paymentCache.user?.token
@@ -104,7 +104,7 @@ class VoucherPresenter(view: VoucherView, val activity: Activity?) : AppHelper()
                 view?.setHowToRedeemText(data.static?.how_to_redeem_display_text)
                 view?.setVoucherButtonText(data.static?.voucher_button_text)
                 // Not stored when no voucher static data is cached.
-                appCache.getVoucherStatic()?.voucher_code_copy_text =
+                appCache.memberInfo?.voucher_code_copy_text =
                     data.static?.voucher_code_copy_text
             }
         }

@@ -7,7 +7,7 @@ import com.galretix.beta.model.VoucherDetailResponse
  * Setters receive null whenever the response has no static block.
  */
 interface VoucherView: NotificationListener {
-    fun showVoucherDetail(detailResponse: VoucherDetailResponse?)
+    fun showVoucherDetail(detailResponse: VoucherDetailResponse)
     fun setClaimsText(text: String?)
     fun setVoucherDetailsText(text: String?)
     fun setTitle(text: String?)

@@ -82,12 +82,12 @@ class VoucherListFragment : BaseFragment(),VoucherView {
     }
 
     override fun onNotification(notificationMessage: NotificationMessage) {
-        openNotification(notificationMessage)
+        showNotification(notificationMessage)
     }
 
     private var emptyLayout: RelativeLayout? = null
-    override fun onDismiss2Popup() {
-        dismissPopupDialog()
+    override fun onRetry() {
+        retryLoad()
     }
 
     override fun onCreateView(
@@ -99,12 +99,12 @@ class VoucherListFragment : BaseFragment(),VoucherView {
         val rootView = DataBindingUtil.inflate<ViewDataBinding>(inflater,
             R.layout.fragment_my_gift_cards_list, container, false) as FragmentMyGiftCardsListBinding
         val view = rootView.root
-        setToolbar(38,"My Voucher List")
+        trackScreen(38,"My Voucher List")
         this.emptyLayout = view.findViewById<View>(R.id.empty_layout) as RelativeLayout?
         this.giftList = view.findViewById(R.id.gift_list)
         this.addGiftButton = view.findViewById(R.id.add_gift)
         this.addGiftButton?.setVisibility(View.GONE)
-        this.giftList?.setLayoutManager(AppUtils.createLinearLayoutManager(hostActivity()))
+        this.giftList?.setLayoutManager(AppUtils.getVerticalLayoutManager(hostActivity()))
         this.titleText = view.findViewById(R.id.text_title)
         toolbarTitle = view.findViewById(R.id.toolbar_title)
         this.descriptionText = view.findViewById(R.id.text_desc)
@@ -150,8 +150,8 @@ class VoucherListFragment : BaseFragment(),VoucherView {
         }
 
         // selectedId is null here unless setSelectedId was called before the view was created.
-        callback()?.onValueChanged(220,selectedId)
-        val llBottomSheet = view.findViewById<View>(R.id.bottom_sheet)
+        callback?.onValueChanged(220,selectedId)
+        val llBottomSheet = view.findViewById<View>(R.id.bottom_sheet)!!
         bottomSheetBehavior = BottomSheetBehavior.from(llBottomSheet)
         bottomSheetBehavior!!.addBottomSheetCallback(SheetStateCallback())
 
@@ -223,7 +223,7 @@ class VoucherListFragment : BaseFragment(),VoucherView {
         // setButtonText calls write into the most recent sheet, not the fragment layout.
         bottomSheetDialog = BottomSheetDialog(hostActivity()!!, R.style.AppBottomSheetDialogThemeOffer)
         val sheetView: View =
-            layoutInflater().inflate(R.layout.voucher_detail_bottomsheet, null)
+            layoutInflater.inflate(R.layout.voucher_detail_bottomsheet, null)
         expiresText =  sheetView.findViewById(R.id.Expires)
         var expiresLayout =  sheetView.findViewById<LinearLayout>(R.id.expire_layout)
         var claimLayout =  sheetView.findViewById<LinearLayout>(R.id.claim_layout_data)
@@ -323,9 +323,9 @@ class VoucherListFragment : BaseFragment(),VoucherView {
             claimNowButton?.setOnClickListener(View.OnClickListener {
                 // The tap acts only when the redirect data parses to a message. Otherwise the
                 // sheet stays open and nothing happens.
-                if (AppUtils.parseNotificationMessage(response.redirect_message_data) != null) {
-                    openNotification(
-                        AppUtils.parseNotificationMessage(response.redirect_message_data) as NotificationMessage
+                if (AppUtils.toNotificationMessage(response.redirect_message_data) != null) {
+                    showNotification(
+                        AppUtils.toNotificationMessage(response.redirect_message_data) as NotificationMessage
                     )
                     bottomSheetDialog?.dismiss()
                 }
@@ -382,7 +382,7 @@ class VoucherListFragment : BaseFragment(),VoucherView {
         presenter?.onLoadingEnd()
         // The light status bar is applied only on API 21 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            AppUtils.setStatusBarLight(hostActivity(),true)
+            AppUtils.setStatusBarStyle(hostActivity(),true)
         }
     }
 
@@ -451,9 +451,9 @@ class VoucherListFragment : BaseFragment(),VoucherView {
      */
     override fun setVouchers(cardList: ArrayList<VoucherListResponse>) {
         loading = false
-        this.adapter = VoucherListAdapter(cardList, hostActivity())
+        this.adapter = VoucherListAdapter(cardList, hostActivity()!!)
         this.emptyLayout?.setVisibility(View.GONE)
-        adapter?.setListener(presenter?.getListener())
+        adapter?.listener = presenter?.listener
         this.giftList?.adapter = adapter
         this.giftList?.visibility = View.VISIBLE
     }

@@ -59,15 +59,15 @@ class VoucherPresenter(view: VoucherView,private var activity: Activity?): AppHe
 
         var user = paymentCache.getUser()
 
-        voucherModel.customer_id = user?.getCustomer_id()
+        voucherModel.customer_id = user?.customer_id
 
         voucherModel.auth_token = paymentCache.getUser()?.token
 
-        var location_item_selected = appCache.getSelectedArea()
+        var location_item_selected = appCache.area
 
         voucherModel.area_id = location_item_selected?.id
 
-        var city = appCache.getSelectedCity()
+        var city = appCache.city
 
         voucherModel.city_id = city?.id
 
@@ -79,7 +79,7 @@ class VoucherPresenter(view: VoucherView,private var activity: Activity?): AppHe
         // voucher details request
         apiRequest.requestType=48
 
-        DialogManager.showProgressDialog(activity)
+        DialogManager.showProgress(activity)
         ServiceUpdateListner.getInstance(activity!!).passData(apiRequest)
 
     }
@@ -132,14 +132,14 @@ class VoucherPresenter(view: VoucherView,private var activity: Activity?): AppHe
         voucherModel.version = AppUtils.getSdkVersion()
 
         var user = paymentCache.getUser()
-        voucherModel.customer_id =user?.getCustomer_id()
+        voucherModel.customer_id =user?.customer_id
 
         voucherModel.auth_token =  paymentCache.getUser()?.token
 
-        var location = appCache.getSelectedArea()
+        var location = appCache.area
         voucherModel.area_id = location?.id
 
-        var city = appCache.getSelectedCity()
+        var city = appCache.city
         voucherModel.city_id = city?.id
 
         var apiRequest = ApiRequest()
@@ -201,7 +201,7 @@ class VoucherPresenter(view: VoucherView,private var activity: Activity?): AppHe
                 voucherModel = request.apiRequestData as VoucherModel
 
                 view?.setTitle(data.`static`?.title)
-                appCache.getStaticData()?.voucher_code_copy_text=data.`static`?.voucher_code_copy_text
+                appCache.memberInfo?.voucher_code_copy_text=data.`static`?.voucher_code_copy_text
                 if(data.data!=null)
                 {
                     var voucherList = data.data as ArrayList<VoucherListResponse>
@@ -249,7 +249,7 @@ class VoucherPresenter(view: VoucherView,private var activity: Activity?): AppHe
             // voucher details response
             48->
             {
-                DialogManager.dismissProgressDialog()
+                DialogManager.dismissProgress()
                 // All three must hold for details to show. A null login_status or status throws.
                 if(data.login_status!! && data.status!! && data.data!=null)
                 {
@@ -260,7 +260,7 @@ class VoucherPresenter(view: VoucherView,private var activity: Activity?): AppHe
                     view?.setDetailsText(data.`static`?.voucher_details_display_text)
                     view?.setRedeemText(data.`static`?.how_to_redeem_display_text)
                     view?.setButtonText(data.`static`?.voucher_button_text)
-                    appCache.getStaticData()?.voucher_code_copy_text=data.`static`?.voucher_code_copy_text
+                    appCache.memberInfo?.voucher_code_copy_text=data.`static`?.voucher_code_copy_text
                     view?.showVoucherDetail(data.`static`?.expires_on_display_text,data.`static`?.claims_display_text,data.`static`?.voucher_details_display_text,data.`static`?.how_to_redeem_display_text,data.`static`?.voucher_button_text,voucher)
 
                 }

@@ -12,7 +12,7 @@ interface VoucherView : NotificationListener{
 
     fun setTitle(voucherTitleLabel: String?)
 
-    fun showVoucherDetail(voucherExpiryLabel :String?,voucherClaimsLabel:String?,voucherDetailLabel:String?,howTOReedemLabel:String?,voucherSubtitleLabel:String?,voucher:VoucherDetailResponse?)
+    fun showVoucherDetail(voucherExpiryLabel :String?,voucherClaimsLabel:String?,voucherDetailLabel:String?,howTOReedemLabel:String?,voucherSubtitleLabel:String?,voucher:VoucherDetailResponse)
 
     /**
      * Adds a later page below the rows already shown. Page 1 uses setVouchers.

@@ -118,15 +118,15 @@ class VoucherListAdapter(private val vouchers: ArrayList<VoucherListResponse>,
      */
     inner class VoucherViewHolder(rootView:View) : RecyclerView.ViewHolder(rootView) {
         val container: View = rootView
-        val brandLogo: ImageView = rootView.findViewById(R.id.brand_logo)
-        val copyIcon: ImageView = rootView.findViewById(R.id.copy_icon)
-        val brandPicture: ImageView = rootView.findViewById(R.id.brand_picture)
-        val rightImage: ImageView = rootView.findViewById(R.id.image_right)
-        val title: TextView = rootView.findViewById(R.id.title)
-        val discountText: TextView = rootView.findViewById(R.id.text_description)
-        val description: TextView = rootView.findViewById(R.id.text_row)
-        val voucherCode: TextView = rootView.findViewById(R.id.code)
-        val imageLayout: RelativeLayout = rootView.findViewById(R.id.image_layout)
-        val codeCopyLayout: ConstraintLayout = rootView.findViewById(R.id.code_copy)
+        val brandLogo: ImageView = rootView.findViewById(R.id.brand_logo)!!
+        val copyIcon: ImageView = rootView.findViewById(R.id.copy_icon)!!
+        val brandPicture: ImageView = rootView.findViewById(R.id.brand_picture)!!
+        val rightImage: ImageView = rootView.findViewById(R.id.image_right)!!
+        val title: TextView = rootView.findViewById(R.id.title)!!
+        val discountText: TextView = rootView.findViewById(R.id.text_description)!!
+        val description: TextView = rootView.findViewById(R.id.text_row)!!
+        val voucherCode: TextView = rootView.findViewById(R.id.code)!!
+        val imageLayout: RelativeLayout = rootView.findViewById(R.id.image_layout)!!
+        val codeCopyLayout: ConstraintLayout = rootView.findViewById(R.id.code_copy)!!
     }
 }

@@ -33,7 +33,7 @@ class WishlistFragment : BaseFragment() {
         // Null until member info is cached; the binding then gets a null wishlist.
         dataBinding.wishlist = appCache.memberInfo?.saveWishlist
 
-        setPageTitle(46, "My Voucher List")
+        trackScreen(46, "My Voucher List")
         return view
 
 

@@ -8,7 +8,7 @@ import java.util.ArrayList
  * Subclasses provide their own view holders and binding.
  */
 abstract class CategoryListAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    fun loadCategories(categories: ArrayList<CategoryListStaticData>, name: String) {
+    fun loadCategories(categories: ArrayList<CategoryListStaticData?>, name: String?) {
         throw NullPointerException()
     }
 }

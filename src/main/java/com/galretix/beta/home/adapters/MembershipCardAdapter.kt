@@ -30,19 +30,19 @@ class MembershipCardAdapter(
     private var context = activity
 
     inner class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val logoView: ImageView = itemView.findViewById(R.id.profile_image)
-        val nameView: TextView = itemView.findViewById(R.id.card_name)
-        val numberView: TextView = itemView.findViewById(R.id.card_number)
-        val arrowView: ImageView = itemView.findViewById(R.id.image_arrow)
-        val amountView: TextView = itemView.findViewById(R.id.text_amount)
-        val pointsView: TextView = itemView.findViewById(R.id.points)
-        val lineView: TextView = itemView.findViewById(R.id.view_line)
-        val expireView: TextView = itemView.findViewById(R.id.expire)
+        val logoView: ImageView = itemView.findViewById(R.id.profile_image)!!
+        val nameView: TextView = itemView.findViewById(R.id.card_name)!!
+        val numberView: TextView = itemView.findViewById(R.id.card_number)!!
+        val arrowView: ImageView = itemView.findViewById(R.id.image_arrow)!!
+        val amountView: TextView = itemView.findViewById(R.id.text_amount)!!
+        val pointsView: TextView = itemView.findViewById(R.id.points)!!
+        val lineView: TextView = itemView.findViewById(R.id.view_line)!!
+        val expireView: TextView = itemView.findViewById(R.id.expire)!!
         val rootView: View = itemView
 
         init {
             // Looked up but not kept; the row's own view serves as the root
-            val background: RelativeLayout = itemView.findViewById(R.id.layout_background)
+            val background: RelativeLayout = itemView.findViewById(R.id.layout_background)!!
         }
     }
 

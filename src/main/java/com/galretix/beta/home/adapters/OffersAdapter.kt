@@ -41,7 +41,7 @@ class OffersAdapter(items: ArrayList<OfferData>, activity: Context) :
         if (offer.homepage_full_image.isNullOrEmpty()) {
             holder.titleText?.text = offer.home_title
             holder.descText?.text = offer.home_sub_title
-            AppUtils.loadImage(holder.imageView.context, offer.brand_logo, holder.imageView)
+            AppUtils.loadImage(holder.imageView!!.context, offer.brand_logo, holder.imageView)
 
             holder.bigImage?.visibility = View.GONE
             holder.offerDetailsLayout.visibility = View.VISIBLE
@@ -58,8 +58,8 @@ class OffersAdapter(items: ArrayList<OfferData>, activity: Context) :
         holder.rootView?.setOnClickListener {
 
             // A parsable redirect message takes precedence over opening the offer screen
-            if (AppUtils.parseNotification(offer.redirect_message_data) != null) {
-                val message = AppUtils.parseNotification(offer.redirect_message_data)
+            if (AppUtils.toNotificationMessage(offer.redirect_message_data) != null) {
+                val message = AppUtils.toNotificationMessage(offer.redirect_message_data)
                 // The view ids serve as action keys telling the listener which payload type it
                 // gets; with no listener the click does nothing.
                 listener?.onItemUpdated(R.id.big_image, message)
@@ -106,8 +106,8 @@ class OffersAdapter(items: ArrayList<OfferData>, activity: Context) :
         /**
          * Declared non-null, so inflating a layout without this id fails when the holder is built.
          */
-        val offerDetailsLayout : ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.offer_details)
-        val bigImage : ImageView = itemView.findViewById<ImageView>(R.id.big_image)
+        val offerDetailsLayout : ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.offer_details)!!
+        val bigImage : ImageView = itemView.findViewById<ImageView>(R.id.big_image)!!
     }
 
 

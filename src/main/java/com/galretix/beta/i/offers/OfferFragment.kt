@@ -47,7 +47,7 @@ class OfferFragment : BaseFragment(), OfferListView {
      * Only shows the loader; nothing here requests the offers again.
      */
     override fun onRetry() {
-        showLoader()
+        showProgress()
     }
 
     var loadMoreShimmer: ShimmerFrameLayout? = null
@@ -127,7 +127,7 @@ class OfferFragment : BaseFragment(), OfferListView {
         // Created once per fragment instance, so the first load runs only the first time a view is
         // created.
         if (presenter == null) {
-            presenter = OfferListPresenter(this, y0())
+            presenter = OfferListPresenter(this, activity)
             presenter?.onLoadingStart()
             // Stays hidden until showLoadingIndicator makes it visible.
             topHeader?.visibility = View.GONE
@@ -136,23 +136,23 @@ class OfferFragment : BaseFragment(), OfferListView {
 
             voucherClick?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    getNavigationListener()?.onValueRemoved(
+                    getValueCallback()?.onValueRemoved(
                         38,
                         null
                     )
                 }
             })
             // The hint and both headers stay empty when static data or any nested field is null.
-            searchText?.hint = getAppPreferences().getStaticData()?.offerPageUpdated?.search_box_place_holder?.text
+            searchText?.hint = getAppCache().memberInfo?.offerPageUpdated?.search_box_place_holder?.text
 
-            brandText?.text = getAppPreferences().getStaticData()?.offerPageUpdated?.title?.text
-            voucherText?.text = getAppPreferences().getStaticData()?.offerPageUpdated?.title_right?.text
+            brandText?.text = getAppCache().memberInfo?.offerPageUpdated?.title?.text
+            voucherText?.text = getAppCache().memberInfo?.offerPageUpdated?.title_right?.text
 
             clearButton?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     searchText?.setText("")
                     searchText?.hint =
-                        getAppPreferences().getStaticData()?.offerPageUpdated?.search_box_place_holder?.text
+                        getAppCache().memberInfo?.offerPageUpdated?.search_box_place_holder?.text
                     clearButton?.visibility = View.GONE
                     // A null query is passed here, distinct from the empty string typed text can
                     // produce.
@@ -213,7 +213,7 @@ class OfferFragment : BaseFragment(), OfferListView {
                                 // 14 = 19 ≥ 18 triggers.
                                 if ((visibleCount + firstVisiblePosition) >= totalCount - 2) {
                                     loadMoreShimmer?.visibility = View.VISIBLE
-                                    loadMoreShimmer?.a()
+                                    loadMoreShimmer?.startShimmer()
                                     presenter?.loadNextPage()
                                     // Blocks further page requests until showSearchResults or
                                     // appendOffers clears the flag, so repeated scroll events send
@@ -238,7 +238,7 @@ class OfferFragment : BaseFragment(), OfferListView {
     }
 
     override fun openWebView(requestCode: Int, url: WebViewRequest) {
-        getNavigationListener()?.onValueRemoved(
+        getValueCallback()?.onValueRemoved(
             requestCode,
             url
         )
@@ -256,8 +256,8 @@ class OfferFragment : BaseFragment(), OfferListView {
         }
         // The cast throws unless the list is an ArrayList at runtime. A new adapter replaces the
         // old list instead of merging with it.
-        adapter = OfferAdapter(allOffer as ArrayList<OfferListData?>, y0())
-        adapter?.setListener(presenter?.also { it.asListener() })
+        adapter = OfferAdapter(allOffer as ArrayList<OfferListData>, activity)
+        adapter?.listener = presenter?.also { it.asListener() }
         offersList?.adapter = adapter
     }
 
@@ -271,19 +271,19 @@ class OfferFragment : BaseFragment(), OfferListView {
         scrollView?.visibility = View.VISIBLE
     }
 
-    override fun onMessage(message: String) {
+    override fun onMessage(message: String?) {
         showMessage(message)
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         showError(error)
     }
 
     override fun showNoOffers() {
         emptyLayout?.visibility = View.VISIBLE
         iconImage?.setImageResource(R.drawable.ic_002_discount)
-        titleText?.text = getAppPreferences().getStaticData()?.offerPage?.noData?.row1?.text
-        descText?.text = getAppPreferences().getStaticData()?.offerPage?.noData?.row2?.text
+        titleText?.text = getAppCache().memberInfo?.offerPage?.noData?.row1?.text
+        descText?.text = getAppCache().memberInfo?.offerPage?.noData?.row2?.text
         selectButton?.visibility = View.GONE
     }
 
@@ -292,7 +292,7 @@ class OfferFragment : BaseFragment(), OfferListView {
     }
 
     override fun onDismiss2() {
-        dismissLoader()
+        dismissPopup()
     }
 
     override fun onResume() {
@@ -303,7 +303,7 @@ class OfferFragment : BaseFragment(), OfferListView {
         }
         // Runs on every resume, including the first, after onCreateView.
         presenter?.onLoadingEnd()
-        getNavigationListener()?.onValueChanged(
+        getValueCallback()?.onValueChanged(
             206,
             R.id.offer
         )
@@ -311,30 +311,30 @@ class OfferFragment : BaseFragment(), OfferListView {
 
     override fun showLoadingIndicator() {
         topHeader?.visibility = View.VISIBLE
-        shimmerContainer?.b()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.visibility = View.GONE
     }
 
     override fun hideProgress() {
-        loadMoreShimmer?.b()
+        loadMoreShimmer?.stopShimmer()
         loadMoreShimmer?.visibility = View.GONE
     }
 
     override fun showRefreshing() {
         shimmerContainer?.visibility = View.VISIBLE
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
     }
 
     override fun hideRefreshing() {
         contentLayout?.visibility = View.VISIBLE
     }
 
-    override fun showNotification(message: NotificationMessage) {
-        displayNotification(message)
+    override fun onNotification(message: NotificationMessage) {
+        showNotification(message)
     }
 
     override fun openOfferDetail(offer: ViewOfferData) {
-        getNavigationListener()?.onValueChanged(
+        getValueCallback()?.onValueChanged(
             221,
             offer
         )

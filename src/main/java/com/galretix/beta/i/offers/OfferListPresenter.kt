@@ -37,10 +37,10 @@ class OfferListPresenter(view: OfferListView, activity: Activity?) : AppHelper()
     override fun onLoadingEnd() {
         // The shared instance holds a single listener; setting it again sends later replies to
         // this presenter.
-        ServiceUpdateListner.getInstance(activity!!).listener = this
+        ServiceUpdateListner.getInstance(activity!!).setListener(this)
     }
 
-    override fun onItemClicked(id: Int, item: Any?) {
+    override fun onItemUpdated(id: Int, item: Any?) {
         if (id == R.id.offer_row) {
             view?.hideProgress()
 
@@ -48,21 +48,21 @@ class OfferListPresenter(view: OfferListView, activity: Activity?) : AppHelper()
             val offerListData = item as OfferListData
             // A redirect message has priority; otherwise an empty URL opens the detail screen and
             // any other URL opens a web view.
-            if (AppUtils.helper.toNotificationMessage(offerListData.getRedirect_message_data()) != null) {
-                val redirectViewOffer = AppUtils.helper.toNotificationMessage(offerListData.getRedirect_message_data())
+            if (AppUtils.helper.toNotificationMessage(offerListData.redirect_message_data) != null) {
+                val redirectViewOffer = AppUtils.helper.toNotificationMessage(offerListData.redirect_message_data)
                 view?.onNotification(redirectViewOffer!!)
             } else {
-                val redirectScreenUrl = offerListData.getRedirect_screen_url()
+                val redirectScreenUrl = offerListData.redirect_screen_url
                 if (redirectScreenUrl.isNullOrEmpty()) {
                     val viewOfferData = ViewOfferData()
                     viewOfferData.offerId = offerListData.offerId
                     viewOfferData.brandId = offerListData.brandId
                     viewOfferData.redirect_screen_id = offerListData.redirect_screen_id
-                    viewOfferData.redirect_screen_url = offerListData.getRedirect_screen_url()
+                    viewOfferData.redirect_screen_url = offerListData.redirect_screen_url
                     view?.openOfferDetail(viewOfferData)
                 } else {
                     // Reached only when the redirect URL is non-empty.
-                    val webViewRequest = WebViewRequest(offerListData.title, offerListData.getRedirect_screen_url()!!)
+                    val webViewRequest = WebViewRequest(offerListData.title, offerListData.redirect_screen_url!!)
                     view?.openWebView(6, webViewRequest)
                 }
             }
@@ -70,7 +70,7 @@ class OfferListPresenter(view: OfferListView, activity: Activity?) : AppHelper()
     }
 
     fun refreshOffers() {
-        ServiceUpdateListner.getInstance(activity).listener = this
+        ServiceUpdateListner.getInstance(activity).setListener(this)
         view?.showRefreshing()
         view?.showLoadingState();
         val request = GetOfferRequest()
@@ -78,12 +78,12 @@ class OfferListPresenter(view: OfferListView, activity: Activity?) : AppHelper()
         request.app_version = AppUtils.helper.getAppVersion(activity as Activity)
         request.os = AppUtils.helper.platformName
         request.version = AppUtils.helper.sdkVersion
-        request.customer_id = paymentCache.currentUser()?.customer_id
-        request.auth_token = paymentCache.currentUser()?.token
-        request.latitude = createLoader(activity as Activity).currentLatitude()
-        request.longitude = createLoader(activity as Activity).currentLongitude()
-        request.area_id = appCache.selectedArea()?.id
-        request.city_id = appCache.selectedCity()?.id
+        request.customer_id = paymentCache.user?.customer_id
+        request.auth_token = paymentCache.user?.token
+        request.latitude = createLoader(activity as Activity).getLatitude()
+        request.longitude = createLoader(activity as Activity).getLongitude()
+        request.area_id = appCache.area?.id
+        request.city_id = appCache.city?.id
 
         val apiRequest = ApiRequest()
         apiRequest.context = activity
@@ -93,7 +93,7 @@ class OfferListPresenter(view: OfferListView, activity: Activity?) : AppHelper()
     }
 
     fun searchOffers(query: String?) {
-        ServiceUpdateListner.getInstance().listener = this
+        ServiceUpdateListner.getInstance().setListener(this)
         val request = GetOfferRequest()
         request.unique_id = AppUtils.helper.getAndroidId(activity as Activity)
         request.app_version = AppUtils.helper.getAppVersion(activity as Activity)
@@ -103,8 +103,8 @@ class OfferListPresenter(view: OfferListView, activity: Activity?) : AppHelper()
         // same query.
         request.q = query
         request.page = 1
-        request.customer_id = paymentCache.currentUser()?.customer_id
-        request.auth_token = paymentCache.currentUser()?.token
+        request.customer_id = paymentCache.user?.customer_id
+        request.auth_token = paymentCache.user?.token
 
         val apiRequest = ApiRequest()
         apiRequest.context = activity
@@ -197,7 +197,7 @@ class OfferListPresenter(view: OfferListView, activity: Activity?) : AppHelper()
         request.context = activity
         request.apiRequestData = offerRequest!!
         request.requestType = 9
-        ServiceUpdateListner.getInstance(activity!!).listener = this
+        ServiceUpdateListner.getInstance(activity!!).setListener(this)
         ServiceUpdateListner.getInstance(activity as Activity).passData(request)
     }
 

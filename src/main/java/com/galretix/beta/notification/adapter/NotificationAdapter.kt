@@ -19,12 +19,12 @@ class NotificationAdapter(  private val items: ArrayList<NotificationResponse>, 
     private var appContext: Context? = activity
 
     inner class NotificationViewHolder(val mView: View) : RecyclerView.ViewHolder(mView) {
-        val titleView: TextView = mView.findViewById(R.id.title)
-        val logoView: ImageView = mView.findViewById(R.id.logo)
-        val imageView: ImageView = mView.findViewById(R.id.image)
-        val timeView: TextView = mView.findViewById(R.id.time)
+        val titleView: TextView = mView.findViewById(R.id.title)!!
+        val logoView: ImageView = mView.findViewById(R.id.logo)!!
+        val imageView: ImageView = mView.findViewById(R.id.image)!!
+        val timeView: TextView = mView.findViewById(R.id.time)!!
         val rootView: View = mView
-        val descriptionView: TextView = mView.findViewById(R.id.description)
+        val descriptionView: TextView = mView.findViewById(R.id.description)!!
     }
 
     override fun onBindViewHolder( p0: NotificationViewHolder,  i: Int) {

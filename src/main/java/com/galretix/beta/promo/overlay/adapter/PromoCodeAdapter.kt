@@ -61,12 +61,12 @@ class PromoCodeAdapter(private val originalItems: List<OverlayPromoCodeList>?, v
         RecyclerView.ViewHolder(
             rootView
         ) {
-        val titleView: TextView = itemView.findViewById(R.id.title)
-        val descView: TextView = itemView.findViewById(R.id.desc)
-        val promoTextView: TextView = itemView.findViewById(R.id.promo_text)
-        val promoCodeView: TextView = itemView.findViewById(R.id.promocode)
-        val copyIcon: ImageView = itemView.findViewById(R.id.copy)
-        val promoCodeLayout: RelativeLayout = itemView.findViewById(R.id.promo_code)
+        val titleView: TextView = itemView.findViewById(R.id.title)!!
+        val descView: TextView = itemView.findViewById(R.id.desc)!!
+        val promoTextView: TextView = itemView.findViewById(R.id.promo_text)!!
+        val promoCodeView: TextView = itemView.findViewById(R.id.promocode)!!
+        val copyIcon: ImageView = itemView.findViewById(R.id.copy)!!
+        val promoCodeLayout: RelativeLayout = itemView.findViewById(R.id.promo_code)!!
 
     }
 }
