@@ -651,5 +651,8 @@ open class BaseFragment : Fragment() {
 
     fun trackScreen(id: Int, refs: String) = setContent(id, refs)
 
+    /** A call that failed for want of a connection: open the no-connection screen (31), whose return replays it. */
+    fun retryLoad() = callback?.onValueRemoved(31, null)
+
 
 }

@@ -44,6 +44,7 @@ class AppCache {
     @JvmField var retryCount: Int? = 0
     @JvmField var pageIndex: Int? = 0
     var hasLocation: Boolean = false
+    var popupDelay: Boolean = false
     var selectedCuisines: ArrayList<CuisineList> = arrayListOf()
 
     @JvmField var memberships: ArrayList<MembershipListFirstLogin>? = null
@@ -118,7 +119,7 @@ class AppCache {
 
     }
 
-    fun setCategories(cuisineList: ArrayList<CategoryListStaticData?>) {
+    fun setCategories(cuisineList: ArrayList<CategoryListStaticData>?) {
 
     }
 

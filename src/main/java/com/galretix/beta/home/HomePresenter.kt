@@ -43,7 +43,7 @@ class HomePresenter(
      */
     override fun onLoadingEnd() {
         ServiceUpdateListner
-            .instance
+            .getInstance()
             .setListener(this)
         appCache.selectedBrand=null
         appCache.selectedBank=null
@@ -216,7 +216,7 @@ class HomePresenter(
                             PrefManager.getInstance().lastLocation =
                                 appCache.getHomePage()?.home_page?.last_location_text
                         val homeData = appCache.getHomePage()?.home_page
-                        appCache.categories = homeData?.category_list
+                        appCache.setCategories(homeData?.category_list)
                         view?.showOffers(homeData?.offer_info)
                         view?.showCustomerDetails(homeData?.customer_details)
                         view?.showPointsExpiry(homeData?.points_expire)
@@ -350,7 +350,7 @@ class HomePresenter(
     private fun fetchHomePageContent(tag: String?) {
         // The popup delay flag is reset before each home page request, whether or not a refresh
         // tag is given.
-        AppCache.getInstance().setPopupdelay(false)
+        AppCache.getInstance().popupDelay = false
         val request = HomePageContentRequest()
         request.unique_id = AppUtils.getUniqueId(context)
         request.app_version = AppUtils.getAppVersion(context)

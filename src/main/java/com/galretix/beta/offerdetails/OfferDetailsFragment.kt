@@ -305,15 +305,15 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
 
     /**
      * Content is hidden while the shimmer placeholder shows, so the two never appear together;
-     * hideLoading reverses this in the opposite order.
+     * onEmptyState reverses this in the opposite order.
      */
-    fun showLoading() {
+    override fun onRefresh() {
         contentLayout?.visibility = View.GONE
         shimmerViewContainer?.visibility = View.VISIBLE
         shimmerViewContainer?.startShimmer()
     }
 
-    fun hideLoading() {
+    override fun onEmptyState() {
         shimmerViewContainer?.stopShimmer()
         shimmerViewContainer?.visibility = View.GONE
         contentLayout?.visibility = View.VISIBLE
