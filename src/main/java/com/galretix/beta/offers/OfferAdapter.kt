@@ -47,22 +47,22 @@ class OfferAdapter(private val items: ArrayList<OfferListData>, private var cont
     }
 
     inner class OfferViewHolder internal constructor(mView: View) : RecyclerView.ViewHolder(mView) {
-        val bannerImage: ImageView = mView.findViewById(R.id.img_banner)
-        val logoLayout : RelativeLayout = mView.findViewById(R.id.image_logo)
-        val offerLayout : RelativeLayout = mView.findViewById(R.id.offer_layout)
-        val shimmerLayout : ShimmerFrameLayout = mView.findViewById(R.id.shimmer_layout)
-        val trendLayout: RelativeLayout = mView.findViewById(R.id.trend)
-        val trendIcon: ImageView = mView.findViewById(R.id.trend_icon)
-        val trendLayout2: RelativeLayout = mView.findViewById(R.id.trend1)
-        val trendText: TextView = mView.findViewById(R.id.text_trend)
-        val trendText2: TextView = mView.findViewById(R.id.text_trend1)
-        val brandLogo: ImageView = mView.findViewById(R.id.brand_logo)
-        val rightImage: ImageView = mView.findViewById(R.id.image_right)
-        val title: TextView = mView.findViewById(R.id.title)
-        val subTitle: TextView = mView.findViewById(R.id.text_sub_title)
-        val description: TextView = mView.findViewById(R.id.offer_desc)
-        val rowLayout: RelativeLayout = mView.findViewById(R.id.offer_row)
-        val cardLayout: RelativeLayout = mView.findViewById(R.id.card_layout)
+        val bannerImage: ImageView = mView.findViewById(R.id.img_banner)!!
+        val logoLayout : RelativeLayout = mView.findViewById(R.id.image_logo)!!
+        val offerLayout : RelativeLayout = mView.findViewById(R.id.offer_layout)!!
+        val shimmerLayout : ShimmerFrameLayout = mView.findViewById(R.id.shimmer_layout)!!
+        val trendLayout: RelativeLayout = mView.findViewById(R.id.trend)!!
+        val trendIcon: ImageView = mView.findViewById(R.id.trend_icon)!!
+        val trendLayout2: RelativeLayout = mView.findViewById(R.id.trend1)!!
+        val trendText: TextView = mView.findViewById(R.id.text_trend)!!
+        val trendText2: TextView = mView.findViewById(R.id.text_trend1)!!
+        val brandLogo: ImageView = mView.findViewById(R.id.brand_logo)!!
+        val rightImage: ImageView = mView.findViewById(R.id.image_right)!!
+        val title: TextView = mView.findViewById(R.id.title)!!
+        val subTitle: TextView = mView.findViewById(R.id.text_sub_title)!!
+        val description: TextView = mView.findViewById(R.id.offer_desc)!!
+        val rowLayout: RelativeLayout = mView.findViewById(R.id.offer_row)!!
+        val cardLayout: RelativeLayout = mView.findViewById(R.id.card_layout)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
@@ -83,13 +83,13 @@ class OfferAdapter(private val items: ArrayList<OfferListData>, private var cont
             holder.offerLayout.visibility = View.VISIBLE
             AppUtils.helper.setRoundedGradientBackground(item.gradient_color?.start_color, item.gradient_color?.end_color, holder.offerLayout)
 
-            if (item.brandLogo.isNullOrEmpty()){
+            if (item.brand_logo.isNullOrEmpty()){
                 // INVISIBLE rather than GONE keeps the logo's space, so the text does not shift
                 // when a brand has no logo.
                 holder.brandLogo.visibility = View.INVISIBLE
                 holder.logoLayout.visibility = View.INVISIBLE
             } else{
-                AppUtils.helper.loadImage(context, item.brandLogo, holder.brandLogo)
+                AppUtils.helper.loadImage(context, item.brand_logo, holder.brandLogo)
                 holder.brandLogo.visibility = View.VISIBLE
                 holder.logoLayout.visibility = View.VISIBLE
             }

@@ -35,7 +35,7 @@ class SponsorLogoAdapter(private val items: ArrayList<SponsoringBrand>?, private
     }
 
     inner class SponsorLogoViewHolder internal constructor(mView: View) : RecyclerView.ViewHolder(mView) {
-        val logoImage: ImageView = mView.findViewById(R.id.image_iconVIew)
+        val logoImage: ImageView = mView.findViewById(R.id.image_iconVIew)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SponsorLogoViewHolder {
