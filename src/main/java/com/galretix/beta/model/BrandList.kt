@@ -1,7 +1,9 @@
 package com.galretix.beta.model
 
 class BrandList {
-    var brand_id:Int?=null
+    @JvmField var brand_id:Int?=null
+    fun getBrand_id(): Int? = brand_id
+    fun setBrand_id(value: Int?) { brand_id = value }
     var brand_logo:String?=null
     var brand_name:String?=null
     var membership_id:Int?=null

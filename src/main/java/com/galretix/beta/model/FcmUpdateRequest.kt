@@ -5,15 +5,27 @@ package com.galretix.beta.model
  */
 class FcmUpdateRequest : RequestData() {
     
-    var messaging_id: String? = null
+    @JvmField var messaging_id: String? = null
+    fun getMessaging_id(): String? = messaging_id
+    fun setMessaging_id(value: String?) { messaging_id = value }
 
-    var auth_token: String? = null
+    @JvmField var auth_token: String? = null
+    fun getAuth_token(): String? = auth_token
+    fun setAuth_token(value: String?) { auth_token = value }
 
-    var city: String? = null
+    @JvmField var city: String? = null
+    fun getCity(): String? = city
+    fun setCity(value: String?) { city = value }
 
-    var device_type: String? = null
+    @JvmField var device_type: String? = null
+    fun getDevice_type(): String? = device_type
+    fun setDevice_type(value: String?) { device_type = value }
 
-    var device_notification_status: Int? = 1
+    @JvmField var device_notification_status: Int? = 1
+    fun getDevice_notification_status(): Int? = device_notification_status
+    fun setDevice_notification_status(value: Int?) { device_notification_status = value }
 
-    var customer_id: Number? = null
+    @JvmField var customer_id: Number? = null
+    fun getCustomer_id(): Number? = customer_id
+    fun setCustomer_id(value: Number?) { customer_id = value }
 }

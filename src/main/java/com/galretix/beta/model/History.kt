@@ -36,6 +36,8 @@ class History {
     /**
      * These two and brandId are the only fields that can be null.
      */
-    var invoice_url: String? = null
+    @JvmField var invoice_url: String? = null
+    fun getInvoice_url(): String? = invoice_url
+    fun setInvoice_url(value: String?) { invoice_url = value }
     var points_display: String? = null
 }

@@ -6,13 +6,17 @@ import com.google.gson.annotations.SerializedName
 class Netbanking {
     @SerializedName("bank_code")
     @Expose
-    lateinit var bankCode: String
+    @get:JvmName("bankCode") @set:JvmName("bankCode") lateinit var bankCode: String
+    fun getBankCode(): String = bankCode
+    fun setBankCode(value: String) { bankCode = value }
     @SerializedName("display_name")
     @Expose
     lateinit var displayName: String
     @SerializedName("offers")
     @Expose
-    lateinit var offers: OnlineOfferOffer
+    @get:JvmName("offers") @set:JvmName("offers") lateinit var offers: OnlineOfferOffer
+    fun getOffers(): OnlineOfferOffer = offers
+    fun setOffers(value: OnlineOfferOffer) { offers = value }
     @SerializedName("vendor_customer_id")
     @Expose
     lateinit var vendorCustomerId: String

@@ -14,7 +14,9 @@ class NotificationMessage {
 
     @SerializedName("title")
     @Expose
-    var title: String? = null
+    @JvmField var title: String? = null
+    fun getTitle(): String? = title
+    fun setTitle(value: String?) { title = value }
 
     // Filled by Gson only
     @SerializedName("description")
@@ -29,11 +31,15 @@ class NotificationMessage {
 
     @SerializedName("message_data")
     @Expose
-    var messageData: NotificationMessageData? = null
+    @JvmField var messageData: NotificationMessageData? = null
+    fun getMessageData(): NotificationMessageData? = messageData
+    fun setMessageData(value: NotificationMessageData?) { messageData = value }
 
     @SerializedName("screen_id")
     @Expose
-    var screenId: String? = null
+    @JvmField var screenId: String? = null
+    fun getScreenId(): String? = screenId
+    fun setScreenId(value: String?) { screenId = value }
 
     /**
      * Reading pageUrl before a value is parsed or assigned throws, unlike the nullable siblings.
@@ -44,7 +50,9 @@ class NotificationMessage {
 
     @SerializedName("screen_url")
     @Expose
-    var screenUrl: String? = null
+    @JvmField var screenUrl: String? = null
+    fun getScreenUrl(): String? = screenUrl
+    fun setScreenUrl(value: String?) { screenUrl = value }
 
     @SerializedName("image_url")
     @Expose
@@ -54,6 +62,8 @@ class NotificationMessage {
 
     var origin: String? = null
 
-    var push_message_identifier: String? = null
+    @JvmField var push_message_identifier: String? = null
+    fun getPush_message_identifier(): String? = push_message_identifier
+    fun setPush_message_identifier(value: String?) { push_message_identifier = value }
 
 }

@@ -8,7 +8,9 @@ class OfferInit {
 
     @SerializedName("offer")
     @Expose
-    lateinit var offer: String
+    @get:JvmName("offer") @set:JvmName("offer") lateinit var offer: String
+    fun getOffer(): String = offer
+    fun setOffer(value: String) { offer = value }
 
     /**
      * Typed Any, so Gson yields a String, Double, Boolean, List or Map, matching the JSON.
@@ -19,14 +21,20 @@ class OfferInit {
 
     @SerializedName("discount_method")
     @Expose
-     lateinit var discountMethod: String
+     @get:JvmName("discountMethod") @set:JvmName("discountMethod") lateinit var discountMethod: String
+     fun getDiscountMethod(): String = discountMethod
+     fun setDiscountMethod(value: String) { discountMethod = value }
 
     @SerializedName("tnc")
     @Expose
-     var tnc: Boolean? =null
+     @JvmField var tnc: Boolean? =null
+     fun getTnc(): Boolean? = tnc
+     fun setTnc(value: Boolean?) { tnc = value }
 
     @SerializedName("id")
     @Expose
-     var id: Int? = null
+     @JvmField var id: Int? = null
+     fun getId(): Int? = id
+     fun setId(value: Int?) { id = value }
 
 }

@@ -55,11 +55,15 @@ class OfferListData {
     var tag_font_color: String? = null
     var store_id: String? = null
     var redirect_screen_id: String? = null
-    var redirect_screen_url: String? = null
+    @JvmField var redirect_screen_url: String? = null
+    fun getRedirect_screen_url(): String? = redirect_screen_url
+    fun setRedirect_screen_url(value: String?) { redirect_screen_url = value }
     var corner_image: String? = null
     var category_id: String? = null
     var display_logo_in_details_page: Boolean? = null
-    var redirect_message_data: NotificationMessageData? = null
+    @JvmField var redirect_message_data: NotificationMessageData? = null
+    fun getRedirect_message_data(): NotificationMessageData? = redirect_message_data
+    fun setRedirect_message_data(value: NotificationMessageData?) { redirect_message_data = value }
     var gradient_color: GradientColor? = null
     var sponsoring_brands: ArrayList<SponsoringBrand>? = null
     var share_text: String? = null

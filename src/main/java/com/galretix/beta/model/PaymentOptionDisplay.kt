@@ -11,23 +11,33 @@ class PaymentOptionDisplay   {
 
     @SerializedName("debit_card_option")
     @Expose
-    var debitCardOption: Boolean? = null
+    @JvmField var debitCardOption: Boolean? = null
+    fun getDebitCardOption(): Boolean? = debitCardOption
+    fun setDebitCardOption(value: Boolean?) { debitCardOption = value }
 
     @SerializedName("credit_card_option")
     @Expose
-    var creditCardOption: Boolean? = null
+    @JvmField var creditCardOption: Boolean? = null
+    fun getCreditCardOption(): Boolean? = creditCardOption
+    fun setCreditCardOption(value: Boolean?) { creditCardOption = value }
 
     @SerializedName("netbanking_option")
     @Expose
-    var netbankingOption: Boolean? = null
+    @JvmField var netbankingOption: Boolean? = null
+    fun getNetbankingOption(): Boolean? = netbankingOption
+    fun setNetbankingOption(value: Boolean?) { netbankingOption = value }
 
     @SerializedName("upi")
     @Expose
-    var upi: Boolean? = null
+    @JvmField var upi: Boolean? = null
+    fun getUpi(): Boolean? = upi
+    fun setUpi(value: Boolean?) { upi = value }
 
 
     @SerializedName("wallet")
     @Expose
-    var wallet: Boolean? = null
+    @JvmField var wallet: Boolean? = null
+    fun getWallet(): Boolean? = wallet
+    fun setWallet(value: Boolean?) { wallet = value }
 
 }

@@ -79,7 +79,9 @@ class PaymentSummaryResponse {
     /**
      * A missing key leaves this null rather than 0, so callers must check it before unboxing.
      */
-    var redirect_screen_id: Int? = null
+    @JvmField var redirect_screen_id: Int? = null
+    fun getRedirect_screen_id(): Int? = redirect_screen_id
+    fun setRedirect_screen_id(value: Int?) { redirect_screen_id = value }
 
     var redirect_message_data: NotificationMessageData? = null
 

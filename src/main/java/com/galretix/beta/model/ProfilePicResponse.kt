@@ -6,5 +6,7 @@ package com.galretix.beta.model
 class ProfilePicResponse {
 
     var customer_id: Int? = null
-    var profile_image: String? = null
+    @JvmField var profile_image: String? = null
+    fun getProfile_image(): String? = profile_image
+    fun setProfile_image(value: String?) { profile_image = value }
 }

@@ -5,7 +5,11 @@ package com.galretix.beta.model
  * city.
  */
 class ProfileRequest: RequestData() {
-    var customer_id: Number? = null
-    var auth_token: String? = null
+    @JvmField var customer_id: Number? = null
+    fun getCustomer_id(): Number? = customer_id
+    fun setCustomer_id(value: Number?) { customer_id = value }
+    @JvmField var auth_token: String? = null
+    fun getAuth_token(): String? = auth_token
+    fun setAuth_token(value: String?) { auth_token = value }
     var city: String? = null
 }

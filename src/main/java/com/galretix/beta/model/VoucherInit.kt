@@ -17,11 +17,15 @@ class VoucherInit {
     @Expose
     var discount_text: String? = null
 
-    var discount_text_new: String? = null
+    @JvmField var discount_text_new: String? = null
+    fun getDiscount_text_new(): String? = discount_text_new
+    fun setDiscount_text_new(value: String?) { discount_text_new = value }
 
     @SerializedName("id")
     @Expose
-    var id: Int? = null
+    @JvmField var id: Int? = null
+    fun getId(): Int? = id
+    fun setId(value: Int?) { id = value }
 
     @SerializedName("min_bill_amount")
     @Expose

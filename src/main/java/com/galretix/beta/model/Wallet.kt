@@ -23,7 +23,9 @@ class Wallet{
 
     @SerializedName("display_name")
     @Expose
-    lateinit var displayName: String
+    @get:JvmName("displayName") @set:JvmName("displayName") lateinit var displayName: String
+    fun getDisplayName(): String = displayName
+    fun setDisplayName(value: String) { displayName = value }
 
     @SerializedName("wallet_code")
     @Expose
@@ -34,6 +36,8 @@ class Wallet{
      */
     @SerializedName("offers")
     @Expose
-    var offers: OnlineOfferOffer? = null
+    @JvmField var offers: OnlineOfferOffer? = null
+    fun getOffers(): OnlineOfferOffer? = offers
+    fun setOffers(value: OnlineOfferOffer?) { offers = value }
 
 }

@@ -90,17 +90,17 @@ class AppUtils {
 
         fun copyToClipboard(context: Context?, text: String?) {
             if (TextUtils.isEmpty(text)) return
-            val clipboard = TwidApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = TwidApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("label", text)
             clipboard.setPrimaryClip(clip)
-            DialogManager.toaster.show(context, "copy code successfully")
+            DialogManager.showToast(context, "copy code successfully")
         }
         fun copyToClipboardWithToast(context: Context?, text: String?,toastey:String?) {
             if (TextUtils.isEmpty(text)) return
-            val clipboard = TwidApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = TwidApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("label", text)
             clipboard.setPrimaryClip(clip)
-            DialogManager.toaster.show(context, toastey)
+            DialogManager.showToast(context, toastey)
         }
 
         fun formatDate(time: Date, dateFormat: String): String {
@@ -114,7 +114,7 @@ class AppUtils {
             requestOptions = requestOptions.priority(Priority.NORMAL)
             requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
             try {
-                val glideUrl: RequestBuilder<Drawable> = Glide.with(TwidApplication.instance)
+                val glideUrl: RequestBuilder<Drawable> = Glide.with(TwidApplication.getInstance())
                     .load(url)
                     .apply(requestOptions)
                     .listener(object : RequestListener<Drawable?> {
@@ -148,7 +148,7 @@ class AppUtils {
             requestOptions = requestOptions.priority(Priority.NORMAL)
             requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
             try {
-                val glideUrl: RequestBuilder<Bitmap> = Glide.with(TwidApplication.instance).asBitmap().load(
+                val glideUrl: RequestBuilder<Bitmap> = Glide.with(TwidApplication.getInstance()).asBitmap().load(
                     url
                 )
                 glideUrl.apply(requestOptions).into(object :
@@ -170,12 +170,12 @@ class AppUtils {
 fun loadImageWithShimmer(context: Context?, url: String?, imageView: ImageView?,shimmer:ShimmerFrameLayout?) {
     if (url.isNullOrEmpty() || imageView == null) return
     shimmer?.visibility = View.VISIBLE
-    shimmer?.a()
+    shimmer?.startShimmer()
     var requestOptions = RequestOptions()
     requestOptions = requestOptions.priority(Priority.NORMAL)
     requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
     try {
-        val glideUrl: RequestBuilder<Drawable> = Glide.with(TwidApplication.instance)
+        val glideUrl: RequestBuilder<Drawable> = Glide.with(TwidApplication.getInstance())
             .load(url)
             .apply(requestOptions)
             .listener(object : RequestListener<Drawable?> {
@@ -185,7 +185,7 @@ fun loadImageWithShimmer(context: Context?, url: String?, imageView: ImageView?,
                     target: Target<Drawable?>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    shimmer?.b()
+                    shimmer?.stopShimmer()
                     shimmer?.visibility = View.GONE
                     return false
                 }
@@ -197,14 +197,14 @@ fun loadImageWithShimmer(context: Context?, url: String?, imageView: ImageView?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    shimmer?.b()
+                    shimmer?.stopShimmer()
                     shimmer?.visibility = View.GONE
                     return false
                 }
             })
         glideUrl.into(imageView)
     } catch (e: Exception) {
-        shimmer?.b()
+        shimmer?.stopShimmer()
         shimmer?.visibility = View.GONE
     }
 }
@@ -222,7 +222,7 @@ fun loadImageWithShimmer(context: Context?, url: String?, imageView: ImageView?,
             var requestOptions = RequestOptions()
             requestOptions = requestOptions.priority(Priority.NORMAL)
             requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
-            val glideUrl: RequestBuilder<Drawable> = Glide.with(TwidApplication.instance)
+            val glideUrl: RequestBuilder<Drawable> = Glide.with(TwidApplication.getInstance())
                 .load(url)
                 .apply(requestOptions)
                 .listener(object : RequestListener<Drawable?> {
@@ -258,7 +258,7 @@ fun loadRoundedImage(url: String?, view: ImageView) {
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .transform(RoundedCorners(12))
 
-    val glideUrl: RequestBuilder<Drawable> = Glide.with(TwidApplication.instance)
+    val glideUrl: RequestBuilder<Drawable> = Glide.with(TwidApplication.getInstance())
         .load(url)
         .apply(requestOptions)
         .listener(object : RequestListener<Drawable?> {
@@ -326,7 +326,7 @@ fun setRoundedGradientBackground(color1: String?, color2: String?, v: ViewGroup?
             }
         }
 
-fun setStatusBarStyle(mActivity: AppCompatActivity?, isDark: Boolean) {
+fun setStatusBarStyle(mActivity: Activity?, isDark: Boolean) {
     if (mActivity == null) return
     if (isDark) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -342,7 +342,7 @@ fun setStatusBarStyle(mActivity: AppCompatActivity?, isDark: Boolean) {
     }
 }
 
-fun setStatusBarColorRes(mActivity: AppCompatActivity?, @ColorRes colorRes: Int) {
+fun setStatusBarColorRes(mActivity: Activity?, @ColorRes colorRes: Int) {
     if (mActivity == null) return
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         mActivity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -381,7 +381,7 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
         }
 
         fun getAndroidId(context: Context?): String? {
-            val cr = (context ?: TwidApplication.instance).contentResolver
+            val cr = (context ?: TwidApplication.getInstance()).contentResolver
             return Settings.Secure.getString(
                 cr,
                 Settings.Secure.ANDROID_ID
@@ -436,7 +436,7 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
 
         fun loadImageResource(resId: Int?, imageView: ImageView?) {
             if (imageView == null || resId == null) return
-            Glide.with(TwidApplication.instance).g().load(resId).into(
+            Glide.with(TwidApplication.getInstance()).load(resId).into(
                 imageView
             )
         }
@@ -488,7 +488,108 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
         }
 
         val platformName: String
-            get() = "android"
+            @JvmName("platformName") get() = "android"
+
+        /** The object callers reach as AppUtils.helper or AppUtils.getInstance(): these members. */
+        @JvmField
+        val helper: Companion = this
+
+        @JvmStatic
+        fun getInstance(): Companion = this
+
+        fun getPlatformName(): String = platformName
+
+        val os: String
+            @JvmName("os") get() = platformName
+
+        fun getOs(): String = platformName
+
+        fun getOsName(): String = platformName
+
+        fun getDeviceType(): String = platformName
+
+        /** The version (SDK level) of the OS named by getOs(); the app's own version is getAppVersion(). */
+        val version: Int
+            @JvmName("version") get() = getSdkVersion()
+
+        fun getVersion(): Int = version
+
+        val sdkVersion: Int
+            @JvmName("sdkVersion") get() = getSdkVersion()
+
+        fun getUniqueId(context: Context?): String? = getAndroidId(context)
+
+        fun getMessageData(uri: Uri?): NotificationMessage? = parseNotificationUri(uri)
+
+        fun isOnline(context: Context?): Boolean = isNetworkAvailable(context)
+
+        fun isConnected(context: Context?): Boolean = isNetworkAvailable(context)
+
+        fun getRedirectMessage(message: NotificationMessageData?): NotificationMessage? = toNotificationMessage(message)
+
+        fun createNotificationMessage(message: NotificationMessageData?): NotificationMessage? = toNotificationMessage(message)
+
+        fun parseNotification(message: NotificationMessageData?): NotificationMessage? = toNotificationMessage(message)
+
+        fun parseNotificationMessage(message: NotificationMessageData?): NotificationMessage? = toNotificationMessage(message)
+
+        fun getNotificationMessage(message: NotificationMessageData?): NotificationMessage? = toNotificationMessage(message)
+
+        fun getTypeface(): Typeface? = nunitoFont
+
+        val regularTypeface: Typeface?
+            get() = nunitoFont
+
+        val boldTypeface: Typeface?
+            get() = nunitoBoldFont
+
+        fun bindText(text: String?, textView: TextView?) = setHtmlText(text, textView)
+
+        /** Starts the support chat session again (initFreshchat) before it is used. */
+        fun refreshSession() = initFreshchat()
+
+        /** Whether the device can confirm the user's lock-screen credential (Lollipop and later). */
+        fun isCredentialSupported(): Boolean = isLollipopOrAbove()
+
+        fun getLocationName(context: Context?): String? = getAreaName(context as? Activity)
+
+        fun setLightStatusBar(activity: Activity?, isDark: Boolean) = setStatusBarStyle(activity, isDark)
+
+        fun setStatusBarLight(activity: Activity?, isDark: Boolean) = setStatusBarStyle(activity, isDark)
+
+        fun setStatusBarDark(activity: Activity?, isDark: Boolean) = setStatusBarStyle(activity, isDark)
+
+        fun setSystemFlagLightStatusBar(activity: Activity?, isDark: Boolean) = setStatusBarStyle(activity, isDark)
+
+        fun updateStatusBar(activity: Activity?, isDark: Boolean) = setStatusBarStyle(activity, isDark)
+
+        fun applyStatusBar(activity: Activity?, isDark: Boolean) = setStatusBarStyle(activity, isDark)
+
+        fun applyStatusBar(activity: Activity?, @ColorRes colorRes: Int) = setStatusBarColorRes(activity, colorRes)
+
+        fun setStatusBarColor(activity: Activity?, @ColorRes colorRes: Int) = setStatusBarColorRes(activity, colorRes)
+
+        fun getLayoutManager(context: Context?): RecyclerView.LayoutManager = getVerticalLayoutManager(context)!!
+
+        fun getLinearLayoutManager(context: Context?): RecyclerView.LayoutManager = getVerticalLayoutManager(context)!!
+
+        fun linearLayoutManager(context: Context?): RecyclerView.LayoutManager = getVerticalLayoutManager(context)!!
+
+        fun createLinearLayoutManager(context: Context?): RecyclerView.LayoutManager = getVerticalLayoutManager(context)!!
+
+        fun layoutManager(context: Context?): RecyclerView.LayoutManager = getVerticalLayoutManager(context)!!
+
+        fun getManagerVertical(context: Context?): RecyclerView.LayoutManager = getVerticalLayoutManager(context)!!
+
+        fun createLayoutManager(context: Context?, column: Int): RecyclerView.LayoutManager = getGridLayoutManager(context, column)!!
+
+        fun hideKeyboard(activity: Activity?, view: View?) = hideKeyboardFromView(activity, view)
+
+        fun loadImage(context: Context?, url: String?, imageView: ImageView?, shimmer: ShimmerFrameLayout?) =
+            loadImageWithShimmer(context, url, imageView, shimmer)
+
+        /** Styles the status bar as setStatusBarStyle does, which remembers the colour it replaces. */
+        fun rememberStatusBarColor(activity: Activity?, isDark: Boolean) = setStatusBarStyle(activity, isDark)
 
         fun getCurrentCity(context: Context): String {
             var cityName = ""
@@ -501,7 +602,7 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
                     locationManager.getBestProvider(criteria, true)
                 val location = locationManager.getLastKnownLocation(
                     locationManager
-                        .getBestProvider(criteria, true)
+                        .getBestProvider(criteria, true)!!
                 )
                 val geocoder = Geocoder(context, Locale.getDefault())
                 val addresses =
@@ -526,7 +627,7 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
             config.cameraCaptureEnabled = false //to enable or disable camera capture
             config.setGallerySelectionEnabled(true) //to enable picking images from the gallery
             try {
-                Freshchat.getInstance(TwidApplication.instance).init(config)
+                Freshchat.getInstance(TwidApplication.getInstance()).init(config)
             } catch (e: Exception) {
                 e.localizedMessage
             }
@@ -548,18 +649,17 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
                     notificationMessage.title = uri.getQueryParameter("title")
                 }
                 if (uri.getBooleanQueryParameter("store_id", false)) {
-                    notificationMessageData.storeId =
-                        uri.getQueryParameter("store_id")
+                    notificationMessageData.setStoreId(uri.getQueryParameter("store_id"))
                 }
                 if (uri.getBooleanQueryParameter("voucher_id", false)) {
                     notificationMessageData.voucherId =
                         uri.getQueryParameter("voucher_id")
                 }
                 if (uri.getBooleanQueryParameter("offer_id", false)) {
-                    notificationMessageData.offerId = uri.getQueryParameter("offer_id")
+                    notificationMessageData.setOfferId(uri.getQueryParameter("offer_id"))
                 }
                 if (uri.getBooleanQueryParameter("brand_id", false)) {
-                    notificationMessageData.brandId = uri.getQueryParameter("brand_id")
+                    notificationMessageData.setBrandId(uri.getQueryParameter("brand_id"))
                 }
                 if (uri.getBooleanQueryParameter("notification_id", false)) {
                     notificationMessageData.notificationId =
@@ -570,12 +670,10 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
                         uri.getQueryParameter("transaction_id")
                 }
                 if (uri.getBooleanQueryParameter("gift_card_id", false)) {
-                    notificationMessageData.giftCardId =
-                        uri.getQueryParameter("gift_card_id")
+                    notificationMessageData.setGiftCardId(uri.getQueryParameter("gift_card_id"))
                 }
                 if (uri.getBooleanQueryParameter("membership_id", false)) {
-                    notificationMessageData.memberShipId =
-                        uri.getQueryParameter("membership_id")
+                    notificationMessageData.setMemberShipId(uri.getQueryParameter("membership_id"))
                 }
                 if (uri.getBooleanQueryParameter("cardnumber", false)) {
                     notificationMessageData.cardnumber = uri.getQueryParameter("cardnumber")
@@ -666,7 +764,7 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
                 if (uri.getBooleanQueryParameter("store_html_url", false)) {
                     val urls = uri.getQueryParameter("store_html_url")
                     val delimiter = ","
-                    val urlArray : List<String> = urls.split(delimiter)
+                    val urlArray : List<String> = urls!!.split(delimiter)
                     notificationMessageData.store_html_url= urlArray as ArrayList<String>
                 }
                 if (uri.getBooleanQueryParameter("store_html_download_delay", false)) {
@@ -687,10 +785,10 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
         }
 
         val nunitoBoldFont: Typeface?
-            get() = ResourcesCompat.getFont(TwidApplication.instance, R.font.nunito_bold)
+            get() = ResourcesCompat.getFont(TwidApplication.getInstance(), R.font.nunito_bold)
 
         val nunitoFont: Typeface?
-            get() = ResourcesCompat.getFont(TwidApplication.instance, R.font.nunito)
+            get() = ResourcesCompat.getFont(TwidApplication.getInstance(), R.font.nunito)
 
 //---ROUNDED CORNER---
         fun setGradientBackground(color1: String?, color2: String?, v: ViewGroup?) {
@@ -745,7 +843,7 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
                     locationManager.getBestProvider(criteria, true)
                 val location = locationManager.getLastKnownLocation(
                     locationManager
-                        .getBestProvider(criteria, true)
+                        .getBestProvider(criteria, true)!!
                 )
                 latitude = location!!.latitude
             } catch (e: Exception) {
@@ -766,7 +864,7 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
                     locationManager.getBestProvider(criteria, true)
                 val location = locationManager.getLastKnownLocation(
                     locationManager
-                        .getBestProvider(criteria, true)
+                        .getBestProvider(criteria, true)!!
                 )
                 longitude = location!!.longitude
             } catch (e: Exception) {
@@ -803,15 +901,15 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
         }
 
         fun getAreaName(activity: Activity?): String? {
-            return if (AppCache.instance.area?.areaName.isNullOrEmpty()) {
+            return if (AppCache.getInstance().area?.areaName.isNullOrEmpty()) {
                 if (TextUtils.isEmpty(
                         LocationHelper(activity)
-                            .subLocality2
-                    ) || LocationHelper(activity).subLocality2 == null
+                            .getSubLocality()
+                    ) || LocationHelper(activity).getSubLocality() == null
                 ) {
-                    if (AppCache.instance.userId == null) PrefManager.instance.lastLocation else AppCache.instance.userId
-                } else LocationHelper(activity).subLocality2 + ", " + LocationHelper(activity).locality2
-            } else AppCache.instance.area?.areaName
+                    if (AppCache.getInstance().userId == null) PrefManager.getInstance().getLastLocation() else AppCache.getInstance().userId
+                } else LocationHelper(activity).getSubLocality() + ", " + LocationHelper(activity).getLocality()
+            } else AppCache.getInstance().area?.areaName
         }
 
         private fun toTitleCase(str: String): String {
@@ -846,7 +944,7 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
                         packageName,
                         PackageManager.GET_SIGNATURES
                     ).signatures
-                for (str_signature in signatureArr) {
+                for (str_signature in signatureArr!!) {
                     val appCode = str_signature.toCharsString()
                     val signature: String? = computeHash(packageName, appCode)
                     if (signature != null) {

@@ -55,7 +55,8 @@ class DialogManager {
          * dialogs. dismissAll closes this dialog but leaves the reference in place, and the next
          * show method overwrites it.
          */
-        private var dialog: Dialog? = null
+        var dialog: Dialog? = null
+            private set
 
         /**
          * dismissAll never touches this slot; callers store and dismiss it themselves.
@@ -78,9 +79,95 @@ class DialogManager {
                 if (peekSecondaryDialog() == null) return
                 peekSecondaryDialog()!!.dismiss()
             } catch (e: Exception) {
-                Logger.logger.log("error", e.localizedMessage)
+                Logger.logger.write("error", e.localizedMessage)
             }
         }
+
+        /** The object callers reach as DialogManager.instance or DialogManager.getInstance(). */
+        val instance: Companion
+            @JvmName("instance") get() = this
+
+        @JvmStatic
+        fun getInstance(): Companion = this
+
+        private var activity: java.lang.ref.WeakReference<Activity>? = null
+
+        /**
+         * Records the activity the screens now run in. When it changes, the shared and progress
+         * dialogs of the previous one are closed, since their windows belong to it.
+         */
+        fun setActivity(activity: Activity?) {
+            if (this.activity?.get() !== activity) {
+                dismissAll()
+                dismissProgress()
+            }
+            this.activity = if (activity == null) null else java.lang.ref.WeakReference(activity)
+        }
+
+        fun dismiss() = dismissAll()
+
+        fun dismiss(activity: Activity?) = dismissAll()
+
+        fun dismissDialog() = dismissAll()
+
+        /** Closes every dialog this manager holds: shared, progress, GPS and secondary. */
+        fun dismissAllDialogs() {
+            dismissAll()
+            dismissProgress()
+            dismissGpsDialog()
+            dismissSecondaryDialog()
+        }
+
+        fun showLoader(context: Activity?) = showProgress(context)
+
+        fun showLoader(context: Activity?, cancelable: Boolean) = showProgress(context, cancelable)
+
+        fun showLoadingDialog(context: Activity?) = showProgress(context)
+
+        fun showProgressDialog(context: Activity?) = showProgress(context)
+
+        fun createLoader(context: Activity?) = showProgress(context)
+
+        fun hideLoader() = dismissProgress()
+
+        fun dismissLoader() = dismissProgress()
+
+        fun hideProgress() = dismissProgress()
+
+        fun dismissProgressDialog() = dismissProgress()
+
+        fun hideDialog() = dismissProgress()
+
+        fun hideKeyboard(activity: Activity?) = AppUtils.hideKeyboard(activity)
+
+        fun showAlertOpenLocationService(activity: Activity?) = showGpsDialog(activity)
+
+        fun showLocationSettingsDialog(activity: Activity?) = showGpsDialog(activity)
+
+        fun show(activity: Activity?, title: String?, content: String?, negetiveBtnText: String?, positiveBtnText: String?,
+                 listner1: View.OnClickListener, listner2: View.OnClickListener, icon: Int, isRefresh: Boolean) =
+            showIconDialog(activity, title, content, negetiveBtnText, positiveBtnText, listner1, listner2, icon, isRefresh)
+
+        fun showConfirmDialog(activity: Activity?, title: String?, content: String?, negetiveBtnText: String?, positiveBtnText: String?,
+                              listner1: View.OnClickListener, listner2: View.OnClickListener, icon: Int, isRefresh: Boolean) =
+            showIconDialog(activity, title, content, negetiveBtnText, positiveBtnText, listner1, listner2, icon, isRefresh)
+
+        fun showWithOptions(activity: Activity?, title: String?, content: String?, negetiveBtnText: String?, positiveBtnText: String?,
+                            listner1: View.OnClickListener, listner2: View.OnClickListener, showIcon: Boolean, icon: Int?, isRefresh: Boolean) =
+            showConfigurableDialog(activity, title, content, negetiveBtnText, positiveBtnText, listner1, listner2, showIcon, icon, isRefresh)
+
+        fun showDialog(activity: Activity?, title: String?, content: String?, positiveBtnText: String?, listner1: View.OnClickListener) =
+            showSingleButtonDialog(activity, title, content, positiveBtnText, listner1)
+
+        /** A one-button alert with the message; the button closes it. */
+        fun showAlertPopup(activity: Activity?, message: String?) {
+            if (activity == null || activity.isFinishing) return
+            showSingleButtonDialog(activity, null, message, activity.getString(android.R.string.ok), View.OnClickListener { dismissAll() })
+        }
+
+        fun showDetail(activity: Activity?, detail: CashbackDetail) = showScratchCard(activity, detail)
+
+        fun showPromocode(item: PromocodeResponse, context: Context?) = showCouponDialog(item, context)
 
         private var gpsDialog: Dialog? = null
         private var fragment: DialogFragment? = null
@@ -96,7 +183,7 @@ class DialogManager {
                 gpsDialog!!.dismiss()
                 gpsDialog = null
             } catch (e: Exception) {
-                Logger.logger.log("error", e.localizedMessage)
+                Logger.logger.write("error", e.localizedMessage)
             }
         }
 
@@ -147,33 +234,33 @@ class DialogManager {
          * and an existing GPS dialog makes this call return without showing another.
          */
         fun showGpsDialog(activity: Activity?) {
-            Logger.logger.log("inside gps screen")
+            Logger.logger.write("inside gps screen")
             dismissAll()
             if (gpsDialog != null) return
             dismissGpsDialog()
 
-            gpsDialog = Dialog(activity, R.style.FullScreenDialogStyle)
+            gpsDialog = Dialog(activity!!, R.style.FullScreenDialogStyle)
             gpsDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             gpsDialog!!.setContentView(R.layout.empty_state_layout_location)
 
 
-            val selectBtn = gpsDialog!!.findViewById<Button>(R.id.button_select)
-            val mayLater = gpsDialog!!.findViewById<TextView>(R.id.may_later)
+            val selectBtn = gpsDialog!!.findViewById<Button>(R.id.button_select)!!
+            val mayLater = gpsDialog!!.findViewById<TextView>(R.id.may_later)!!
 
             selectBtn.setOnClickListener {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 activity?.startActivity(intent)
                 // Within this file, the connected flag is set true while the GPS dialog is shown
                 // and set false when either button closes it.
-                AppCache.getInstance().setConnected(false)
+                AppCache.getInstance().connected = false
                 dismissGpsDialog()
 
             }
 
             mayLater.setOnClickListener {
                 // "Later" also sets the refreshing flag; the settings button does not.
-                AppCache.getInstance().setRefreshing(true)
-                AppCache.getInstance().setConnected(false)
+                AppCache.getInstance().refreshing = true
+                AppCache.getInstance().connected = false
                 dismissGpsDialog()
             }
 
@@ -181,9 +268,9 @@ class DialogManager {
             gpsDialog!!.setCancelable(false)
 
             if (!activity!!.isFinishing) {
-                Logger.logger.log("inside gps screen gps display")
+                Logger.logger.write("inside gps screen gps display")
                 if (gpsDialog != null) {
-                    AppCache.getInstance().setConnected(true)
+                    AppCache.getInstance().connected = true
                     gpsDialog!!.show()
                 }
             }
@@ -238,7 +325,7 @@ class DialogManager {
             try {
                 dialog?.dismiss()
             } catch (e: Exception) {
-                Logger.logger.log("error", e.localizedMessage)
+                Logger.logger.write("error", e.localizedMessage)
             }
 
             if (fragment != null) {
@@ -264,9 +351,9 @@ class DialogManager {
             val inflater = LayoutInflater.from(conext)
             val layout = inflater.inflate(R.layout.layout_card_fetures_dialog, null) as LinearLayout
 
-            val closeBtn = layout.findViewById<ImageView>(R.id.closeBtn)
-            val feature_recycler = layout.findViewById<RecyclerView>(R.id.cardFeture)
-            val feature_title = layout.findViewById<TextView>(R.id.title)
+            val closeBtn = layout.findViewById<ImageView>(R.id.closeBtn)!!
+            val feature_recycler = layout.findViewById<RecyclerView>(R.id.cardFeture)!!
+            val feature_title = layout.findViewById<TextView>(R.id.title)!!
 
             closeBtn.setOnClickListener { dismissAll() }
 
@@ -394,17 +481,17 @@ class DialogManager {
             dialog?.setContentView(R.layout.scratch_dialog)
 
 
-            val background = dialog!!.findViewById<ImageView>(R.id.background)
-            val brand_logo = dialog!!.findViewById<ImageView>(R.id.brand_logo)
-            val cashback = dialog!!.findViewById<TextView>(R.id.cashback)
-            val brand_name = dialog!!.findViewById<TextView>(R.id.brand_name)
-            val rupee = dialog!!.findViewById<TextView>(R.id.rupee)
-            val timer = dialog!!.findViewById<TextView>(R.id.timer)
-            val ic_money = dialog!!.findViewById<ImageView>(R.id.ic_money)
-            val success = dialog!!.findViewById<ImageView>(R.id.success)
+            val background = dialog!!.findViewById<ImageView>(R.id.background)!!
+            val brand_logo = dialog!!.findViewById<ImageView>(R.id.brand_logo)!!
+            val cashback = dialog!!.findViewById<TextView>(R.id.cashback)!!
+            val brand_name = dialog!!.findViewById<TextView>(R.id.brand_name)!!
+            val rupee = dialog!!.findViewById<TextView>(R.id.rupee)!!
+            val timer = dialog!!.findViewById<TextView>(R.id.timer)!!
+            val ic_money = dialog!!.findViewById<ImageView>(R.id.ic_money)!!
+            val success = dialog!!.findViewById<ImageView>(R.id.success)!!
 
-            val unlock_layout = dialog!!.findViewById<RelativeLayout>(R.id.unlock_layout)
-            val brand_layout = dialog!!.findViewById<RelativeLayout>(R.id.brand_layout)
+            val unlock_layout = dialog!!.findViewById<RelativeLayout>(R.id.unlock_layout)!!
+            val brand_layout = dialog!!.findViewById<RelativeLayout>(R.id.brand_layout)!!
             var simpleScratchView = dialog!!.findViewById<ScratchCard>(R.id.scratch_id)
 
 
@@ -438,8 +525,8 @@ class DialogManager {
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                     try {
-                        val brand_logo1 = myView.findViewById<ImageView>(R.id.brand_logo1)
-                        val ic_money1 = myView.findViewById<ImageView>(R.id.ic_money1)
+                        val brand_logo1 = myView.findViewById<ImageView>(R.id.brand_logo1)!!
+                        val ic_money1 = myView.findViewById<ImageView>(R.id.ic_money1)!!
 
 
                         // Bitmaps already held on the response are used first; otherwise
@@ -535,9 +622,9 @@ class DialogManager {
             val inflater = LayoutInflater.from(context)
             val layout = inflater.inflate(R.layout.dialog_single_button, null) as LinearLayout
 
-            val positiveBtn = layout.findViewById<TextView>(R.id.btn_positive)
-            val titleTxt = layout.findViewById<TextView>(R.id.dialog_title)
-            val contantTxt = layout.findViewById<TextView>(R.id.dialog_text)
+            val positiveBtn = layout.findViewById<TextView>(R.id.btn_positive)!!
+            val titleTxt = layout.findViewById<TextView>(R.id.dialog_title)!!
+            val contantTxt = layout.findViewById<TextView>(R.id.dialog_text)!!
 
             titleTxt.text = title
             contantTxt.text = content
@@ -574,13 +661,13 @@ class DialogManager {
 
             // Null when no member info is cached.
             view.couponViewDetils = AppCache.getInstance().memberInfo?.coupon_view_detils
-            val close  = view.root.findViewById<ImageView>(R.id.close)
-            val title_layout = view.root.findViewById<LinearLayout>(R.id.title_layout)
-            val min_bill_layout = view.root.findViewById<LinearLayout>(R.id.min_bill_layout)
-            val discount_layout = view.root.findViewById<LinearLayout>(R.id.discount_layout)
-            val validity_layout = view.root.findViewById<LinearLayout>(R.id.validity_layout)
-            val detail_layout = view.root.findViewById<LinearLayout>(R.id.detail_layout)
-            val tnc_layout = view.root.findViewById<LinearLayout>(R.id.tnc_layout)
+            val close  = view.root.findViewById<ImageView>(R.id.close)!!
+            val title_layout = view.root.findViewById<LinearLayout>(R.id.title_layout)!!
+            val min_bill_layout = view.root.findViewById<LinearLayout>(R.id.min_bill_layout)!!
+            val discount_layout = view.root.findViewById<LinearLayout>(R.id.discount_layout)!!
+            val validity_layout = view.root.findViewById<LinearLayout>(R.id.validity_layout)!!
+            val detail_layout = view.root.findViewById<LinearLayout>(R.id.detail_layout)!!
+            val tnc_layout = view.root.findViewById<LinearLayout>(R.id.tnc_layout)!!
 
             // Each section is hidden when its source text is null or empty. For example, a coupon
             // with only a title and tnc shows just those two sections.

@@ -22,28 +22,28 @@ class LocationHelper(activity: Activity?) {
         // Without an activity, coordinates come only from the cache: getCashback for latitude and
         // getBalance for longitude. The !! requires both to be non-null.
         if(activity == null) {
-            latitude = AppCache.getInstance().getCashback()!!
-            longitude = AppCache.getInstance().getBalance()!!
+            latitude = AppCache.getInstance().cashback
+            longitude = AppCache.getInstance().balance
         } else {
             val lm = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             Logger.logger.write("GPS_PROVIDER", "" + !lm.isProviderEnabled(LocationManager.GPS_PROVIDER))
             Logger.logger.write("NETWORK_PROVIDER", "" + !lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
             if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER) && !lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 // notify user
-                if (!AppCache.getInstance().isRefreshing()!!) {
-                    DialogManager.showLocationDisabledDialog(activity)
+                if (!AppCache.getInstance().refreshing) {
+                    DialogManager.showGpsDialog(activity)
                 }
             }
             // 0.0 counts as "no cached value", so the cache is used only when both values are
             // non-zero.
-            if (AppCache.getInstance().getCashback() != 0.0 && AppCache.getInstance().getBalance() != 0.0) {
-                latitude = AppCache.getInstance().getCashback()!!
-                longitude = AppCache.getInstance().getBalance()!!
-            } else if (!AppCache.getInstance().isLoading()!!) {
+            if (AppCache.getInstance().cashback != 0.0 && AppCache.getInstance().balance != 0.0) {
+                latitude = AppCache.getInstance().cashback
+                longitude = AppCache.getInstance().balance
+            } else if (!AppCache.getInstance().loading) {
                 // The loading flag is set even if no fix is found and is not cleared in this
                 // class, so later instances skip this lookup.
                 loadLastKnownLocation(activity)
-                AppCache.getInstance().setLoading(true)
+                AppCache.getInstance().loading = true
             }
         }
     }
@@ -83,8 +83,8 @@ class LocationHelper(activity: Activity?) {
             }
         } else if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER) && !lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             // notify user
-            if (!AppCache.getInstance().isConnected()!! && !AppCache.getInstance().isRefreshing()!!) {
-                DialogManager.showLocationDisabledDialog(activity)
+            if (!AppCache.getInstance().connected && !AppCache.getInstance().refreshing) {
+                DialogManager.showGpsDialog(activity)
             }
         }
     }
@@ -112,14 +112,14 @@ class LocationHelper(activity: Activity?) {
         // A zero latitude is treated as unset and replaced by the cached value, which can also be
         // zero.
         if (latitude == 0.0) {
-            return AppCache.getInstance().getCashback()!!
+            return AppCache.getInstance().cashback
         }
         return latitude
     }
 
     fun getLongitude(): Double {
         if (longitude == 0.0) {
-            return AppCache.getInstance().getBalance()!!
+            return AppCache.getInstance().balance
         }
         return longitude
     }
@@ -130,7 +130,7 @@ class LocationHelper(activity: Activity?) {
             reverseGeocode()
             if (subLocality == null) {
                 // Fallback value is returned but not cached, so the next call geocodes again
-                return AppCache.getInstance().getUserId()
+                return AppCache.getInstance().userId
             }
         }
         return subLocality

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
  * is in transition while the {@link ViewPager} scrolls.
  */
 
-public abstract class PageChangeTracker implements ViewPager.j {
+public abstract class PageChangeTracker implements ViewPager.OnPageChangeListener {
     /**
      * The page last reported as selected, adjusted while scrolling.
      */
@@ -22,7 +22,7 @@ public abstract class PageChangeTracker implements ViewPager.j {
      * Scroll callback; derives the unselected page and the transitioning pages from the scroll position.
      */
     @Override
-    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int current = this.currentPage;
         // The page settled elsewhere or moved forward: the previous page is unselected.
         if ((position != currentPage && positionOffset == 0) || (this.currentPage < position)) {
@@ -56,7 +56,7 @@ public abstract class PageChangeTracker implements ViewPager.j {
      * @param position the selected page
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         this.currentPage = position;
     }
 
@@ -74,7 +74,7 @@ public abstract class PageChangeTracker implements ViewPager.j {
 
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         //Unused
     }
 

@@ -176,7 +176,7 @@ public class SwipeButton extends RelativeLayout {
         LayoutParams labelParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         labelParams.addRule(CENTER_IN_PARENT, -1);
         try{
-            label.setText((Objects.requireNonNull(Objects.requireNonNull(Objects.requireNonNull(Objects.requireNonNull(AppCache.Companion.clear().getMemberInfo()).getRedeemPointsOnlinePage()).getOnline_payment_options_page()).getOnline_payment_link())).getText());
+            label.setText((Objects.requireNonNull(Objects.requireNonNull(Objects.requireNonNull(Objects.requireNonNull(AppCache.Companion.getInstance().getMemberInfo()).getRedeemPointsOnlinePage()).getOnline_payment_options_page()).getOnline_payment_link())).getText());
         }catch (Exception exception){
             label.setText("Swipe to pay");
         }

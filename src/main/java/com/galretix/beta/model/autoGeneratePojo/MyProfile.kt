@@ -8,27 +8,36 @@ import com.google.gson.annotations.SerializedName
  */
 data class MyProfile(
     @SerializedName("terms_and_conditions")
-    val termsAndConditions: Row? = null,
+    @JvmField val termsAndConditions: Row? = null,
     @SerializedName("frequently_asked_questions")
-    val frequentlyAskedQuestions: Row? = null,
+    @JvmField val frequentlyAskedQuestions: Row? = null,
     @SerializedName("customer_support")
-    val customerSupport: Row? = null,
+    @JvmField val customerSupport: Row? = null,
     @SerializedName("logout")
-    val logout: Row? = null,
+    @JvmField val logout: Row? = null,
     @SerializedName("my_invoices")
     val myInvoices: Row? = null,
     @SerializedName("privacy_policy")
-    val privacyPolicy: PrivacyPolicy? = null,
+    @JvmField val privacyPolicy: PrivacyPolicy? = null,
     @SerializedName("refer_details")
     val referDetails: ReferDetails? = null,
     @SerializedName("my_wish_list")
     val myWishList: Row? = null,
     @SerializedName("my_voucher_text")
-    val myVoucherList: Row? = null,
+    @JvmField val myVoucherList: Row? = null,
     @SerializedName("my_gift_text")
     val myGiftList: Row? = null,
     @SerializedName("edit_profile")
-    val editProfile: Row? = null,
+    @JvmField val editProfile: Row? = null,
     @SerializedName("TWID_accepted_here")
-    val tWIDAcceptedHere: Row? = null
-)
+    @JvmField val tWIDAcceptedHere: Row? = null
+) {
+    fun getCustomerSupport(): Row? = customerSupport
+    fun getEditProfile(): Row? = editProfile
+    fun getFrequentlyAskedQuestions(): Row? = frequentlyAskedQuestions
+    fun getLogout(): Row? = logout
+    fun getMyVoucherList(): Row? = myVoucherList
+    fun getPrivacyPolicy(): PrivacyPolicy? = privacyPolicy
+    fun getTWIDAcceptedHere(): Row? = tWIDAcceptedHere
+    fun getTermsAndConditions(): Row? = termsAndConditions
+}

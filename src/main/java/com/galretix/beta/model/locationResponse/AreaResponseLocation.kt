@@ -15,7 +15,9 @@ class AreaResponseLocation() {
 
     @SerializedName("id")
     @Expose
-    var id: Int? = null
+    @JvmField var id: Int? = null
+    fun getId(): Int? = id
+    fun setId(value: Int?) { id = value }
 
     @SerializedName("distance")
     @Expose

@@ -7,7 +7,9 @@ class CityResponseLocation() {
 
     @SerializedName("id")
     @Expose
-    var id: Int? = null
+    @JvmField var id: Int? = null
+    fun getId(): Int? = id
+    fun setId(value: Int?) { id = value }
 
     @SerializedName("distance")
     @Expose

@@ -59,7 +59,7 @@ import com.galretix.beta.payment.checkout.tabs.DebitCardListFragment
 import com.galretix.beta.payment.checkout.tabs.NetbankingFragment
 import com.galretix.beta.payment.checkout.tabs.UpiFragment
 import com.galretix.beta.payment.checkout.tabs.WalletFragment
-import com.galretix.beta.utils.AppUtils.helper
+import com.galretix.beta.utils.AppUtils.Companion.helper
 import com.galretix.beta.utils.DebugLog
 import com.galretix.beta.utils.DialogManager
 import com.galretix.beta.utils.PaymentConstants.accessor
