@@ -18,7 +18,9 @@ class EarnCategoryList {
 
     @SerializedName("category_id")
     @Expose
-    var categoryId: Int? = null
+    @JvmField var categoryId: Int? = null
+    fun getCategoryId(): Int? = categoryId
+    fun setCategoryId(value: Int?) { categoryId = value }
 
     @SerializedName("description")
     @Expose

@@ -5,6 +5,10 @@ package com.galretix.beta.model
  */
 class GradientColor {
 
-    var start_color:String?=null
-    var end_color:String?=null
+    @JvmField var start_color:String?=null
+    fun getStart_color(): String? = start_color
+    fun setStart_color(value: String?) { start_color = value }
+    @JvmField var end_color:String?=null
+    fun getEnd_color(): String? = end_color
+    fun setEnd_color(value: String?) { end_color = value }
 }

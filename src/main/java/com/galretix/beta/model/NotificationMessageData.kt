@@ -11,22 +11,27 @@ import java.util.ArrayList
 class NotificationMessageData {
     @SerializedName("offer_id")
     @Expose
-    var offerId: Int? = null
+    @get:JvmName("offerId") var offerId: Int? = null
         private set
+    fun getOfferId(): Int? = offerId
 
     @SerializedName("store_id")
     @Expose
-    var storeId: Int? = null
+    @get:JvmName("storeId") var storeId: Int? = null
         private set
+    fun getStoreId(): Int? = storeId
 
     @SerializedName("brand_id")
     @Expose
-    var brandId: Int? = null
+    @get:JvmName("brandId") var brandId: Int? = null
         private set
+    fun getBrandId(): Int? = brandId
 
     @SerializedName("transaction_id")
     @Expose
-    var transactionId: String? = null
+    @JvmField var transactionId: String? = null
+    fun getTransactionId(): String? = transactionId
+    fun setTransactionId(value: String?) { transactionId = value }
 
     @SerializedName("notification_id")
     @Expose
@@ -42,7 +47,9 @@ class NotificationMessageData {
 
     var query: String? = null
 
-    var back_button_redirect_screen_id: Int? = null
+    @JvmField var back_button_redirect_screen_id: Int? = null
+    fun getBack_button_redirect_screen_id(): Int? = back_button_redirect_screen_id
+    fun setBack_button_redirect_screen_id(value: Int?) { back_button_redirect_screen_id = value }
 
     @SerializedName("title")
     @Expose
@@ -50,24 +57,38 @@ class NotificationMessageData {
 
     @SerializedName("voucher_id")
     @Expose
-    var voucherId: String? = null
+    @JvmField var voucherId: String? = null
+    fun getVoucherId(): String? = voucherId
+    fun setVoucherId(value: String?) { voucherId = value }
 
     var voucher_ids: String? = null
 
     @SerializedName("cardnumber")
     @Expose
-    var cardnumber: String? = null
+    @JvmField var cardnumber: String? = null
+    fun getCardnumber(): String? = cardnumber
+    fun setCardnumber(value: String?) { cardnumber = value }
 
 
-    var top_bar_style: String? = null
+    @JvmField var top_bar_style: String? = null
+    fun getTop_bar_style(): String? = top_bar_style
+    fun setTop_bar_style(value: String?) { top_bar_style = value }
 
-    var store_html_url: ArrayList<String>? = null
+    @JvmField var store_html_url: ArrayList<String>? = null
+    fun getStore_html_url(): ArrayList<String>? = store_html_url
+    fun setStore_html_url(value: ArrayList<String>?) { store_html_url = value }
 
-    var store_html_download_delay: Int? = null
+    @JvmField var store_html_download_delay: Int? = null
+    fun getStore_html_download_delay(): Int? = store_html_download_delay
+    fun setStore_html_download_delay(value: Int?) { store_html_download_delay = value }
 
-    var inject_into_html: String? = null
+    @JvmField var inject_into_html: String? = null
+    fun getInject_into_html(): String? = inject_into_html
+    fun setInject_into_html(value: String?) { inject_into_html = value }
 
-    var bill_amount: String? = null
+    @JvmField var bill_amount: String? = null
+    fun getBill_amount(): String? = bill_amount
+    fun setBill_amount(value: String?) { bill_amount = value }
 
     var selected_voucher_id: String? = null
 
@@ -75,13 +96,21 @@ class NotificationMessageData {
 
     var redirect_screen_id: String? = null
 
-    var category_id: String? = null
+    @JvmField var category_id: String? = null
+    fun getCategory_id(): String? = category_id
+    fun setCategory_id(value: String?) { category_id = value }
 
-    var top_bar_title_position: String? = null
+    @JvmField var top_bar_title_position: String? = null
+    fun getTop_bar_title_position(): String? = top_bar_title_position
+    fun setTop_bar_title_position(value: String?) { top_bar_title_position = value }
 
-    var top_bar_font_color: String? = null
+    @JvmField var top_bar_font_color: String? = null
+    fun getTop_bar_font_color(): String? = top_bar_font_color
+    fun setTop_bar_font_color(value: String?) { top_bar_font_color = value }
 
-    var top_bar_bg_color: String? = null
+    @JvmField var top_bar_bg_color: String? = null
+    fun getTop_bar_bg_color(): String? = top_bar_bg_color
+    fun setTop_bar_bg_color(value: String?) { top_bar_bg_color = value }
 
     var payment_method: String? = null
 
@@ -89,13 +118,19 @@ class NotificationMessageData {
 
     var selected_bank_mapping_id: String? = null
 
-    var otp_txn_id: String? = null
+    @JvmField var otp_txn_id: String? = null
+    fun getOtp_txn_id(): String? = otp_txn_id
+    fun setOtp_txn_id(value: String?) { otp_txn_id = value }
 
     var online_precheckout_id: String? = null
 
-    var prevent_external_otp_call: String? = null
+    @JvmField var prevent_external_otp_call: String? = null
+    fun getPrevent_external_otp_call(): String? = prevent_external_otp_call
+    fun setPrevent_external_otp_call(value: String?) { prevent_external_otp_call = value }
 
-    var reset_init_otp: String? = null
+    @JvmField var reset_init_otp: String? = null
+    fun getReset_init_otp(): String? = reset_init_otp
+    fun setReset_init_otp(value: String?) { reset_init_otp = value }
 
     var brand_points_redeemed: String? = null
     var brand_amount_redeemed: String? = null

@@ -2,7 +2,9 @@ package com.galretix.beta.model
 
 class OnlineOfferOffer {
     var title:String?=null
-    var coupon_id:Int?=null
+    @JvmField var coupon_id:Int?=null
+    fun getCoupon_id(): Int? = coupon_id
+    fun setCoupon_id(value: Int?) { coupon_id = value }
     var offer_id:Int?=0
     var offer_logo:String?=null
     /**

@@ -40,7 +40,9 @@ class PaymentOptionsResponse {
     @SerializedName("payment_tab_order")
     @Expose
     @get:JvmName("getpayment_tab_order")
-    var payment_tab_order: ArrayList<String>? = null
+    @JvmField var payment_tab_order: ArrayList<String>? = null
+    fun getPayment_tab_order(): ArrayList<String>? = payment_tab_order
+    fun setPayment_tab_order(value: ArrayList<String>?) { payment_tab_order = value }
     var vendor_customer_id : String? = null
     @JvmField var show_cash_option : Boolean? = null
     fun getShow_cash_option(): Boolean? = show_cash_option

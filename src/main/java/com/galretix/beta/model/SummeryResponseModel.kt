@@ -10,9 +10,9 @@ class SummeryResponseModel {
     fun getIssued_by(): IssuedBy? = issued_by
     fun setIssued_by(value: IssuedBy?) { issued_by = value }
     @SerializedName("how_to_use")
-    @JvmField var how_to_use: ArrayList<ImageText?>? = null
-    fun getHow_to_use(): ArrayList<ImageText?>? = how_to_use
-    fun setHow_to_use(value: ArrayList<ImageText?>?) { how_to_use = value }
+    @JvmField var how_to_use: ArrayList<ImageText>? = null
+    fun getHow_to_use(): ArrayList<ImageText>? = how_to_use
+    fun setHow_to_use(value: ArrayList<ImageText>?) { how_to_use = value }
     @SerializedName("otp_line1")
     @JvmField var otp_line1: Row? = null
     fun getOtp_line1(): Row? = otp_line1

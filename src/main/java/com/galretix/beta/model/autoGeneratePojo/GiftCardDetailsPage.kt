@@ -63,7 +63,9 @@ class GiftCardDetailsPage {
 
     @SerializedName("twid_balance")
     @Expose
-    var twidBalance: Row? = null
+    @JvmField var twidBalance: Row? = null
+    fun getTwidBalance(): Row? = twidBalance
+    fun setTwidBalance(value: Row?) { twidBalance = value }
 
     @SerializedName("twid_pay")
     @Expose

@@ -34,11 +34,14 @@ data class HomePage(
     val myCards: MyCards? = null,
 
     @field:SerializedName("email_access")
-    var emailAccess: EmailAccessStatic? = null,
+    @JvmField var emailAccess: EmailAccessStatic? = null,
 
     @field:SerializedName("home_page_cash_card")
     var homePageCashCard: HomePageCashCard? = null,
 
     @field:SerializedName("home_page_rewards_card")
     var homePageRewardCard: HomePageRewardCard? = null
-)
+) {
+    fun getEmailAccess(): EmailAccessStatic? = emailAccess
+    fun setEmailAccess(value: EmailAccessStatic?) { emailAccess = value }
+}

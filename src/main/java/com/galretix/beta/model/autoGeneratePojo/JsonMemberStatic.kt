@@ -61,7 +61,7 @@ data class JsonMemberStatic(
     @SerializedName("subscribe_membership_page")
     val subscribeMembershipPage: SubscribeMembershipPage? = null,
     @SerializedName("home_page")
-    val homePage: HomePage? = null,
+    @JvmField val homePage: HomePage? = null,
     @SerializedName("membership_cards_found_page")
     val membershipCardsFoundPage: MembershipCardsFoundPage? = null,
     @SerializedName("brand_detail_page")
@@ -151,24 +151,24 @@ data class JsonMemberStatic(
     val voucher_list: VoucherList? = null,
 
     @SerializedName("otp_line3")
-    val otp_line3: Row? = null,
+    @JvmField val otp_line3: Row? = null,
     @SerializedName("otp_line2")
-    val otp_line2: Row? = null,
+    @JvmField val otp_line2: Row? = null,
 
     @SerializedName("row4_right")
     val row4_right: Row? = null,
     @SerializedName("app_notification_enable_popup")
     val app_notification_enable: AppNotificationEnable? = null,
     @SerializedName("otp_line1")
-    val otp_line1: Row? = null,
+    @JvmField val otp_line1: Row? = null,
     @SerializedName("coupons_list")
     val coupons_list: CouponListStaticPojo? = null,
     @SerializedName("payment_processing_page")
     val payment_processing_page: PaymentProcessPageStatic? = null,
     @SerializedName("issued_by")
-    val issued_by: IssuedBy? = null,
+    @JvmField val issued_by: IssuedBy? = null,
     @SerializedName("how_to_use")
-    val how_to_use: ArrayList<ImageText>? = null,
+    @JvmField val how_to_use: ArrayList<ImageText>? = null,
     @SerializedName("summary_brand")
     val summary_brand: Row? = null,
     @SerializedName("summary_total")
@@ -186,28 +186,28 @@ data class JsonMemberStatic(
     val summary_voucher: Row? = null,
     @SerializedName("online_payment_cancel_popup")
     val onlinepaymentpopup: OnlinePaymentcancelPopup? = null,
-    @SerializedName("title") val title: String? = null,
-    @SerializedName("details") val details: String? = null, @SerializedName("image_url") val image_url: String? = null,
-    @SerializedName("how_to_use_title") val how_to_use_title: String? = null,
+    @SerializedName("title") @JvmField val title: String? = null,
+    @SerializedName("details") @JvmField val details: String? = null, @SerializedName("image_url") val image_url: String? = null,
+    @SerializedName("how_to_use_title") @JvmField val how_to_use_title: String? = null,
     @SerializedName("hide_gift_card_tab") val hide_gift_card_tab: Boolean? = false,
     @SerializedName("add_brand_card_view_details")  val add_brand_card_view_details: AddBrandCardViewDetails,
     @SerializedName("coupon_view_details")  val coupon_view_detils: CouponViewDetails,
-    @SerializedName("copy") val copy: ImageText,
-    @SerializedName("transaction_id_prefix") val transaction_id_prefix: Row,
-    @SerializedName("total_points_earned_text") val total_points_earned_text: Row,
-    @SerializedName("earn") val earn: ImageText,
-    @SerializedName("redeem") val redeem: ImageText,
-    @SerializedName("refund") val refund: ImageText,
-    @SerializedName("success") val success: ImageText,
-    @SerializedName("failed") val failed: ImageText,
-    @SerializedName("scratch_card_image") val scratch_card_image: String,
+    @SerializedName("copy") @JvmField val copy: ImageText,
+    @SerializedName("transaction_id_prefix") @JvmField val transaction_id_prefix: Row,
+    @SerializedName("total_points_earned_text") @JvmField val total_points_earned_text: Row,
+    @SerializedName("earn") @JvmField val earn: ImageText,
+    @SerializedName("redeem") @JvmField val redeem: ImageText,
+    @SerializedName("refund") @JvmField val refund: ImageText,
+    @SerializedName("success") @JvmField val success: ImageText,
+    @SerializedName("failed") @JvmField val failed: ImageText,
+    @SerializedName("scratch_card_image") @JvmField val scratch_card_image: String,
     @SerializedName("no_result_message") val no_result_message: String,
 
-    @SerializedName("scratch_card_image_line1") val scratch_card_image_line1: String,
-    @SerializedName("scratch_card_image_line2") val scratch_card_image_line2: String,
-    @SerializedName("scratch_card_image_line2_prefix") val prefix: String,
-    @SerializedName("scratch_card_image_line2_main") val message: String,
-    @SerializedName("scratch_card_image_line2_suffix") val suffix: String,
+    @SerializedName("scratch_card_image_line1") @JvmField val scratch_card_image_line1: String,
+    @SerializedName("scratch_card_image_line2") @JvmField val scratch_card_image_line2: String,
+    @SerializedName("scratch_card_image_line2_prefix") @JvmField val prefix: String,
+    @SerializedName("scratch_card_image_line2_main") @JvmField val message: String,
+    @SerializedName("scratch_card_image_line2_suffix") @JvmField val suffix: String,
 
     @SerializedName("exit_popup") val exit: ExitPopup,
     @SerializedName("init_external_brand_otp") val init_external_brand_otp: InitExternalBrandOtp,
@@ -223,4 +223,28 @@ data class JsonMemberStatic(
     var last_sms_manager_date: Long?,
     var twid_cash_balance_text: String?,
     var shop_earn_page: ShopEarnPage?
-)
+) {
+    fun getHomePage(): HomePage? = homePage
+    fun getOtp_line3(): Row? = otp_line3
+    fun getOtp_line2(): Row? = otp_line2
+    fun getOtp_line1(): Row? = otp_line1
+    fun getHow_to_use(): ArrayList<ImageText>? = how_to_use
+    fun getCopy(): ImageText = copy
+    fun getDetails(): String? = details
+    fun getEarn(): ImageText = earn
+    fun getFailed(): ImageText = failed
+    fun getHow_to_use_title(): String? = how_to_use_title
+    fun getIssued_by(): IssuedBy? = issued_by
+    fun getMessage(): String = message
+    fun getPrefix(): String = prefix
+    fun getRedeem(): ImageText = redeem
+    fun getRefund(): ImageText = refund
+    fun getScratch_card_image(): String = scratch_card_image
+    fun getScratch_card_image_line1(): String = scratch_card_image_line1
+    fun getScratch_card_image_line2(): String = scratch_card_image_line2
+    fun getSuccess(): ImageText = success
+    fun getSuffix(): String = suffix
+    fun getTitle(): String? = title
+    fun getTotal_points_earned_text(): Row = total_points_earned_text
+    fun getTransaction_id_prefix(): Row = transaction_id_prefix
+}

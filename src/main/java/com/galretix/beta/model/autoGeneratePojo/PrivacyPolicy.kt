@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName
  * Both fields default to null, so a policy without text or url still parses.
  */
 data class PrivacyPolicy (
-    @SerializedName("text") val text : String? = null,
+    @SerializedName("text") @JvmField val text : String? = null,
     @SerializedName("url") val url : String? = null
-)
+) {
+    fun getText(): String? = text
+}

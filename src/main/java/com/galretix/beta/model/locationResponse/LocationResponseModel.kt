@@ -11,5 +11,7 @@ class LocationResponseModel() {
 
     @SerializedName("area")
     @Expose
-    lateinit var area: AreaResponseLocation
+    @get:JvmName("area") @set:JvmName("area") lateinit var area: AreaResponseLocation
+    fun getArea(): AreaResponseLocation = area
+    fun setArea(value: AreaResponseLocation) { area = value }
 }
