@@ -61,7 +61,9 @@ class NotificationMessageData {
     fun getVoucherId(): String? = voucherId
     fun setVoucherId(value: String?) { voucherId = value }
 
-    var voucher_ids: String? = null
+    @JvmField var voucher_ids: String? = null
+    fun getVoucher_ids(): String? = voucher_ids
+    fun setVoucher_ids(value: String?) { voucher_ids = value }
 
     @SerializedName("cardnumber")
     @Expose
@@ -112,17 +114,25 @@ class NotificationMessageData {
     fun getTop_bar_bg_color(): String? = top_bar_bg_color
     fun setTop_bar_bg_color(value: String?) { top_bar_bg_color = value }
 
-    var payment_method: String? = null
+    @JvmField var payment_method: String? = null
+    fun getPayment_method(): String? = payment_method
+    fun setPayment_method(value: String?) { payment_method = value }
 
-    var selected_bank_id: String? = null
+    @JvmField var selected_bank_id: String? = null
+    fun getSelected_bank_id(): String? = selected_bank_id
+    fun setSelected_bank_id(value: String?) { selected_bank_id = value }
 
-    var selected_bank_mapping_id: String? = null
+    @JvmField var selected_bank_mapping_id: String? = null
+    fun getSelected_bank_mapping_id(): String? = selected_bank_mapping_id
+    fun setSelected_bank_mapping_id(value: String?) { selected_bank_mapping_id = value }
 
     @JvmField var otp_txn_id: String? = null
     fun getOtp_txn_id(): String? = otp_txn_id
     fun setOtp_txn_id(value: String?) { otp_txn_id = value }
 
-    var online_precheckout_id: String? = null
+    @JvmField var online_precheckout_id: String? = null
+    fun getOnline_precheckout_id(): String? = online_precheckout_id
+    fun setOnline_precheckout_id(value: String?) { online_precheckout_id = value }
 
     @JvmField var prevent_external_otp_call: String? = null
     fun getPrevent_external_otp_call(): String? = prevent_external_otp_call
@@ -132,11 +142,21 @@ class NotificationMessageData {
     fun getReset_init_otp(): String? = reset_init_otp
     fun setReset_init_otp(value: String?) { reset_init_otp = value }
 
-    var brand_points_redeemed: String? = null
-    var brand_amount_redeemed: String? = null
-    var all_points_redeemed: String? = null
-    var all_amount_redeemed: String? = null
-    var bank_amount_applied: String? = null
+    @JvmField var brand_points_redeemed: String? = null
+    fun getBrand_points_redeemed(): String? = brand_points_redeemed
+    fun setBrand_points_redeemed(value: String?) { brand_points_redeemed = value }
+    @JvmField var brand_amount_redeemed: String? = null
+    fun getBrand_amount_redeemed(): String? = brand_amount_redeemed
+    fun setBrand_amount_redeemed(value: String?) { brand_amount_redeemed = value }
+    @JvmField var all_points_redeemed: String? = null
+    fun getAll_points_redeemed(): String? = all_points_redeemed
+    fun setAll_points_redeemed(value: String?) { all_points_redeemed = value }
+    @JvmField var all_amount_redeemed: String? = null
+    fun getAll_amount_redeemed(): String? = all_amount_redeemed
+    fun setAll_amount_redeemed(value: String?) { all_amount_redeemed = value }
+    @JvmField var bank_amount_applied: String? = null
+    fun getBank_amount_applied(): String? = bank_amount_applied
+    fun setBank_amount_applied(value: String?) { bank_amount_applied = value }
 
     /**
      * gift_card_id and membership_id are private, so these getters are their only outside read
