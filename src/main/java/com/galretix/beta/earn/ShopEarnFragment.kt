@@ -182,7 +182,7 @@ class ShopEarnFragment : BaseFragment(), EarnListView {
         offerPager?.setPageMargin(-10);
         // Keeps every offer page created instead of rebuilding pages on swipe.
         offerPager?.offscreenPageLimit = adapter.count
-        dotsIndicator?.viewPager = offerPager
+        dotsIndicator?.setViewPager(offerPager)
     }
 
     /**
