@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 class MyAdditionalCardDetailsRespo {
     @SerializedName("PIN")
     @Expose
-    lateinit var pIN: String
+    lateinit var PIN: String
     @SerializedName("description")
     @Expose
     lateinit var description: String
