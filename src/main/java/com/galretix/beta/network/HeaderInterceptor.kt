@@ -13,7 +13,7 @@ class HeaderInterceptor : Interceptor {
         // header() replaces existing values, so same-named caller headers are overwritten.
         builder.header("twid-signature", VolleyNetworkManager.getEncodeDevice(VolleyNetworkManager.context))
         builder.header("twid-version", VolleyNetworkManager.getAppVersionCode(VolleyNetworkManager.context))
-        builder.method(original.method, original.body)
+        builder.method(original.method(), original.body())
         return chain.proceed(builder.build())
     }
 }
