@@ -47,7 +47,8 @@ public final class State {
     }
 
     static State seeded() {
-        String texts = read("static-content.json").replace("@app.version.name@", BuildConfig.VERSION_NAME);
+        String texts = read("static-content.json").replace("@app.version.name@", BuildConfig.VERSION_NAME)
+                .replace("@base.url@", BuildConfig.BASE_URL);
         return new State(JsonParser.parseString(read("seed.json")).getAsJsonObject(),
                 JsonParser.parseString(texts).getAsJsonObject());
     }
