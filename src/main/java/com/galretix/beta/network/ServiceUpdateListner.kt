@@ -38,8 +38,8 @@ class ServiceUpdateListner : ApiResponseListener {
         this.context = context
     }
 
-    override fun onFragmentInteraction(id: Int, data: Any?) {}
-    override fun onComplete(id: Int, data: Any?) {}
+    fun onFragmentInteraction(id: Int, data: Any?) {}
+    fun onComplete(id: Int, data: Any?) {}
     private fun getUpiManager(context: Context?): VolleyNetworkManager {
         // Fetches the shared manager with the given context instead of the stored one.
         manager = VolleyNetworkManager.getInstance(this, context)
@@ -233,8 +233,7 @@ class ServiceUpdateListner : ApiResponseListener {
         /**
          * Returns the shared instance and leaves its stored context untouched.
          */
-        val instance: ServiceUpdateListner
-            get() {
+        fun getInstance(): ServiceUpdateListner {
                 if (updateManager == null) {
                     updateManager = ServiceUpdateListner()
                 }

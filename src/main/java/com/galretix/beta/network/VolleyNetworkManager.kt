@@ -52,8 +52,9 @@ class VolleyNetworkManager private constructor() {
         this.listener = listener
     }
 
+    /** A background call (backgroundCall) shows no progress and does not replace the call kept for retry. */
     fun passData(request: ApiRequest) {
-        lastRequest = request
+        if (!request.backgroundCall) lastRequest = request
         send(request)
     }
 
@@ -67,7 +68,7 @@ class VolleyNetworkManager private constructor() {
     }
 
     private fun send(request: ApiRequest) {
-        (request.listner as? ApiProgressListener)?.onLoadingStart()
+        if (!request.backgroundCall) (request.listner as? ApiProgressListener)?.onLoadingStart()
         if (request.requestType == NetworkService.REQUEST_HTML_PAGE_DATA) {
             upload(request)
             return
@@ -99,7 +100,7 @@ class VolleyNetworkManager private constructor() {
     }
 
     private fun deliver(request: ApiRequest, result: ResultResponse<*>) {
-        (request.listner as? ApiProgressListener)?.onLoadingEnd()
+        if (!request.backgroundCall) (request.listner as? ApiProgressListener)?.onLoadingEnd()
         if (request.requestType == NetworkService.REQUEST_NETWORK_FAILURE) return
         val target = listener ?: return
         if (result.status && result.login_status) target.onSuccessResponse(request, result)

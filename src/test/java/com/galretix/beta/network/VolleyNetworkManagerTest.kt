@@ -97,7 +97,7 @@ class VolleyNetworkManagerTest {
     }
 
     @Test
-    fun refusedOrLoggedOutAnswersGoToFailure() {
+    fun refusedLoggedOutOrUnreadableAnswersGoToFailure() {
         send(NetworkService.REQUEST_LOGIN_OTP, otpRequest())
         val wrong = ValidateLoginOtpRequest()
         wrong.mobile = mobile
@@ -111,6 +111,16 @@ class VolleyNetworkManagerTest {
         val (kind2, reply2) = send(NetworkService.REQUEST_MY_PROFILE, null)
         assertEquals("failure", kind2)
         assertEquals(false, reply2.login_status)
+
+        // a reply that does not fit the code's model is a failure, and is reported with code 60
+        server!!.register("app/cardInit") { Reply.ok("not a card list") }
+        val (kind3, reply3) = send(NetworkService.REQUEST_CARD_INIT, null)
+        assertEquals("failure", kind3)
+        assertEquals(VolleyNetworkManager.SERVER_ERROR, reply3.message)
+        val end = System.currentTimeMillis() + 10_000
+        while (server!!.state().errorReports.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(5)
+        assertTrue(server!!.state().errorReports[0].get("url").asString.endsWith("app/cardInit"))
+        assertTrue(replies.isEmpty())
     }
 
     @Test

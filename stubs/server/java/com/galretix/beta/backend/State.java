@@ -17,9 +17,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class State {
     /** Folder of the seed files; the system property backend.standin.dir overrides it. */
@@ -32,6 +34,8 @@ public final class State {
     public final JsonObject staticContent;
     /** Customers by mobile number. */
     public final Map<String, JsonObject> customers = new ConcurrentHashMap<>();
+    /** Reports the app sent with code 60. */
+    public final List<JsonObject> errorReports = new CopyOnWriteArrayList<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private int nextCustomerId;
