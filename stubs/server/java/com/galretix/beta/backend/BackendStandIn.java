@@ -53,11 +53,15 @@ public final class BackendStandIn {
         for (Endpoints area : AREAS) area.register(this);
     }
 
-    /** Starts a stand-in on the host and port of BuildConfig.BASE_URL. */
-    public static BackendStandIn start() {
+    private static BackendStandIn running;
+
+    /** Starts a fresh stand-in on the host and port of BuildConfig.BASE_URL (stopping one left running). */
+    public static synchronized BackendStandIn start() {
+        if (running != null) running.stop();
         try {
             BackendStandIn server = new BackendStandIn(URI.create(BuildConfig.BASE_URL));
             server.http.start();
+            running = server;
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in cannot listen on " + BuildConfig.BASE_URL, e);
@@ -99,8 +103,13 @@ public final class BackendStandIn {
                 request = contentType != null && contentType.startsWith("multipart/")
                         ? new JsonObject() : parse(in);
             }
-            code = 200;
-            body = endpoint.handle(new ApiCall(path, request, state)).toJson();
+            try {
+                body = endpoint.handle(new ApiCall(path, request, state)).toJson();
+                code = 200;
+            } catch (RuntimeException e) {
+                code = 500;
+                body = Reply.failure("Server error: " + e).toJson();
+            }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
