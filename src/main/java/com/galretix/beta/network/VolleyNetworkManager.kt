@@ -9,7 +9,6 @@ import android.util.Base64
 import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.RequestQueue
-import com.android.volley.Response
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.BasicNetwork
@@ -80,7 +79,7 @@ class VolleyNetworkManager private constructor() {
             onReply(request, url, body, reply?.toString(), error as VolleyError?)
         }
         val call = PostJsonObjectRequest(path, body, handler, Request.Method.POST, url, body,
-            Response.Listener { handler(it, null) }, Response.ErrorListener { handler(null, it) })
+            PostResponseListener(handler), PostErrorListener(handler))
         call.setShouldCache(false)
         requestQueue().add(call)
     }
