@@ -76,7 +76,7 @@ class VolleyNetworkManager private constructor() {
         val url = BuildConfig.BASE_URL + path
         val body = JSONObject(request.apiRequestData?.let { gson.toJson(it) } ?: "{}")
         val handler: (Any?, Any?) -> Unit = { reply, error ->
-            onReply(request, url, body, reply?.toString(), error as VolleyError?)
+            onReply(request, url, reply?.toString(), error as VolleyError?)
         }
         val call = PostJsonObjectRequest(path, body, handler, Request.Method.POST, url, body,
             PostResponseListener(handler), PostErrorListener(handler))
@@ -84,7 +84,7 @@ class VolleyNetworkManager private constructor() {
         requestQueue().add(call)
     }
 
-    private fun onReply(request: ApiRequest, url: String, body: JSONObject, reply: String?, error: VolleyError?) {
+    private fun onReply(request: ApiRequest, url: String, reply: String?, error: VolleyError?) {
         val text = reply ?: error?.networkResponse?.data?.let { String(it, Charsets.UTF_8) }
         val parsed: ResultResponse<*>? = try {
             text?.let { gson.fromJson<ResultResponse<*>>(it, typeOf(request.requestType)) }
@@ -145,7 +145,7 @@ class VolleyNetworkManager private constructor() {
     }
 
     private fun requestQueue(): RequestQueue {
-        // Built here rather than by Volley.newRequestQueue, whose fallback names the Apache HTTP client.
+        // Built here rather than by Volley.newRequestQueue, whose old-device branch needs the Apache HTTP client.
         return queue ?: RequestQueue(DiskBasedCache(File(context!!.cacheDir, "volley")), BasicNetwork(HurlStack()))
             .also { queue = it; it.start() }
     }
