@@ -36,7 +36,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.galretix.beta.R
+import com.fashalot.R
 import com.galretix.beta.TwidApplication
 import com.galretix.beta.base.BaseFragment
 import com.galretix.beta.callback.ViewCallback
@@ -54,8 +54,6 @@ import com.galretix.beta.bankpoint.adapter.BankPointsAdapter
 import com.galretix.beta.checkout.adapter.OfferAdapter
 import com.galretix.beta.checkout.adapter.VoucherAdapter
 import com.galretix.beta.utils.AppUtils
-
-import kotlinx.android.synthetic.main.fragment_split_pay.*
 
 class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,ViewCallback {
 
@@ -207,7 +205,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     }
 
     override fun showOfferError(message: String?) {
-        bank_pay_text?.text=message
+        view?.findViewById<TextView>(R.id.bank_pay_text)?.text=message
     }
 
     override fun showBankError(message: String?) {
@@ -344,10 +342,10 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
 
     override fun showHint(message: String?) {
         // Replaced on every call; the tooltip shows the message from the most recent call.
-        voucher_tooltip?.setOnClickListener(
+        view?.findViewById<View>(R.id.voucher_tooltip)?.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    AppUtils.showTooltip(voucher_tooltip, message)
+                    AppUtils.showTooltip(view?.findViewById(R.id.voucher_tooltip), message)
                 }
             })
     }
@@ -380,13 +378,13 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
 
     override fun showToast(message: String?) {
         if(message.isNullOrEmpty()){
-            bank_pay_text?.visibility=View.GONE
-            bank_pay?.visibility=View.GONE
+            view?.findViewById<TextView>(R.id.bank_pay_text)?.visibility=View.GONE
+            view?.findViewById<TextView>(R.id.bank_pay)?.visibility=View.GONE
         }
         else{
-            bank_pay_text?.visibility=View.VISIBLE
-            bank_pay?.visibility=View.VISIBLE
-            bank_pay?.text=message
+            view?.findViewById<TextView>(R.id.bank_pay_text)?.visibility=View.VISIBLE
+            view?.findViewById<TextView>(R.id.bank_pay)?.visibility=View.VISIBLE
+            view?.findViewById<TextView>(R.id.bank_pay)?.text=message
         }
     }
 
