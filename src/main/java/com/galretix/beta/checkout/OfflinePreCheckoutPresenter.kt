@@ -271,7 +271,7 @@ class OfflinePreCheckoutPresenter(private var view: PrecheckOutView, private var
                     var summeryResponse = SummeryResponseModel()
                         // The payment summary gets the brand id from the precheckout response,
                         // because the payment response is not assumed to carry it.
-                        response.brandDetails?.brand_id = precheckOutResponse?.brandDetails?.brandId
+                        response.getBrandDetails()?.brand_id = precheckOutResponse?.brandDetails?.brandId
                     summeryResponse.paymentSummeryResponse = response
                     summeryResponse.otp_line1 = data.static?.otp_line1
                     summeryResponse.otp_line2 = data.static?.otp_line2

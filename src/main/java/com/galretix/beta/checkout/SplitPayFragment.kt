@@ -594,7 +594,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
 
     // Hides the split shimmer; onBack makes it visible again.
     override fun onLoadingStartPlaceholder() {
-        splitShimmer?.b()
+        splitShimmer?.stopShimmer()
         splitShimmer?.visibility=View.GONE
 
     }
@@ -644,7 +644,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     // Makes the split shimmer visible again after onLoadingStartPlaceholder hid it.
     override fun onBack() {
         splitShimmer?.visibility=View.VISIBLE
-        splitShimmer?.a()
+        splitShimmer?.startShimmer()
     }
 
     override fun onCancel() {
@@ -709,7 +709,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
             twidCashPoints=rootView?.findViewById(R.id.twidcash_points)
             remainingPayLayout = rootView?.findViewById(R.id.remaining_pay_layout)
             shimmerContainer = rootView?.findViewById(R.id.shimmer_view_container)
-            shimmerContainer?.a()
+            shimmerContainer?.startShimmer()
             brandLayout = rootView?.findViewById(R.id.brand_layout)
             brandCheckBox = rootView?.findViewById(R.id.brand_checkbox)
             brandName = rootView?.findViewById(R.id.brand_name)

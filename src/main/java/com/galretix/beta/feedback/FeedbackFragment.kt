@@ -83,8 +83,8 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
         feedbackInput?.setText(text)
     }
 
-    override fun p1() {
-        super.p1()
+    override fun onResume() {
+        super.onResume()
         // The light status bar is set only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppUtils.setLightStatusBar(getHostActivity(), true)
@@ -149,7 +149,7 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
         return mView
     }
 
-    override fun m1() {
-        super.m1()
+    override fun onPause() {
+        super.onPause()
     }
 }

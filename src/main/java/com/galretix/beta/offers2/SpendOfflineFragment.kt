@@ -121,7 +121,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         layoutView?.visibility = View.GONE
         nestedScrollView?.visibility = View.GONE
         shimmerContainer?.visibility = View.VISIBLE
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
     }
 
     override fun showTotalWorth(s: String?) {
@@ -137,10 +137,10 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
      * state on screen. Texts come from cached member info; a null text leaves the view blank.
      */
     override fun onEmptyState() {
-        shimmerLoadMore?.b()
+        shimmerLoadMore?.stopShimmer()
         shimmerLoadMore?.visibility = View.GONE
         noSearchLayout?.visibility = View.GONE
-        shimmerContainer?.b()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.visibility = View.GONE
         nestedScrollView?.visibility = View.GONE
         emptyLayout?.visibility = View.VISIBLE
@@ -164,7 +164,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
 
     fun hideShimmer() {
         layoutView?.visibility = View.VISIBLE
-        shimmerContainer?.b()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.visibility = View.GONE
         nestedScrollView?.visibility = View.VISIBLE
     }
@@ -225,7 +225,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     override fun showMoreBrands(brands: List<BrandList_data?>?, viewType: String?) {
         hideShimmer()
         noSearchLayout?.visibility = View.GONE
-        shimmerLoadMore?.b()
+        shimmerLoadMore?.stopShimmer()
         shimmerLoadMore?.visibility = View.GONE
         // A non-empty page clears loading so the next scroll can ask for more. An empty or null
         // page leaves loading set, which stops further page requests, and shows the end-of-list
@@ -387,7 +387,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                             if (visibleItemCount + firstVisibleItem >= totalItemCount - 5) {
                                 DebugLog.d("inside nested scroll if")
                                 shimmerLoadMore?.visibility = View.VISIBLE
-                                shimmerLoadMore?.a()
+                                shimmerLoadMore?.startShimmer()
                                 // Set before the request so further scroll events in the same
                                 // fling don't issue a second one.
                                 loading = true

@@ -75,7 +75,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
      */
     override fun onRefresh() {
         shimmerView?.visibility = View.VISIBLE
-        shimmerView?.a()
+        shimmerView?.startShimmer()
         dataLayout?.visibility = View.GONE
         scanLayout?.visibility = View.GONE
     }
@@ -88,7 +88,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
      * Undoes onRefresh by hiding the shimmer and showing data and scan again.
      */
     override fun onEmptyState() {
-        shimmerView?.b()
+        shimmerView?.stopShimmer()
         shimmerView?.visibility = View.GONE
         dataLayout?.visibility = View.VISIBLE
         scanLayout?.visibility = View.VISIBLE
@@ -153,8 +153,8 @@ class PayHereFragment : BaseFragment(), PayHereView {
         dismissProgress()
     }
 
-    override fun p1() {
-        super.p1()
+    override fun onResume() {
+        super.onResume()
         // setStatusBarColorRes is called only on API 21 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppUtils.helper.setStatusBarColorRes(getBaseActivity(), 501)
@@ -162,8 +162,8 @@ class PayHereFragment : BaseFragment(), PayHereView {
         presenter?.onLoadingEnd()
         getValueCallback()?.onValueChanged(206, R.id.spend)
         // If the area name is null, the existing city text is kept.
-        if (AppUtils.helper.getAreaName(y0()) != null) {
-            cityNameText?.text = AppUtils.helper.getAreaName(y0())
+        if (AppUtils.helper.getAreaName(activity) != null) {
+            cityNameText?.text = AppUtils.helper.getAreaName(activity)
         }
     }
 
@@ -290,22 +290,22 @@ class PayHereFragment : BaseFragment(), PayHereView {
         })
         currentLayout?.setOnClickListener {
             try {
-                // If y0() returns null, the cast throws and the catch swallows it. The area name
+                // If activity returns null, the cast throws and the catch swallows it. The area name
                 // below is still refreshed either way.
-                val locationManager = y0()?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                val locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                     // The dialog appears only when both providers are off and AppCache reports no
                     // connection. With just one provider off, nothing is shown.
                     if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !AppCache.getInstance().isConnected) {
-                        DialogManager.showLocationSettingsDialog(y0())
+                        DialogManager.showLocationSettingsDialog(activity)
                     }
                 }
             } catch (ignored: Exception) {
             }
             // This runs even when the location check threw. A null area name leaves the current
             // city text unchanged.
-            if (AppUtils.helper.getAreaName(y0()) != null) {
-                getCityNameView()?.text = AppUtils.helper.getAreaName(y0())
+            if (AppUtils.helper.getAreaName(activity) != null) {
+                getCityNameView()?.text = AppUtils.helper.getAreaName(activity)
             }
         }
         return rootView
@@ -315,8 +315,8 @@ class PayHereFragment : BaseFragment(), PayHereView {
         viewCache?.clear()
     }
 
-    override fun m1() {
-        super.m1()
+    override fun onPause() {
+        super.onPause()
         clearViewCache()
     }
 }

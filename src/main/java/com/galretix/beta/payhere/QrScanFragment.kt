@@ -81,7 +81,7 @@ class QrScanFragment : BaseFragment(), ZXingScannerView.ResultHandler, ApiRespon
     private fun startScanner() {
         val h = Handler()
         h.postDelayed({
-            scannerView?.b()
+            scannerView?.startCamera()
             scannerView?.setResultHandler(this@QrScanFragment)
             scannerView?.setAutoFocus(true)
             scannerView?.resumeCameraPreview(this@QrScanFragment)
@@ -97,7 +97,7 @@ class QrScanFragment : BaseFragment(), ZXingScannerView.ResultHandler, ApiRespon
 
     override fun onPause() {
         super.onPause()
-        scannerView?.c()
+        scannerView?.stopCamera()
     }
 
 

@@ -142,12 +142,12 @@ class PaymentSummaryPresenter(view: PaymentSummaryView, private var activity: Ac
                 view?.showDineoutHeader()
                 view?.showDineoutContent()
                 view?.showHowToUse(summeryResponseModel?.how_to_use, summeryResponseModel?.how_to_use_title)
-                view?.setBrandName(paymentSummary?.brandDetails?.brand_name_display_text)
-                view?.setAddress(paymentSummary?.brandDetails?.address)
-                view?.setAmount(paymentSummary?.currencySymbol, paymentSummary?.totalPayment)
-                view?.setOtpCode(paymentSummary?.otp)
-                view?.setTransactionDate(paymentSummary?.transactionDate)
-                view?.setOffersRedeemedText(paymentSummary?.offersRedeemedText)
+                view?.setBrandName(paymentSummary?.getBrandDetails()?.brand_name_display_text)
+                view?.setAddress(paymentSummary?.getBrandDetails()?.address)
+                view?.setAmount(paymentSummary?.getCurrencySymbol(), paymentSummary?.getTotalPayment())
+                view?.setOtpCode(paymentSummary?.getOtp())
+                view?.setTransactionDate(paymentSummary?.getTransactionDate())
+                view?.setOffersRedeemedText(paymentSummary?.getOffersRedeemedText())
                 if (summeryResponseModel?.issued_by != null) {
                     view?.showIssuedBy(summeryResponseModel.issued_by!!)
                 } else {
@@ -156,11 +156,11 @@ class PaymentSummaryPresenter(view: PaymentSummaryView, private var activity: Ac
             } else {
                 view?.showDefaultSummary()
                 view?.showStandardHeader()
-                view?.setOtp(paymentSummary?.otp)
+                view?.setOtp(paymentSummary?.getOtp())
                 view?.showHowToUseSteps(summeryResponseModel?.how_to_use, summeryResponseModel?.how_to_use_title)
-                view?.showCurrency(paymentSummary?.totalPayment, paymentSummary?.currencySymbol)
-                view?.showAmount(paymentSummary?.totalPayment, paymentSummary?.currencySymbol)
-                view?.setTransactionDateText(paymentSummary?.transactionDate)
+                view?.showCurrency(paymentSummary?.getTotalPayment(), paymentSummary?.getCurrencySymbol())
+                view?.showAmount(paymentSummary?.getTotalPayment(), paymentSummary?.getCurrencySymbol())
+                view?.setTransactionDateText(paymentSummary?.getTransactionDate())
                 view?.setTransactionId(paymentSummary?.transactionId)
                 view?.showScratchCard(summeryResponseModel?.scratch_card_image, summeryResponseModel?.scratch_card_image_line1, summeryResponseModel?.scratch_card_image_line2, summeryResponseModel?.prefix, summeryResponseModel?.message, summeryResponseModel?.suffix)
                 view?.setScratchCardShown(paymentSummary?.scratch_card_show)
@@ -180,13 +180,13 @@ class PaymentSummaryPresenter(view: PaymentSummaryView, private var activity: Ac
                 } else {
                     view?.hideIssuedBy()
                 }
-                view?.showOtpPin(paymentSummary?.otpPinPrefix, paymentSummary?.otpPinSuffix)
+                view?.showOtpPin(paymentSummary?.getOtpPinPrefix(), paymentSummary?.getOtpPinSuffix())
             }
         }
         // These calls run on every path, including the notification path.
-        view?.setBrandDetails(paymentSummary?.brandDetails)
+        view?.setBrandDetails(paymentSummary?.getBrandDetails())
         view?.showBackButton(paymentSummary?.backButtonRedirectScreenId)
         view?.onEmptyState()
-        view?.showTotal(paymentSummary?.totalPayment, paymentSummary?.transactionId)
+        view?.showTotal(paymentSummary?.getTotalPayment(), paymentSummary?.transactionId)
     }
 }

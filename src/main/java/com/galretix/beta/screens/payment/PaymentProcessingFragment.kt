@@ -140,7 +140,7 @@ class PaymentProcessingFragment : BaseFragment(), ApiResponseListener {
                         val summeryResponseModel = SummeryResponseModel()
                         // The brand id is copied from the sent request onto the response. If
                         // brandDetails is null, nothing is set.
-                        paymentSummaryResponse.brandDetails?.brand_id = (request.apiRequestData as OfflineCheckoutReq).brand_id
+                        paymentSummaryResponse.getBrandDetails()?.brand_id = (request.apiRequestData as OfflineCheckoutReq).brand_id
                         summeryResponseModel.paymentSummeryResponse = paymentSummaryResponse
                         summeryResponseModel.otp_line1 = data.static?.otp_line1
                         summeryResponseModel.otp_line2 = data.static?.otp_line2

@@ -116,7 +116,7 @@ class PaymentFailureFragment : BaseFragment(), ApiResponseListener {
                     val summeryResponseModel = SummeryResponseModel()
                     // brand_id is taken from the originating request. The cast throws if a type-23
                     // request carries anything other than OfflineCheckoutReq.
-                    if (paymentSummaryResponse.brandDetails != null) paymentSummaryResponse.brandDetails!!.brand_id =
+                    if (paymentSummaryResponse.getBrandDetails() != null) paymentSummaryResponse.getBrandDetails()!!.brand_id =
                         (request.apiRequestData as OfflineCheckoutReq).brand_id
                     summeryResponseModel.paymentSummeryResponse = paymentSummaryResponse
                     summeryResponseModel.otp_line1 = data.static?.otp_line1
@@ -145,8 +145,8 @@ class PaymentFailureFragment : BaseFragment(), ApiResponseListener {
         data: ResultResponse<*>
     ) {
     }
-    override fun p1() {
-        super.p1()
+    override fun onResume() {
+        super.onResume()
         // updateStatusBar runs only on API 21 (Lollipop) and above.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             AppUtils.helper.updateStatusBar(getBaseActivity(), true)
