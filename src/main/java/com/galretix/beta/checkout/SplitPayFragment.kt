@@ -147,12 +147,12 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         )
     }
 
-    override fun hideTwidCashLayout() {
+    override fun hideLoader() {
         twidCashLayout?.visibility=View.GONE
 
     }
 
-    override fun showTwidCashLayout() {
+    override fun clearOffers() {
         twidCashLayout?.visibility=View.VISIBLE
     }
 
@@ -164,12 +164,29 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         hideProgressDialog()
     }
 
-    override fun showNoInternet() {
+    override fun onRetry() {
         showNoInternetDialog()
     }
 
-    override fun hideKeyboard() {
+    fun hideKeyboard() {
         hideSoftKeyboard()
+    }
+
+    // A pre-checkout request is on its way; onEmptyState ends it when the reply comes.
+    override fun onRefresh() {
+        showProgress()
+    }
+
+    override fun onEmptyState() {
+        hideProgress()
+    }
+
+    override fun onDismiss2() {
+        hideProgress()
+    }
+
+    override fun onSessionExpired() {
+        baseActivity?.onBackPressed()
     }
 
     // false swaps in the disabled background and blocks clicks on the proceed button; true
@@ -260,24 +277,24 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         brandText?.text = message
     }
 
-    override fun showCurrencyText(message: String?) {
+    override fun showCardNote(message: String?) {
         currencyText?.text = message
     }
 
-    override fun showTwidPlusPayText(message: String?) {
+    override fun showInfo(message: String?) {
         twidPlusPayText?.text = message
     }
 
-    override fun showProceedButton(text: String?) {
+    override fun openLink(text: String?) {
         proceedButton?.text = text
         proceedButton?.visibility = View.VISIBLE
     }
 
-    override fun showBrandLayout() {
+    override fun showBrandPointRow() {
         brandLayout?.visibility = View.VISIBLE
     }
 
-    override fun showGalreTix(message: String?) {
+    override fun navigateTo(message: String?) {
         if(message.isNullOrEmpty()){
             galreTix?.visibility=View.GONE
             galreTixText?.visibility=View.GONE
@@ -336,7 +353,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         }
     }
 
-    override fun showInfoWithFrame(inAppPopup: InAppPopup) {
+    override fun onPopup(inAppPopup: InAppPopup) {
         showInAppPopup(inAppPopup)
     }
 
@@ -419,7 +436,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
 
     }
 
-    override fun onDismiss() {
+    override fun hideBrandPointRow() {
         brandLayout?.visibility=View.GONE
     }
 
@@ -442,7 +459,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         currencyText?.visibility=View.GONE
     }
 
-    override fun showTooltip(points: BrandPoint, message: String?) {
+    override fun showBrandPoint(points: BrandPoint, message: String?) {
         twidCashPoints?.text=points.point_text
         twidCashClick?.text=points.display_text
         twidCashRupee?.text=points.amount_text
@@ -578,7 +595,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         showNotificationMessage(message)
     }
 
-    override fun showVoucherAppliedText(message: String?) {
+    override fun showSubtitle(message: String?) {
         voucherAppliedText?.text = message
     }
 
@@ -592,8 +609,8 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         )
     }
 
-    // Hides the split shimmer; onBack makes it visible again.
-    override fun onLoadingStartPlaceholder() {
+    // Hides the split shimmer; onPrecheckoutStarted makes it visible again.
+    override fun onPrecheckoutDone() {
         splitShimmer?.stopShimmer()
         splitShimmer?.visibility=View.GONE
 
@@ -607,7 +624,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         viewCallback?.onValueRemoved(action,item)
     }
 
-    override fun onItemClick(id: Int, item: Any?) {
+    override fun onItemUpdated(id: Int, item: Any?) {
         when (id) {
             // Voucher and bank checkbox clicks from the adapters resend the whole current
             // selection.
@@ -641,8 +658,8 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         resultCode=count
         viewCallback?.onValueChanged(220,count)
     }
-    // Makes the split shimmer visible again after onLoadingStartPlaceholder hid it.
-    override fun onBack() {
+    // Makes the split shimmer visible again after onPrecheckoutDone hid it.
+    override fun onPrecheckoutStarted() {
         splitShimmer?.visibility=View.VISIBLE
         splitShimmer?.startShimmer()
     }

@@ -501,7 +501,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         // "rating" in any case checks popularity; any other non-empty value checks distance; null
         // or empty clears both. The checked option is shown in the bold font.
         if (!sortBy.isNullOrEmpty()) {
-            if (sortBy!!.toLowerCase() == "rating") {
+            if (sortBy!!.lowercase() == "rating") {
                 sortByPopularity.isChecked = true
                 sortByPopularity.typeface = AppUtils.nunitoBoldFont
                 sortByDistance.typeface = AppUtils.nunitoFont
@@ -810,7 +810,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                     val allCuisines = cuisines
                     if (allCuisines != null) {
                         for (cuisine in allCuisines) {
-                            if (cuisine.name!!.toLowerCase()
+                            if (cuisine.name!!.lowercase()
                                     .contains(s)
                             ) temp.add(cuisine)
                         }
