@@ -103,7 +103,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     private val checkChangeListener = object : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
             presenter?.sendPreCheckoutRequest(
-                voucherAdapter?.getVouchers(), twidCashCheck!!.isChecked,
+                voucherAdapter?.getVoucherList(), twidCashCheck!!.isChecked,
                 twidPointCheck!!.isChecked, brandCheckBox!!.isChecked,bankPointAdapter?.getBanks()
             )
         }
@@ -142,7 +142,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     // checkboxes.
     override fun showLoader() {
         presenter?.sendPreCheckoutWithOffers(
-            offerAdapter?.getDisplayedOffers(), voucherAdapter?.getVouchers(),
+            offerAdapter?.getDisplayedOffers(), voucherAdapter?.getVoucherList(),
             twidPointCheck!!.isChecked, brandCheckBox!!.isChecked
         )
     }
@@ -529,7 +529,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
                 // applyBrandPoint ends.
                 twidPointCheck!!.isChecked = !twidPointCheck!!.isChecked
                 presenter?.sendPreCheckoutRequest(
-                    voucherAdapter?.getVouchers(), twidCashCheck!!.isChecked,
+                    voucherAdapter?.getVoucherList(), twidCashCheck!!.isChecked,
                     twidPointCheck!!.isChecked, brandCheckBox!!.isChecked,bankPointAdapter?.getBanks()
                 )
             }
@@ -579,7 +579,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
                 // it.
                 brandCheckBox!!.isChecked = !brandCheckBox!!.isChecked
                 presenter?.sendPreCheckoutRequest(
-                    voucherAdapter?.getVouchers(), twidCashCheck!!.isChecked,
+                    voucherAdapter?.getVoucherList(), twidCashCheck!!.isChecked,
                     twidPointCheck!!.isChecked, brandCheckBox!!.isChecked,bankPointAdapter?.getBanks()
                 )
             }
@@ -629,7 +629,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
             // Voucher and bank checkbox clicks from the adapters resend the whole current
             // selection.
             R.id.check_box, R.id.checkbox_bank -> presenter?.sendPreCheckoutRequest(
-                voucherAdapter?.getVouchers(), twidCashCheck!!.isChecked,
+                voucherAdapter?.getVoucherList(), twidCashCheck!!.isChecked,
                 twidPointCheck!!.isChecked, brandCheckBox!!.isChecked,bankPointAdapter?.getBanks()
             )
         }
@@ -639,7 +639,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         if (v != null) {
             when (v.id) {
                 R.id.button_proceed -> presenter?.proceedToPayment(
-                    voucherAdapter?.getVouchers(), twidPointCheck!!.isChecked,
+                    voucherAdapter?.getVoucherList(), twidPointCheck!!.isChecked,
                     brandCheckBox!!.isChecked, bankPointAdapter?.getBanks()
                 )
                 R.id.home_icon -> baseActivity?.onBackPressed()

@@ -50,7 +50,7 @@ class BankPointsAdapter(
         // On every bind, checked is derived again from selected (1 means on). A checked flag that
         // changes without selected changing is overwritten at the next bind.
         holder.checkBox.isChecked = (offer.selected == 1)
-        offer.checked = (offer.selected == 1)
+        offer.isChecked = (offer.selected == 1)
         if(offer.selected != 1){
             holder.borderLayout.background  = ContextCompat.getDrawable(context!!,R.drawable.card_border_grey)
         }else{
@@ -60,25 +60,25 @@ class BankPointsAdapter(
         // Only checked is cleared on rows with a different bank_mapping_id; their selected stays
         // as it was. No notify call runs, so other rows redraw only when they are next bound.
         holder.checkBox.setOnClickListener {
-            offer.checked = holder.checkBox.isChecked
+            offer.isChecked = holder.checkBox.isChecked
             offer.selected = if (holder.checkBox.isChecked) 1 else 0
             // Keeps the position from bind time, even when the box was just unchecked.
             selectedPosition = position
             bankList?.forEach {
                 if(offer.bank_mapping_id != it.bank_mapping_id)
-                    it.checked = false
+                    it.isChecked = false
             }
             listener?.onItemUpdated(R.id.checkbox_bank,offer)
         }
         // A tap on the row toggles the box itself. Here unchecking sets selectedPosition to -1.
         holder.rootView.setOnClickListener {
             holder.checkBox.isChecked = ! holder.checkBox.isChecked
-            offer.checked = holder.checkBox.isChecked
+            offer.isChecked = holder.checkBox.isChecked
             offer.selected = if (holder.checkBox.isChecked) 1 else 0
             selectedPosition = if (holder.checkBox.isChecked) position else -1
             bankList?.forEach {
                 if(offer.bank_mapping_id != it.bank_mapping_id)
-                    it.checked = false
+                    it.isChecked = false
             }
             listener?.onItemUpdated(R.id.checkbox_bank,offer)
         }

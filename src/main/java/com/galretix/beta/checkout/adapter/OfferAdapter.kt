@@ -37,11 +37,11 @@ class  OfferAdapter(private val offerResponses:  ArrayList<OfferInit>?, context:
 
     override  fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
         val offer: OfferInit = displayedOffers!!.get(position)
-        holder.getTitleView().text = offer.getOffer()
-        holder.getDiscountView().text = offer.getDiscountMethod()
+        holder.getTitleView().text = offer.offer
+        holder.getDiscountView().text = offer.discountMethod
         // getTnc() is a nullable Boolean, and null is treated like false. The text comes from
         // cached member info and is null if any link in that chain is missing.
-        if (null != offer.getTnc() && offer.getTnc()==true) {
+        if (null != offer.tnc && offer.tnc==true) {
             holder.getTcView().visibility = View.VISIBLE
             holder.getTcView().text = AppCache.getInstance().getMemberInfo()?.payOfflinePage?.applyOffer?.terms?.text
         } else {
@@ -52,16 +52,16 @@ class  OfferAdapter(private val offerResponses:  ArrayList<OfferInit>?, context:
         offerIds?.let {
             // Ids are compared through toString(), so applied ids must use the same string form
             // that getId() produces. Binding also writes the checked flag back into the model.
-            val checked = it.contains(offer.getId().toString())
+            val checked = it.contains(offer.id.toString())
             holder.getCheckBox().isChecked = checked
-            offer.setChecked(checked)
+            offer.isChecked = checked
         }
 
         // The tap is reported only for offers with terms, and it passes the offer id rather than
         // the offer.
         holder.getTcView().setOnClickListener {
-            if (null !=  offer.getTnc() && offer.getTnc() ==true) {
-                listener?.onItemUpdated(R.id.text_tc, offer.getId())
+            if (null !=  offer.tnc && offer.tnc ==true) {
+                listener?.onItemUpdated(R.id.text_tc, offer.id)
             }
         }
 
@@ -69,15 +69,15 @@ class  OfferAdapter(private val offerResponses:  ArrayList<OfferInit>?, context:
         holder.getCheckBox().setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // Notify only if the offer is not already applied
-                if (offerIds?.contains(offer.getId().toString()) != true) {
+                if (offerIds?.contains(offer.id.toString()) != true) {
                     // Reached only when the offer is not yet in offerIds, so checking an
                     // already-applied offer is not reported again.
-                    offer.setChecked(isChecked)
+                    offer.isChecked = isChecked
                     listener?.onItemUpdated(R.id.check_box, offer)
                 }
             } else {
                 // Unchecking always notifies, including for offers that are in offerIds.
-                offer.setChecked(isChecked)
+                offer.isChecked = isChecked
                 listener?.onItemUpdated(R.id.check_box,offer)
             }
         }

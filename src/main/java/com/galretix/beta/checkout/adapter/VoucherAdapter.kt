@@ -46,7 +46,7 @@ class VoucherAdapter(private val initialVouchers:  ArrayList<VoucherInit>?, cont
         binding?.setVouchers(AppCache.getInstance().getMemberInfo()?.payOfflinePage?.applyVouchers)
 
         // Set the discount text for each voucher item
-        holder.amountView.text = voucher.getDiscount_text_new()
+        holder.amountView.text = voucher.discount_text_new
 
 
         if (selectedPosition == position) {
@@ -58,19 +58,19 @@ class VoucherAdapter(private val initialVouchers:  ArrayList<VoucherInit>?, cont
 
             // Tapping the selected row deselects it. Tapping any other row selects it instead.
             if (selectedPosition == position) {
-                voucher.setChecked(false)
+                voucher.isChecked = false
                 selectedPosition = -1
                 holder.checkView.setImageResource(R.drawable.ic_circle_grey)
             } else {
                 holder.checkView.setImageResource(R.drawable.blue_tick)
-                voucher.setChecked(true)
+                voucher.isChecked = true
                 selectedPosition = position
             }
             // Other vouchers are cleared by id, not by position. Entries sharing the tapped
             // voucher's id keep their flag.
             items?.forEach {
-                if (voucher.getId() != it.getId()) {
-                    it.setChecked(false)
+                if (voucher.id != it.id) {
+                    it.isChecked = false
                 }
 
             }
@@ -94,7 +94,7 @@ class VoucherAdapter(private val initialVouchers:  ArrayList<VoucherInit>?, cont
         // several entries match, the last matching index becomes selectedPosition.
         if(!apply_voucher.isNullOrEmpty()){
             items?.forEachIndexed { index, voucher ->
-                voucher.setChecked(apply_voucher.toInt() == voucher.getId())
+                voucher.isChecked = apply_voucher.toInt() == voucher.id
                 if (voucher.isChecked){
                     selectedPosition = index
                 }
@@ -103,7 +103,7 @@ class VoucherAdapter(private val initialVouchers:  ArrayList<VoucherInit>?, cont
         }else {
             // With no applied voucher, every flag is cleared and the selection resets.
             items?.forEachIndexed { _, voucher ->
-                voucher.setChecked(false)
+                voucher.isChecked = false
             }
             selectedPosition = -1
 
