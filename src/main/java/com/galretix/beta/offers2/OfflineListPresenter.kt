@@ -171,13 +171,13 @@ class OfflineListPresenter(view: OfflineListView, private var activity: Activity
                         view?.showLocation(offlineResponse?.last_location_text!!)
 
                     if (requestData!!.page!! > 1) {
-                        view?.appendBrands(offlineResponse?.brandList, offlineResponse?.display_view)
+                        view?.appendBrands(offlineResponse?.BrandList, offlineResponse?.display_view)
                     } else {
-                        view?.showBrands(offlineResponse?.brandList, offlineResponse?.display_view, requestData?.q)
+                        view?.showBrands(offlineResponse?.BrandList, offlineResponse?.display_view, requestData?.q)
                     }
 
                     // fill cuisine data
-                    view?.showCuisines(offlineResponse?.filters?.cuisine)
+                    view?.showCuisines(offlineResponse?.filters?.cuisine?.toMutableList())
                     try {
                         // The server's selected category replaces the one sent, so later pages use
                         // it. An unparsable value leaves the previous category in place.

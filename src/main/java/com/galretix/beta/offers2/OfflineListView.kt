@@ -17,7 +17,7 @@ interface OfflineListView: NotificationListener {
      */
     fun showBrands(brands: List<BrandList_data>?, display_view: String?, q: String?)
 
-    fun showCuisines(cuisines: List<CuisineList>?)
+    fun showCuisines(cuisines: MutableList<CuisineList>?)
 
     fun setPureVegFilter(filters: String?)
 
@@ -35,7 +35,7 @@ interface OfflineListView: NotificationListener {
 
     fun showCategoryName(name: String?)
 
-    fun showLocation(location: String?)
+    fun showLocation(location: String)
 
     fun showEmptyState()
 

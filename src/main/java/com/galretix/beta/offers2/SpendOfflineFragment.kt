@@ -136,7 +136,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
      * Both placeholders and the no-search view are hidden first so the empty layout is the only
      * state on screen. Texts come from cached member info; a null text leaves the view blank.
      */
-    override fun onEmptyState() {
+    override fun showEmptyState() {
         shimmerLoadMore?.stopShimmer()
         shimmerLoadMore?.visibility = View.GONE
         noSearchLayout?.visibility = View.GONE
@@ -181,22 +181,22 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         showToast(message)
     }
 
-    override fun showListing(s: String?) {
+    override fun setFilterApplied(s: String?) {
     }
 
-    override fun setSortOrder(sortBy: String?) {
+    override fun setSortBy(sortBy: String?) {
         this.sortBy = sortBy
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun hideLoading() {
+    override fun onEmptyState() {
         hideLoadingDialog()
     }
 
-    override fun onSessionExpired() {
+    override fun onDismiss2() {
         handleSessionExpired()
     }
 
@@ -207,7 +207,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     /**
      * Only true shows the filter row; false and null both hide it.
      */
-    override fun showFilterLayout(show: Boolean?) {
+    override fun setFilterDisplay(show: Boolean?) {
         if (show == true) {
             filterLayout?.visibility = View.VISIBLE
         } else {
@@ -222,7 +222,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     /**
      * Appends a page to the existing adapter rather than replacing it.
      */
-    override fun showMoreBrands(brands: List<BrandList_data?>?, viewType: String?) {
+    override fun appendBrands(brands: List<BrandList_data>?, viewType: String?) {
         hideShimmer()
         noSearchLayout?.visibility = View.GONE
         shimmerLoadMore?.stopShimmer()
@@ -232,7 +232,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         // message.
         if (brands != null && !brands.isEmpty()) {
             loading = false
-            brandAdapter?.addItems(brands)
+            brandAdapter?.updateList(brands)
         } else {
             showLongToast(AppCache.getInstance().memberInfo?.spendOfflinePage?.end_of_list?.text)
         }
@@ -873,7 +873,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
      * else a 2-column grid, and it is replaced only when its type differs.
      */
     override fun showBrands(
-        brands: List<BrandList_data?>?,
+        brands: List<BrandList_data>?,
         viewType: String?,
         query: String?
     ) {
@@ -895,7 +895,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                     resultsList?.layoutManager = AppUtils.getGridLayoutManager(baseActivity, 2)
                 }
             }
-            brandAdapter?.setListener(presenter?.getCallback())
+            brandAdapter?.registerListener(presenter?.getCallback())
             resultsList?.adapter = brandAdapter
             resultsList?.visibility = View.VISIBLE
             return
@@ -943,6 +943,14 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
 
     override fun onRefresh() {
         refreshView()
+    }
+
+    override fun onRetry() {
+        showNoInternet()
+    }
+
+    override fun onPopup(inAppPopup: InAppPopup) {
+        showInAppPopup(inAppPopup)
     }
 
     companion object {

@@ -261,7 +261,7 @@ class OfflineRedeemPresenter(view: OfflineView, private var activity: Activity?)
 
     }
 
-    fun submitRedeemSelection(list: ArrayList<VoucherInit>?, isAllPoints: Boolean, isBrandPoints: Boolean, bankData: MutableList<BankPointRedeem>?) {
+    fun submitRedeemSelection(list: ArrayList<VoucherInit>?, isAllPoints: Boolean, isBrandPoints: Boolean, bankData: List<BankPointRedeem>?) {
         view?.setLoadingVisible(false)
         var vouchers: String? = null
         // If several vouchers are checked, vouchers ends as the id of the last one. It stays null

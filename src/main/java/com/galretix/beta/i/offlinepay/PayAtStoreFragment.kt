@@ -178,11 +178,11 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         AppUtils.helper.showKeyboard(baseActivity, amountEdit!!)
     }
 
-    override fun showMinBill(text: String?) {
+    override fun showOfflineError(text: String?) {
         minBill?.text = text
     }
 
-    override fun onDismiss() {
+    override fun onDismiss2() {
         dismissDialog()
     }
 
@@ -310,7 +310,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
             presenter?.onLoadingStart()
 
             PaymentCache.getInstance().setPaymentStatus(redeemModel?.store_id)
-            PaymentCache.getInstance().setPaymentToken(redeemModel?.brand_id)
+            PaymentCache.getInstance().setPaymentId(redeemModel?.brand_id)
             PaymentCache.getInstance().setPaymentToken(redeemModel?.bill_amount)
 
 
@@ -348,7 +348,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
 
         // Done submits the amount only when it parses and is at least minimumAmount. For example,
         // with a minimum of 100, "99.5" does nothing and "100" submits. Text that does not parse
-        // throws and is dropped in the catch. Before setPaymentAmount runs, minimumAmount is null
+        // throws and is dropped in the catch. Before showAmount runs, minimumAmount is null
         // and nothing is submitted. Returning false leaves the default Done handling to the IME.
         amountEdit?.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
 
@@ -662,7 +662,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
      * This is the threshold for both the tap control and the Done action. Null disables
      * submission.
      */
-    override fun setPaymentAmount(amount: Double?) {
+    override fun showAmount(amount: Double?) {
         minimumAmount = amount
     }
 
@@ -697,7 +697,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
      * Voucher and bank check boxes in the adapters resubmit the same full selection as the local
      * check boxes.
      */
-    override fun onValueChanged(action: Int, value: Any?) {
+    override fun onItemUpdated(action: Int, value: Any?) {
         when(action){
             R.id.check_box -> {
                 presenter?.submitRedeemSelection(bankItems?.vouchers, twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
@@ -712,7 +712,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         valueCallback?.onValueChanged(actionId, payload)
     }
 
-    override fun onOfflineAction(actionId: Int?, payload: Any?, view: View?) {
+    override fun onViewClicked(actionId: Int?, payload: Any?, view: View?) {
 
     }
 
@@ -720,7 +720,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         showNotification(notificationMessage)
     }
 
-    override fun onInAppPopup(inApp: InAppPopup) {
+    override fun onPopup(inApp: InAppPopup) {
         showInAppPopup(inApp)
     }
 
