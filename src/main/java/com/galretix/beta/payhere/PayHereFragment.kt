@@ -115,7 +115,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
     fun getSearchEditText(): EditText? = searchEditText
 
     override fun showMessage(message: NotificationMessage?) {
-        showNotification(message)
+        showNotification(message ?: return)
     }
 
     override fun showTotalWorth(s: String?) {

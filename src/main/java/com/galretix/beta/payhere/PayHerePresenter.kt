@@ -253,7 +253,7 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
 
     }
 
-    override fun onItemClicked(position: Int?, data: Any?, view: View?) {
+    override fun onViewClicked(position: Int?, data: Any?, view: View?) {
     }
 
     /**

@@ -12,7 +12,7 @@ interface PayHereView : NotificationListener {
     /**
      * The presenter sends 13 with a string and 14 with a RedeemOfflineModel.
      */
-    fun showAction(actionId: Int, data: Any)
+    fun showAction(actionId: Int, data: Any?)
     fun showMessage(message: NotificationMessage?)
 
     fun showRecentlyAdded(recentlyAdded: SpendResult?, q: String?)

@@ -127,7 +127,7 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
         amountText?.text = String.format(getString(R.string.rupee_change), symbol, amount)
     }
 
-    override fun navigateTo(id: Int, value: Any) {
+    override fun navigateTo(id: Int, value: Any?) {
         // Does nothing when no listener is attached.
         dataChangedListener?.onValueRemoved(id, value)
     }

@@ -126,7 +126,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 		showLoading()
 	}
 
-	override fun showError(code: Int, req: Any) {
+	override fun showError(code: Int, req: Any?) {
 		// The progress dialog is dismissed before the error goes to the callback, so it cannot
 		// stay on screen over the error.
 		DialogManager.dismissProgress()
@@ -159,7 +159,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 		layoutTwid?.visibility = View.VISIBLE
 	}
 
-	override fun hidePaymentMode() {
+	override fun hideIssuedBy() {
 		paymentModeLayout?.visibility = View.GONE
 	}
 
@@ -278,7 +278,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 
 	}
 
-	override fun onNotificationReceived(code: Int, message: NotificationMessage?) {
+	override fun showNotification(code: Int, message: NotificationMessage?) {
 		valueCallback?.onValueChanged(215, message)
 	}
 
@@ -322,10 +322,15 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 		AppUtils.loadImage(mActivity, issuedBy.image, wickcilverDineImage)
 	}
 
+	override fun hideIssuedByDetails() {
+		paymentPinDineText?.visibility = View.GONE
+		wickcilverDineImage?.visibility = View.GONE
+	}
+
 	/**
 	 * Unlike showIssuedBy, this also makes the payment mode row visible.
 	 */
-	override fun showPoweredBy(powerBy: IssuedBy) {
+	override fun showIssuedByDetails(powerBy: IssuedBy) {
 		paymentModeLayout?.visibility = View.VISIBLE
 		paymentPinText?.text = powerBy.text
 		AppUtils.loadImage(mActivity, powerBy.image, wickcilverImage)
@@ -338,7 +343,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 	}
 
 	// Renders the scratch card layout off-screen into a bitmap used as the scratch surface
-	override fun setScratchCardImage(imageUrl: String?, header: String?, desc: String?, prefix: String?, message: String?, suffix: String?) {
+	override fun showScratchCard(imageUrl: String?, header: String?, desc: String?, prefix: String?, message: String?, suffix: String?) {
 		// The layout is inflated without a parent, so layout params must be set by hand before
 		// measuring.
 		val layout = LayoutInflater.from(context).inflate(R.layout.scratch_card_image, null) as RelativeLayout
@@ -392,7 +397,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 		scratchCard?.visibility = View.GONE
 	}
 
-	override fun showScratchCard() {
+	override fun enableScratch() {
 		scratchCard?.visibility = View.VISIBLE
 	}
 
@@ -432,8 +437,8 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 		paymentSummaryScroll?.visibility = View.VISIBLE
 	}
 
-	override fun onLoadingStop() {
-
+	override fun onDismiss2() {
+		handleLoggedOut()
 	}
 
 	override fun onPopup(message: InAppPopup) {

@@ -11,6 +11,7 @@ import com.galretix.beta.model.PaymentSummaryResponse
 import com.galretix.beta.model.ProcessScratchCardReq
 import com.galretix.beta.model.ResultResponse
 import com.galretix.beta.model.SummeryResponseModel
+import com.galretix.beta.model.autoGeneratePojo.ImageText
 import com.galretix.beta.network.ServiceUpdateListner
 import com.galretix.beta.utils.AppUtils
 import com.galretix.beta.utils.CrashUtil
@@ -80,7 +81,7 @@ class PaymentSummaryPresenter(view: PaymentSummaryView, private var activity: Ac
         } else if (isFalseOrNull(data.getLogin_status())) {
             view?.onEmptyState()
             view?.onMessage(data.getMessage())
-            view?.onLoggedOut()
+            view?.onDismiss2()
         } else {
             CrashUtil.log()
             val itemData = ErrorData()
@@ -141,7 +142,7 @@ class PaymentSummaryPresenter(view: PaymentSummaryView, private var activity: Ac
             if (paymentSummary?.display_screen_type != null && paymentSummary?.display_screen_type.equals("dineout")) {
                 view?.showDineoutHeader()
                 view?.showDineoutContent()
-                view?.showHowToUse(summeryResponseModel?.how_to_use, summeryResponseModel?.how_to_use_title)
+                view?.showHowToUse(summeryResponseModel?.how_to_use as ArrayList<ImageText>?, summeryResponseModel?.how_to_use_title)
                 view?.setBrandName(paymentSummary?.getBrandDetails()?.brand_name_display_text)
                 view?.setAddress(paymentSummary?.getBrandDetails()?.address)
                 view?.setAmount(paymentSummary?.getCurrencySymbol(), paymentSummary?.getTotalPayment())
@@ -157,7 +158,7 @@ class PaymentSummaryPresenter(view: PaymentSummaryView, private var activity: Ac
                 view?.showDefaultSummary()
                 view?.showStandardHeader()
                 view?.setOtp(paymentSummary?.getOtp())
-                view?.showHowToUseSteps(summeryResponseModel?.how_to_use, summeryResponseModel?.how_to_use_title)
+                view?.showHowToUseSteps(summeryResponseModel?.how_to_use as ArrayList<ImageText>?, summeryResponseModel?.how_to_use_title)
                 view?.showCurrency(paymentSummary?.getTotalPayment(), paymentSummary?.getCurrencySymbol())
                 view?.showAmount(paymentSummary?.getTotalPayment(), paymentSummary?.getCurrencySymbol())
                 view?.setTransactionDateText(paymentSummary?.getTransactionDate())
