@@ -186,7 +186,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     }
 
     override fun onSessionExpired() {
-        baseActivity?.onBackPressed()
+        handleSessionExpired()
     }
 
     // false swaps in the disabled background and blocks clicks on the proceed button; true
@@ -343,7 +343,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
             }
             // also returns its receiver, so the listener set here is the presenter itself, or null
             // when there is none.
-            offerAdapter?.setListener(presenter?.also { it.presenter })
+            offerAdapter?.setListener(presenter?.also { it.getPresenter() })
             offerList?.adapter = offerAdapter
             offerList?.visibility = View.VISIBLE
             offerLayout?.visibility = View.VISIBLE
@@ -638,7 +638,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     override fun onClick(v: View?) {
         if (v != null) {
             when (v.id) {
-                R.id.button_proceed -> presenter?.proceedToPayment(
+                R.id.button_proceed -> presenter?.sendPaymentOptionRequest(
                     voucherAdapter?.getVoucherList(), twidPointCheck!!.isChecked,
                     brandCheckBox!!.isChecked, bankPointAdapter?.getBanks()
                 )
@@ -686,13 +686,12 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
             inflater,
             R.layout.fragment_split_pay, container, false
         ) as FragmentSplitPayBinding
-        // Page texts come from the shared presenter holder; null when no page has been loaded
-        // there.
+        // Page texts come from the cached member info; null when no page has been loaded there.
         var payOfflineText =
-            presenterHolder.page?.payOfflinePage
+            appCache.memberInfo?.payOfflinePage
         binding.page = payOfflineText
 
-        var string = presenterHolder.page?.payNowPage?.row1Left?.text
+        var string = appCache.memberInfo?.payNowPage?.row1Left?.text
         binding.status = string
 
         // The root view is kept across view recreation. Lookups, layout managers and click wiring
@@ -840,7 +839,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
             } else {
                 bankPointAdapter?.updateBanks(bankPointRedeems, message)
             }
-            bankPointAdapter?.setListener(this)
+            bankPointAdapter?.listener = this
             // Attach only once; later bank lists go through updateBanks on the attached instance.
             if(bankListData?.adapter == null) {
                 bankListData?.adapter = bankPointAdapter

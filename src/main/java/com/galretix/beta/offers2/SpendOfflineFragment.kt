@@ -326,7 +326,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
             filter.sort = sortBy //sortby
             filter.query = null
             filter.select_category_id = categoryId
-            presenter?.getCallback()?.onItemUpdated(
+            presenter?.getListener()?.onItemUpdated(
                 R.id.search_query,
                 filter
             )
@@ -408,7 +408,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                                 categorySearchCallback.offerSelected = offersFlag
                                 categorySearchCallback.pureVeg = pureVegFlag?.toInt()
                                 categorySearchCallback.sort_by = sortBy
-                                presenter?.getCallback()?.onItemUpdated(
+                                presenter?.getListener()?.onItemUpdated(
                                     10,
                                     categorySearchCallback
                                 )
@@ -459,7 +459,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                     // The query is the whole current text, not just the changed part.
                     filter.query = s.toString()
                     filter.select_category_id = categoryId
-                    presenter?.getCallback()?.onItemUpdated(
+                    presenter?.getListener()?.onItemUpdated(
                         R.id.search_query,
                         filter
                     )
@@ -760,7 +760,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         val cuisineAdapter = CuisineAdapter(
             cuisines, baseActivity
         )
-        cuisineAdapter.setListener(
+        cuisineAdapter.registerListener(
             FilterUpdateListener(sortGroup, offersCheckBox, pureVegCheckBox, saveFilter, clearAll)
         )
         cuisineRecyclerView.setAdapter(cuisineAdapter)
@@ -895,7 +895,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                     resultsList?.layoutManager = AppUtils.getGridLayoutManager(baseActivity, 2)
                 }
             }
-            brandAdapter?.registerListener(presenter?.getCallback())
+            brandAdapter?.registerListener(presenter?.getListener())
             resultsList?.adapter = brandAdapter
             resultsList?.visibility = View.VISIBLE
             return

@@ -180,9 +180,8 @@ class PayHereFragment : BaseFragment(), PayHereView {
                 return
             }
             storeList?.adapter = BrandNormalAdapter(result.brandList, getBaseActivity()).apply {
-                // onAdapterCreated runs on each new adapter. If the presenter is null, the
-                // listener is null.
-                setListener(getPresenter()?.apply { onAdapterCreated() })
+                // If the presenter is null, the listener is null.
+                registerListener(getPresenter()?.asListener())
             }
         } else {
             storeList?.visibility = View.GONE
@@ -200,7 +199,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
             // Results for a query that no longer matches the search box are dropped
             if (s.isNullOrEmpty() || s == searchEditText?.text.toString()) {
                 adapter = CategoryAdapter(list, getBaseActivity()).apply {
-                    setListener(getPresenter()?.apply { onAdapterCreated() })
+                    registerListener(getPresenter()?.asListener())
                 }
                 searchResultsList?.adapter = adapter
             }

@@ -148,6 +148,10 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
         dismissNotification()
     }
 
+    override fun onSessionExpired() {
+        handleSessionExpired()
+    }
+
     override fun onPopup(inApp: InAppPopup) {
         showPopup(inApp)
     }

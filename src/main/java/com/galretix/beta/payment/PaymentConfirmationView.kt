@@ -16,4 +16,5 @@ interface PaymentConfirmationView : NotificationListener {
     fun navigateTo(screenPayment: Int, data: Any?)
     fun showNotification(screenId: Int, message: NotificationMessage)
     fun showPaymentDetails(response: PaymentSuccessResponse?)
+    fun onSessionExpired()
 }

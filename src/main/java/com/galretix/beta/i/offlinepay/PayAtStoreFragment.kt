@@ -51,7 +51,7 @@ import com.galretix.beta.model.OfflineInitResponse
 import com.galretix.beta.model.OfflinePreCheckoutRequest
 import com.galretix.beta.model.PayOfflineOffer
 import com.galretix.beta.model.RedeemOfflineModel
-import com.galretix.beta.ui.checkout.PrecheckOutFragment
+import com.galretix.beta.checkout.SplitPayFragment
 import com.galretix.beta.checkout.adapter.VoucherAdapter
 import com.galretix.beta.bankpoint.adapter.BankPointsAdapter
 import com.galretix.beta.bankpoint.adapter.OfferPagerAdapter
@@ -153,7 +153,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
                     brandCheckBox?.setOnCheckedChangeListener(checkChangeListener)
 
                 }else{
-                    valueCallback?.onItemUpdated(207, 225)
+                    valueCallback?.onValueChanged(207, 225)
                     baseActivity?.onBackPressed()
                 }
             }
@@ -169,7 +169,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         CompoundButton.OnCheckedChangeListener{
             compoundButton, b ->
 
-            presenter?.submitRedeemSelection(bankItems?.vouchers, twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
+            presenter?.submitRedeemSelection(bankItems?.getVoucherList(), twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
 
         }
 
@@ -605,7 +605,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         }
         viewPager?.visibility = View.VISIBLE
         val adapter = OfferPagerAdapter(offerList, baseActivity)
-        adapter.setListener(presenter?.listener)
+        adapter.listener = presenter?.getListener()
 
         viewPager?.adapter = adapter
 
@@ -638,7 +638,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
     override fun showPreCheckout(payModel: OfflinePreCheckoutRequest) {
 
         val fragment =
-            PrecheckOutFragment()
+            SplitPayFragment()
         fragment.setPreCheckoutRequest(payModel)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) sharedElementEnterTransition =
             TransitionInflater.from(
@@ -700,10 +700,10 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
     override fun onItemUpdated(action: Int, value: Any?) {
         when(action){
             R.id.check_box -> {
-                presenter?.submitRedeemSelection(bankItems?.vouchers, twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
+                presenter?.submitRedeemSelection(bankItems?.getVoucherList(), twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
             }
             R.id.checkbox_bank -> {
-                presenter?.submitRedeemSelection(bankItems?.vouchers, twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
+                presenter?.submitRedeemSelection(bankItems?.getVoucherList(), twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
             }
         }
     }

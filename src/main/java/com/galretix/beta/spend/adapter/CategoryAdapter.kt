@@ -67,7 +67,7 @@ class CategoryAdapter(list: List<SpendResult>?, activity: Activity?) :
                 val da = RestaurantAdapter(item.brandList, context)
                 // The same listener is passed down, so taps on nested brands reach the screen's
                 // callback directly.
-                da.registerListener(listener)
+                da.listener = listener
                 holder.resultList.adapter = da
             } else {
                 val ba = BrandNormalAdapter(item.brandList, context)
