@@ -362,7 +362,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         view?.findViewById<View>(R.id.voucher_tooltip)?.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    AppUtils.showTooltip(view?.findViewById(R.id.voucher_tooltip), message)
+                    AppUtils.showTooltip(view?.findViewById<View>(R.id.voucher_tooltip), message)
                 }
             })
     }
@@ -430,7 +430,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         // Replays the last count received through showCount, so the callback sees it again after
         // the fragment returns to the foreground.
         resultCode?.let {
-            viewCallback?.onValueChanged(220, it)
+            valueCallback?.onValueChanged(220, it)
         }
         presenter?.onLoadingEnd()
 
@@ -621,7 +621,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
 
 
     override fun onItemSelected(action: Int, item: Any) {
-        viewCallback?.onValueRemoved(action,item)
+        valueCallback?.onValueRemoved(action,item)
     }
 
     override fun onItemUpdated(id: Int, item: Any?) {
@@ -656,7 +656,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     override fun showCount(count: Int?) {
         // Kept so onResume can send the same value again.
         resultCode=count
-        viewCallback?.onValueChanged(220,count)
+        valueCallback?.onValueChanged(220,count)
     }
     // Makes the split shimmer visible again after onPrecheckoutDone hid it.
     override fun onPrecheckoutStarted() {

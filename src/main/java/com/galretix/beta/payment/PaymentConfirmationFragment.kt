@@ -129,11 +129,11 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
 
     override fun navigateTo(id: Int, value: Any?) {
         // Does nothing when no listener is attached.
-        dataChangedListener?.onValueRemoved(id, value)
+        valueCallback?.onValueRemoved(id, value)
     }
 
     override fun showNotification(id: Int, message: NotificationMessage) {
-        dataChangedListener?.onValueChanged(id, message)
+        valueCallback?.onValueChanged(id, message)
     }
 
     override fun onMessage(msg: String?) {

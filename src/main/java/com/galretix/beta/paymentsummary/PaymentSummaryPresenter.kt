@@ -11,7 +11,6 @@ import com.galretix.beta.model.PaymentSummaryResponse
 import com.galretix.beta.model.ProcessScratchCardReq
 import com.galretix.beta.model.ResultResponse
 import com.galretix.beta.model.SummeryResponseModel
-import com.galretix.beta.model.autoGeneratePojo.ImageText
 import com.galretix.beta.network.ServiceUpdateListner
 import com.galretix.beta.utils.AppUtils
 import com.galretix.beta.utils.CrashUtil
@@ -142,7 +141,7 @@ class PaymentSummaryPresenter(view: PaymentSummaryView, private var activity: Ac
             if (paymentSummary?.display_screen_type != null && paymentSummary?.display_screen_type.equals("dineout")) {
                 view?.showDineoutHeader()
                 view?.showDineoutContent()
-                view?.showHowToUse(summeryResponseModel?.how_to_use as ArrayList<ImageText>?, summeryResponseModel?.how_to_use_title)
+                view?.showHowToUse(summeryResponseModel?.how_to_use, summeryResponseModel?.how_to_use_title)
                 view?.setBrandName(paymentSummary?.getBrandDetails()?.brand_name_display_text)
                 view?.setAddress(paymentSummary?.getBrandDetails()?.address)
                 view?.setAmount(paymentSummary?.getCurrencySymbol(), paymentSummary?.getTotalPayment())
@@ -158,7 +157,7 @@ class PaymentSummaryPresenter(view: PaymentSummaryView, private var activity: Ac
                 view?.showDefaultSummary()
                 view?.showStandardHeader()
                 view?.setOtp(paymentSummary?.getOtp())
-                view?.showHowToUseSteps(summeryResponseModel?.how_to_use as ArrayList<ImageText>?, summeryResponseModel?.how_to_use_title)
+                view?.showHowToUseSteps(summeryResponseModel?.how_to_use, summeryResponseModel?.how_to_use_title)
                 view?.showCurrency(paymentSummary?.getTotalPayment(), paymentSummary?.getCurrencySymbol())
                 view?.showAmount(paymentSummary?.getTotalPayment(), paymentSummary?.getCurrencySymbol())
                 view?.setTransactionDateText(paymentSummary?.getTransactionDate())

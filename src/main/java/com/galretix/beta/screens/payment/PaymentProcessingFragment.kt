@@ -107,8 +107,8 @@ class PaymentProcessingFragment : BaseFragment(), ApiResponseListener {
                 errorData.title = data.static?.title
                 errorData.desc = data.static?.details
                 // This cast throws if the failed request's data is not an OfflineCheckoutReq.
-                errorData.request = request.requestData as OfflineCheckoutReq
-                appCallback?.onValueRemoved(42,errorData)
+                errorData.request = request.apiRequestData as OfflineCheckoutReq
+                valueCallback?.onValueRemoved(42,errorData)
             }
             else
             {
@@ -121,8 +121,8 @@ class PaymentProcessingFragment : BaseFragment(), ApiResponseListener {
                     var errorData = ErrorData()
                     errorData.title = data.static?.title
                     errorData.desc = data.static?.details
-                    errorData.request = request.requestData as OfflineCheckoutReq
-                    appCallback?.onValueRemoved(42,errorData)
+                    errorData.request = request.apiRequestData as OfflineCheckoutReq
+                    valueCallback?.onValueRemoved(42,errorData)
                 }
             }
         }
@@ -153,7 +153,7 @@ class PaymentProcessingFragment : BaseFragment(), ApiResponseListener {
                         summeryResponseModel.suffix = data.static?.suffix
                         summeryResponseModel.message = data.static?.message
                         summeryResponseModel.prefix = data.static?.prefix
-                        appCallback?.onValueRemoved(18,summeryResponseModel)
+                        valueCallback?.onValueRemoved(18,summeryResponseModel)
                     }
                 }
             }
