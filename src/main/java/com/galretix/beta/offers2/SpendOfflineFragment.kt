@@ -59,7 +59,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     private var totalItemCount: Int = 0
     private var visibleItemCount: Int = 0
     /**
-     * True from a page request until showMoreBrands gets a non-empty page; while true, no further
+     * True from a page request until appendBrands gets a non-empty page; while true, no further
      * page is requested.
      */
     private var loading: Boolean = false
