@@ -31,14 +31,14 @@ class AdditionalCardPresenter(view: GiftCardDetailsView, val activity: Activity?
         val req = MyGiftCardDetailsReq()
         req.unique_id = AppUtils.getAndroidId(activity)
             req.app_version =AppUtils.getAppVersion(activity)
-            req.os = AppUtils.getPlatformName()
+            req.os = AppUtils.platformName
             req.version = AppUtils.getSdkVersion()
-            req.customer_id = paymentCache.user?.getCustomer_id()
-            req.auth_token = paymentCache.user?.getToken()
-            req.latitude = createLoader(activity).latitude
-            req.longitude = createLoader(activity).longitude
-            req.area_id = appCache.area?.getId()
-            req.city_id = appCache.city?.getId()
+            req.customer_id = paymentCache.user?.customer_id
+            req.auth_token = paymentCache.user?.token
+            req.latitude = createLoader(activity).getLatitude()
+            req.longitude = createLoader(activity).getLongitude()
+            req.area_id = appCache.area?.id
+            req.city_id = appCache.city?.id
 
             req.city = createLoader(activity).city
             req.transaction_id = transactionId
@@ -80,7 +80,7 @@ class AdditionalCardPresenter(view: GiftCardDetailsView, val activity: Activity?
         view?.onMessage(data.message)
         if (isNoInternetError(data.message)) {
             view?.onRetry()
-        } else if (isFalseOrNull(data.getLogin_status())) {
+        } else if (isFalseOrNull(data.login_status)) {
             view?.onDismiss2()
         } else {
             view?.onEmptyState()
@@ -99,8 +99,8 @@ class AdditionalCardPresenter(view: GiftCardDetailsView, val activity: Activity?
 
             // Details are shown only when login status, status and data all hold. The cast expects
             // type 41 to return MyAdditionalCardDetailsRespo.
-            if (data.getLogin_status() && data.status && data.getData() != null) {
-                cardDetails = data.getData() as MyAdditionalCardDetailsRespo
+            if (data.login_status && data.status && data.data != null) {
+                cardDetails = data.data as MyAdditionalCardDetailsRespo
                 view?.showCardDetails(cardDetails!!)
             }
         }

@@ -123,7 +123,7 @@ class HomePresenter(
      * Every view call goes through the nullable view, so responses arriving after detach update no
      * UI.
      */
-    override fun detachView() {
+    fun detachView() {
         view = null
     }
 
@@ -209,14 +209,14 @@ class HomePresenter(
             6 -> {
                 if (data.login_status) {
                     if (data.data != null) {
-                        appCache.setHomePage(data.data as HomePageResponse)
+                        appCache.homePage = data.data as HomePageResponse
                         // Only fills lastLocation when none is stored, so an existing saved
                         // location is never overwritten here.
                         if (PrefManager.getInstance().lastLocation == null)
                             PrefManager.getInstance().lastLocation =
                                 appCache.getHomePage()?.home_page?.last_location_text
                         val homeData = appCache.getHomePage()?.home_page
-                        appCache.categories = homeData?.category_list
+                        appCache.setCategories(homeData?.category_list)
                         view?.showOffers(homeData?.offer_info)
                         view?.showCustomerDetails(homeData?.customer_details)
                         view?.showPointsExpiry(homeData?.points_expire)
@@ -243,7 +243,7 @@ class HomePresenter(
                         view?.showOffers(null)
                     }
                 } else{
-                    view?.onSessionExpired()
+                    view?.onDismiss2()
                 }
                 // Handler() binds to the calling thread's looper. Clearing offers runs 300 ms
                 // later through the nullable view, so it does nothing if the view was detached in
@@ -259,14 +259,14 @@ class HomePresenter(
 
         // The popup is shown for any request type, after the type-specific handling above.
         if (data.inapp_popup != null) {
-            view?.showInAppPopup(data.inapp_popup!!)
+            view?.onPopup(data.inapp_popup!!)
         }
 
     }
 
     override fun onFailureResponse(request: ApiRequest, data: ResultResponse<*>) {
         if (data.inapp_popup != null) {
-            view?.showInAppPopup(data.inapp_popup!!)
+            view?.onPopup(data.inapp_popup!!)
         }
         view?.showLoading()
         view?.onEmptyState()
@@ -280,7 +280,7 @@ class HomePresenter(
             // per-type resets.
             if (isFalseOrNull(data.login_status)) {
                 view?.onMessage(data.message)
-                view?.onSessionExpired()
+                view?.onDismiss2()
                 return
             }
             view?.clearOffers()
@@ -350,7 +350,7 @@ class HomePresenter(
     private fun fetchHomePageContent(tag: String?) {
         // The popup delay flag is reset before each home page request, whether or not a refresh
         // tag is given.
-        AppCache.getInstance().setPopupdelay(false)
+        AppCache.getInstance().popupDelay = false
         val request = HomePageContentRequest()
         request.unique_id = AppUtils.getUniqueId(context)
         request.app_version = AppUtils.getAppVersion(context)

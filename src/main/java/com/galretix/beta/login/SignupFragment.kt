@@ -25,13 +25,13 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.galretix.beta.base.BaseFragment
-import com.galretix.beta.binding.SignupBindingBase
+import com.galretix.beta.databinding.SignupBindingBase
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.custom.PinEntryView
 import com.galretix.beta.model.InAppPopup
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.model.WebViewRequest
-import com.galretix.beta.receiver.MySMSBroadcastReceiver
+import com.galretix.beta.receiver.SmsCodeReceiver
 import com.galretix.beta.utils.AppUtils
 import com.galretix.beta.utils.DialogManager
 import com.galretix.beta.utils.PaymentConstants
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListener {
     private var timerView: TextView? = null
 
-    private val smsBroadcastReceiver: MySMSBroadcastReceiver by lazy { MySMSBroadcastReceiver() }
+    private val smsBroadcastReceiver: SmsCodeReceiver by lazy { SmsCodeReceiver() }
     private var countDownTimer: CountDownTimer? = null
 
     /**
@@ -58,7 +58,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
         val intentFilter = IntentFilter().apply {
             addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         }
-        smsBroadcastReceiver.setSmsListener(object : MySMSBroadcastReceiver.SmsListener {
+        smsBroadcastReceiver.setSmsListener(object : SmsCodeReceiver.SmsListener {
             override fun onCodeReceived(otp: String) {
                 // Putting the code into the pin view triggers the pin watcher. At six characters
                 // that watcher verifies, so an auto-read code needs no tap.
@@ -186,7 +186,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
     private var titleNameView: TextView? = null
 
     override fun onLoginSuccess() {
-        getValueCallback()?.valueChanged(PaymentConstants.ADD_OTP_SCREEN, null)
+        getValueCallback()?.onValueChanged(PaymentConstants.ADD_OTP_SCREEN, null)
     }
 
     companion object {
@@ -200,19 +200,19 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
      * first.
      */
     override fun onNameSaved() {
-        getValueCallback()?.valueChanged(214, null)
-        getValueCallback()?.valueChanged(201, null)
-        getValueCallback()?.navigate(36, null)
+        getValueCallback()?.onValueChanged(214, null)
+        getValueCallback()?.onValueChanged(201, null)
+        getValueCallback()?.onValueRemoved(36, null)
     }
 
     override fun openWebView(type: Int, webView: WebViewRequest) {
-        getValueCallback()?.navigate(type, webView)
+        getValueCallback()?.onValueRemoved(type, webView)
     }
 
     override fun openHomeScreen() {
-        getValueCallback()?.valueChanged(214, null)
-        getValueCallback()?.valueChanged(201, null)
-        getValueCallback()?.navigate(3, null)
+        getValueCallback()?.onValueChanged(214, null)
+        getValueCallback()?.onValueChanged(201, null)
+        getValueCallback()?.onValueRemoved(3, null)
         finishFlow()
     }
 
@@ -227,11 +227,11 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
         displayOtpError(message)
     }
 
-    override fun onInAppPopup(inApp: InAppPopup) {
+    override fun onPopup(inApp: InAppPopup) {
         showInAppPopup(inApp)
     }
 
-    override fun inflateView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -250,9 +250,9 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
         binding.setFirstNameStatic(AppCache.getInstance().memberInfo?.enter_name_screen)
         showTrace(1, "Login Screen")
         referralEditText = view.findViewById<EditText>(R.id.text_otp)
-        referLayout = view.findViewById(R.id.text_referal_code)
-        otpButton = view.findViewById(R.id.getOtp)
-        mobileEditText = view.findViewById(R.id.edit_mobile_number)
+        referLayout = view.findViewById(R.id.text_referal_code)!!
+        otpButton = view.findViewById(R.id.getOtp)!!
+        mobileEditText = view.findViewById(R.id.edit_mobile_number)!!
         // The cursor stays hidden until the field is tapped or gains focus (see the listeners
         // below).
         mobileEditText?.let {
@@ -272,7 +272,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
 
         subTitleNameView = view.findViewById(R.id.text_sub_title_name)
 
-        continueButton = view.findViewById(R.id.continue_btn)
+        continueButton = view.findViewById(R.id.continue_btn)!!
 
         backNameView = view.findViewById(R.id.text_back_name)
 
@@ -315,8 +315,8 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
 
         mobileEditIcon?.setOnClickListener(this);
 
-        termView = view.findViewById(R.id.text_term)
-        policyView = view.findViewById(R.id.text_policy)
+        termView = view.findViewById(R.id.text_term)!!
+        policyView = view.findViewById(R.id.text_policy)!!
         backView = view.findViewById<TextView>(R.id.text_back)
         backView?.setOnClickListener(this)
         referLayout.setOnClickListener(this)
@@ -698,7 +698,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
                 presenter?.sendLoginOtp(mobileEditText!!.text.toString(), referralEditText?.text.toString())
             }
             R.id.continue_btn -> {
-                presenter?.saveName(firstNameEditText?.text.toString(), lastNameEditText?.text.toString())
+                presenter?.saveProfile(firstNameEditText?.text.toString(), lastNameEditText?.text.toString())
 
             }
             else -> {}
@@ -710,7 +710,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
     }
 
     override fun openNameScreen() {
-        getValueCallback()?.valueChanged(214, null)
+        getValueCallback()?.onValueChanged(214, null)
         otpLayout?.visibility = View.GONE
         mobileLayout?.visibility = View.GONE
         otpButton?.visibility = View.INVISIBLE

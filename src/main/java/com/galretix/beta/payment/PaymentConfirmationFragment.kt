@@ -35,6 +35,8 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
 
     override fun onError(message: String?) = showError(message)
 
+    override fun onSessionExpired() = handleSessionExpired()
+
     private var presenter: PaymentConfirmPresenter? = null
     private var numberText: TextView? = null
     private var shopText: TextView? = null
@@ -157,7 +159,7 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
     }
 
     override fun onNotification(notificationMessage: NotificationMessage) {
-        showNotificationMessage(notificationMessage)
+        showNotification(notificationMessage)
     }
 
     override fun showTransactionId(id: String?) {

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder
 import com.fashalot.R
 import com.galretix.beta.TwidApplication
 import com.galretix.beta.base.BaseFragment
-import com.galretix.beta.binding.MembershipCardsFoundBaseBinding
+import com.galretix.beta.databinding.MembershipCardsFoundBaseBinding
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.model.InAppPopup
 import com.galretix.beta.model.MembershipListFirstLogin
@@ -69,7 +69,7 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
         // A null result still updates the text, showing "0" before the suffix; three memberships
         // give "3" followed by the suffix.
         val count = if (fetchResponses != null) fetchResponses.size.toString() else "0"
-        messageText.setText(count + " ${AppCache.getInstance().getMemberInfo()?.getMembershipCardsFoundPage()?.getRow2()?.getSuffix()}")
+        messageText.setText(count + " ${AppCache.getInstance().getMemberInfo()?.membershipCardsFoundPage?.row2?.suffix}")
         // The adapter is only replaced for a non-empty list, so a null or empty result leaves the
         // current pager content.
         if (fetchResponses != null && fetchResponses.size > 0) {
@@ -119,16 +119,16 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
             R.layout.fragment_loyalti_cards, container, false
         )
         val view: View = binding.getRoot()
-        binding.setPage(AppCache.getInstance().getMemberInfo()?.getMembershipCardsFoundPage())
+        binding.setPage(AppCache.getInstance().getMemberInfo()?.membershipCardsFoundPage)
         trackScreen(2, "Surprise Screen")
         // Must be set before onResume, which dereferences presenter with a non-null assertion.
         presenter = MembershipListPresenter(this, activity as Activity);
         presenter!!.onLoadingStart();
-        continueButton = view.findViewById(R.id.continue_btn)
-        cardsPager = view.findViewById(R.id.my_cards_list)
-        surpriseImage = view.findViewById(R.id.image1)
+        continueButton = view.findViewById(R.id.continue_btn)!!
+        cardsPager = view.findViewById(R.id.my_cards_list)!!
+        surpriseImage = view.findViewById(R.id.image1)!!
         val requestBuilder: RequestBuilder<*> =
-            Glide.with(TwidApplication.getInstance()).g()
+            Glide.with(TwidApplication.getInstance()).asDrawable()
         requestBuilder.load(R.drawable.surprise).into(surpriseImage);
         // Lets neighbouring pages draw into the padding; padding and margin values are pixels, not
         // dp.
@@ -141,13 +141,13 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
         cardsPager.setPageMargin(70);
         // showMembershipList writes to messageText, so it must be assigned before the presenter's
         // load in onResume.
-        messageText = view.findViewById(R.id.text_message)
+        messageText = view.findViewById(R.id.text_message)!!
         continueButton.setOnClickListener(this)
         return view
 
     }
 
-    override fun onStatusMessage(message: String?) {
+    override fun onError(message: String?) {
     }
 
     override fun onDestroyView() {
