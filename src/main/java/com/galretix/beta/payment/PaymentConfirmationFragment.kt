@@ -150,10 +150,6 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
         dismissNotification()
     }
 
-    override fun onSessionExpired() {
-        handleSessionExpired()
-    }
-
     override fun onPopup(inApp: InAppPopup) {
         showPopup(inApp)
     }
