@@ -59,7 +59,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     private var totalItemCount: Int = 0
     private var visibleItemCount: Int = 0
     /**
-     * True from a page request until showMoreBrands gets a non-empty page; while true, no further
+     * True from a page request until appendBrands gets a non-empty page; while true, no further
      * page is requested.
      */
     private var loading: Boolean = false
@@ -121,7 +121,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         layoutView?.visibility = View.GONE
         nestedScrollView?.visibility = View.GONE
         shimmerContainer?.visibility = View.VISIBLE
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
     }
 
     override fun showTotalWorth(s: String?) {
@@ -136,11 +136,11 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
      * Both placeholders and the no-search view are hidden first so the empty layout is the only
      * state on screen. Texts come from cached member info; a null text leaves the view blank.
      */
-    override fun onEmptyState() {
-        shimmerLoadMore?.b()
+    override fun showEmptyState() {
+        shimmerLoadMore?.stopShimmer()
         shimmerLoadMore?.visibility = View.GONE
         noSearchLayout?.visibility = View.GONE
-        shimmerContainer?.b()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.visibility = View.GONE
         nestedScrollView?.visibility = View.GONE
         emptyLayout?.visibility = View.VISIBLE
@@ -164,7 +164,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
 
     fun hideShimmer() {
         layoutView?.visibility = View.VISIBLE
-        shimmerContainer?.b()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.visibility = View.GONE
         nestedScrollView?.visibility = View.VISIBLE
     }
@@ -181,22 +181,22 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         showToast(message)
     }
 
-    override fun showListing(s: String?) {
+    override fun setFilterApplied(s: String?) {
     }
 
-    override fun setSortOrder(sortBy: String?) {
+    override fun setSortBy(sortBy: String?) {
         this.sortBy = sortBy
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         showLoadingDialog()
     }
 
-    override fun hideLoading() {
+    override fun onEmptyState() {
         hideLoadingDialog()
     }
 
-    override fun onSessionExpired() {
+    override fun onDismiss2() {
         handleSessionExpired()
     }
 
@@ -207,7 +207,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     /**
      * Only true shows the filter row; false and null both hide it.
      */
-    override fun showFilterLayout(show: Boolean?) {
+    override fun setFilterDisplay(show: Boolean?) {
         if (show == true) {
             filterLayout?.visibility = View.VISIBLE
         } else {
@@ -222,17 +222,17 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     /**
      * Appends a page to the existing adapter rather than replacing it.
      */
-    override fun showMoreBrands(brands: List<BrandList_data?>?, viewType: String?) {
+    override fun appendBrands(brands: List<BrandList_data>?, viewType: String?) {
         hideShimmer()
         noSearchLayout?.visibility = View.GONE
-        shimmerLoadMore?.b()
+        shimmerLoadMore?.stopShimmer()
         shimmerLoadMore?.visibility = View.GONE
         // A non-empty page clears loading so the next scroll can ask for more. An empty or null
         // page leaves loading set, which stops further page requests, and shows the end-of-list
         // message.
         if (brands != null && !brands.isEmpty()) {
             loading = false
-            brandAdapter?.addItems(brands)
+            brandAdapter?.updateList(brands)
         } else {
             showLongToast(AppCache.getInstance().memberInfo?.spendOfflinePage?.end_of_list?.text)
         }
@@ -326,7 +326,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
             filter.sort = sortBy //sortby
             filter.query = null
             filter.select_category_id = categoryId
-            presenter?.getCallback()?.onItemUpdated(
+            presenter?.getListener()?.onItemUpdated(
                 R.id.search_query,
                 filter
             )
@@ -387,7 +387,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                             if (visibleItemCount + firstVisibleItem >= totalItemCount - 5) {
                                 DebugLog.d("inside nested scroll if")
                                 shimmerLoadMore?.visibility = View.VISIBLE
-                                shimmerLoadMore?.a()
+                                shimmerLoadMore?.startShimmer()
                                 // Set before the request so further scroll events in the same
                                 // fling don't issue a second one.
                                 loading = true
@@ -408,7 +408,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                                 categorySearchCallback.offerSelected = offersFlag
                                 categorySearchCallback.pureVeg = pureVegFlag?.toInt()
                                 categorySearchCallback.sort_by = sortBy
-                                presenter?.getCallback()?.onItemUpdated(
+                                presenter?.getListener()?.onItemUpdated(
                                     10,
                                     categorySearchCallback
                                 )
@@ -459,7 +459,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                     // The query is the whole current text, not just the changed part.
                     filter.query = s.toString()
                     filter.select_category_id = categoryId
-                    presenter?.getCallback()?.onItemUpdated(
+                    presenter?.getListener()?.onItemUpdated(
                         R.id.search_query,
                         filter
                     )
@@ -501,7 +501,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         // "rating" in any case checks popularity; any other non-empty value checks distance; null
         // or empty clears both. The checked option is shown in the bold font.
         if (!sortBy.isNullOrEmpty()) {
-            if (sortBy!!.toLowerCase() == "rating") {
+            if (sortBy!!.lowercase() == "rating") {
                 sortByPopularity.isChecked = true
                 sortByPopularity.typeface = AppUtils.nunitoBoldFont
                 sortByDistance.typeface = AppUtils.nunitoFont
@@ -760,7 +760,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         val cuisineAdapter = CuisineAdapter(
             cuisines, baseActivity
         )
-        cuisineAdapter.setListener(
+        cuisineAdapter.registerListener(
             FilterUpdateListener(sortGroup, offersCheckBox, pureVegCheckBox, saveFilter, clearAll)
         )
         cuisineRecyclerView.setAdapter(cuisineAdapter)
@@ -810,7 +810,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                     val allCuisines = cuisines
                     if (allCuisines != null) {
                         for (cuisine in allCuisines) {
-                            if (cuisine.name!!.toLowerCase()
+                            if (cuisine.name!!.lowercase()
                                     .contains(s)
                             ) temp.add(cuisine)
                         }
@@ -873,7 +873,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
      * else a 2-column grid, and it is replaced only when its type differs.
      */
     override fun showBrands(
-        brands: List<BrandList_data?>?,
+        brands: List<BrandList_data>?,
         viewType: String?,
         query: String?
     ) {
@@ -895,7 +895,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                     resultsList?.layoutManager = AppUtils.getGridLayoutManager(baseActivity, 2)
                 }
             }
-            brandAdapter?.setListener(presenter?.getCallback())
+            brandAdapter?.registerListener(presenter?.getListener())
             resultsList?.adapter = brandAdapter
             resultsList?.visibility = View.VISIBLE
             return
@@ -943,6 +943,14 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
 
     override fun onRefresh() {
         refreshView()
+    }
+
+    override fun onRetry() {
+        showNoInternet()
+    }
+
+    override fun onPopup(inAppPopup: InAppPopup) {
+        showInAppPopup(inAppPopup)
     }
 
     companion object {

@@ -107,8 +107,8 @@ class PaymentProcessingFragment : BaseFragment(), ApiResponseListener {
                 errorData.title = data.static?.title
                 errorData.desc = data.static?.details
                 // This cast throws if the failed request's data is not an OfflineCheckoutReq.
-                errorData.request = request.requestData as OfflineCheckoutReq
-                appCallback?.onValueRemoved(42,errorData)
+                errorData.request = request.apiRequestData as OfflineCheckoutReq
+                valueCallback?.onValueRemoved(42,errorData)
             }
             else
             {
@@ -121,8 +121,8 @@ class PaymentProcessingFragment : BaseFragment(), ApiResponseListener {
                     var errorData = ErrorData()
                     errorData.title = data.static?.title
                     errorData.desc = data.static?.details
-                    errorData.request = request.requestData as OfflineCheckoutReq
-                    appCallback?.onValueRemoved(42,errorData)
+                    errorData.request = request.apiRequestData as OfflineCheckoutReq
+                    valueCallback?.onValueRemoved(42,errorData)
                 }
             }
         }
@@ -140,7 +140,7 @@ class PaymentProcessingFragment : BaseFragment(), ApiResponseListener {
                         val summeryResponseModel = SummeryResponseModel()
                         // The brand id is copied from the sent request onto the response. If
                         // brandDetails is null, nothing is set.
-                        paymentSummaryResponse.brandDetails?.brand_id = (request.apiRequestData as OfflineCheckoutReq).brand_id
+                        paymentSummaryResponse.getBrandDetails()?.brand_id = (request.apiRequestData as OfflineCheckoutReq).brand_id
                         summeryResponseModel.paymentSummeryResponse = paymentSummaryResponse
                         summeryResponseModel.otp_line1 = data.static?.otp_line1
                         summeryResponseModel.otp_line2 = data.static?.otp_line2
@@ -153,7 +153,7 @@ class PaymentProcessingFragment : BaseFragment(), ApiResponseListener {
                         summeryResponseModel.suffix = data.static?.suffix
                         summeryResponseModel.message = data.static?.message
                         summeryResponseModel.prefix = data.static?.prefix
-                        appCallback?.onValueRemoved(18,summeryResponseModel)
+                        valueCallback?.onValueRemoved(18,summeryResponseModel)
                     }
                 }
             }
