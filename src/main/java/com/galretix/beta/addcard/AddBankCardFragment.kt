@@ -72,7 +72,7 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
         fetchCardDetailRequest.longitude =  getLocation(mActivity).getLongitude()
         fetchCardDetailRequest.area_id =  appCache.area?.id
         fetchCardDetailRequest.city_id =  appCache.city?.id
-        fetchCardDetailRequest.city = getLocation(mActivity).city
+        fetchCardDetailRequest.city = getLocation(mActivity).getLocality()
 
         // Only digits are sent for the lookup, so "1234 5678" is sent as "12345678".
         fetchCardDetailRequest.card_number =  cardNumberInput?.text.toString().replace("\\D".toRegex(), "");

@@ -40,7 +40,7 @@ class AdditionalCardPresenter(view: GiftCardDetailsView, val activity: Activity?
             req.area_id = appCache.area?.id
             req.city_id = appCache.city?.id
 
-            req.city = createLoader(activity).city
+            req.city = createLoader(activity).getLocality()
             req.transaction_id = transactionId
             req.cardnumber = cardNumber
         val request = ApiRequest()

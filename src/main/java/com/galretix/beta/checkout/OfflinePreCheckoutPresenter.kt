@@ -73,7 +73,7 @@ class OfflinePreCheckoutPresenter(private var view: PrecheckOutView, private var
         request.longitude = createLoader(activity as Activity).getLongitude()
         request.city_id = appCache.getSelectedCity()?.id
         request.area_id = appCache.getSelectedArea()?.id
-        request.city = createLoader(activity as Activity).getCity()
+        request.city = createLoader(activity as Activity).getLocality()
         request.brand_id = offlineRequest?.brand_id
         // A missing store is sent as 0, not null.
         request.store_id = if (offlineRequest?.store_id == null) 0 else offlineRequest?.store_id
@@ -324,7 +324,7 @@ class OfflinePreCheckoutPresenter(private var view: PrecheckOutView, private var
         request.longitude = createLoader(activity as Activity).getLongitude()
         request.city_id = appCache.getSelectedCity()?.id
         request.area_id = appCache.getSelectedArea()?.id
-        request.city = createLoader(activity as Activity).getCity()
+        request.city = createLoader(activity as Activity).getLocality()
         request.brand_id = offlineRequest?.brand_id
         request.store_id = if (offlineRequest?.store_id == null) 0 else offlineRequest?.store_id
         request.bill_amount = offlineRequest?.bill_amount
@@ -403,7 +403,7 @@ class OfflinePreCheckoutPresenter(private var view: PrecheckOutView, private var
         request.auth_token = paymentCache.getUser()?.token
         request.latitude = createLoader(activity as Activity).getLatitude()
         request.longitude = createLoader(activity as Activity).getLongitude()
-        request.city = createLoader(activity as Activity).getCity()
+        request.city = createLoader(activity as Activity).getLocality()
         request.city_id = appCache.getSelectedCity()?.id
         request.area_id = appCache.getSelectedArea()?.id
         // Brand and bill amount come from the server response, not from the request, so the

@@ -192,7 +192,7 @@ class MembershipPresenter(view: MembershipView, private val activity: Activity?)
                 request.customer_id = paymentCache.getUserResponse()?.customer_id
                 request.auth_token = paymentCache.getUserResponse()?.token
                 // The loader's city and the user-chosen selected_city are separate fields.
-                request.city = createLoader(activity).getCity()
+                request.city = createLoader(activity).getLocality()
                 request.dob = dob
                 request.name = name
                 // The entered first name fills both name and firstname.

@@ -28,7 +28,7 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
         request.auth_token = paymentCache.getUser()?.token
         request.latitude = createLoader(activity).getLatitude()
         request.longitude = createLoader(activity).getLongitude()
-        request.city = createLoader(activity).city
+        request.city = createLoader(activity).getLocality()
         request.gift_card_id = giftcardId
         // The details request (type 38) always sends zero quantity and zero denomination.
         request.quantity = 0
@@ -130,7 +130,7 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
                 request.auth_token = paymentCache.getUser()?.token
                 request.latitude = createLoader(activity).getLatitude()
                 request.longitude = createLoader(activity).getLongitude()
-                request.city = createLoader(activity).city
+                request.city = createLoader(activity).getLocality()
                 request.gift_card_id = giftcardId
                 request.quantity = quantity.toInt()
                 request.denominations = denom
@@ -154,7 +154,7 @@ class GiftCardPresenter(view: GiftCardView, val activity: Activity?) : AppHelper
                 request.auth_token = paymentCache.getUser()?.token
                 request.latitude = createLoader(activity).getLatitude()
                 request.longitude = createLoader(activity).getLongitude()
-                request.city = createLoader(activity).city
+                request.city = createLoader(activity).getLocality()
                 request.city_id = appCache.city?.id
                 request.area_id = appCache.area?.id
                 request.gift_card_id = giftcardId

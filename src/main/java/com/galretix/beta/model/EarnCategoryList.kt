@@ -3,15 +3,10 @@ package com.galretix.beta.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import java.util.List
-
 /**
  * Category grouping its brands; all properties stay null when absent.
  */
 class EarnCategoryList {
-    /**
-     * Typed as java.util.List through the import, not Kotlin's read-only List.
-     */
     @SerializedName("brand_list")
     @Expose
     var brandList: List<EarnBrandList>? = null

@@ -3,8 +3,6 @@ package com.galretix.beta.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import java.util.List
-
 /**
  * Initial values below hold whenever the response omits that key.
  */

@@ -76,8 +76,8 @@ class ServiceUpdateListner : ApiResponseListener {
         moderequest.version = AppUtils.getVersion()
         moderequest.customer_id = PrefManager.getInstance().user?.customer_id
         moderequest.auth_token = PrefManager.getInstance().user?.token
-        moderequest.latitude = LocationHelper(context).latitude
-        moderequest.longitude = LocationHelper(context).longitude
+        moderequest.latitude = LocationHelper(context).getLatitude()
+        moderequest.longitude = LocationHelper(context).getLongitude()
 
 
         var webRequest: ApiRequest? = null
@@ -102,8 +102,8 @@ class ServiceUpdateListner : ApiResponseListener {
         moderequest.version = AppUtils.getVersion()
         moderequest.customer_id = PrefManager.getInstance().user?.customer_id
         moderequest.auth_token = PrefManager.getInstance().user?.token
-        moderequest.latitude = LocationHelper(context).latitude
-        moderequest.longitude = LocationHelper(context).longitude
+        moderequest.latitude = LocationHelper(context).getLatitude()
+        moderequest.longitude = LocationHelper(context).getLongitude()
 
 
         var webRequest: ApiRequest? = null

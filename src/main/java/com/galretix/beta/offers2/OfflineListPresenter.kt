@@ -35,11 +35,11 @@ class OfflineListPresenter(view: OfflineListView, private var activity: Activity
         requestData.version = AppUtils.getVersion()
         requestData.customer_id = paymentCache.getUserResponse()?.customer_id
         requestData.auth_token = paymentCache.getUserResponse()?.token
-        requestData.latitude = getLocationData(activity).latitude
-        requestData.longitude = getLocationData(activity).longitude
+        requestData.latitude = getLocationData(activity).getLatitude()
+        requestData.longitude = getLocationData(activity).getLongitude()
         requestData.area_id = appCache.getArea()?.id
         requestData.city_id = appCache.getCity()?.id
-        requestData.city = getLocationData(activity).city
+        requestData.city = getLocationData(activity).getLocality()
 
         // A non-numeric category_id is sent as null instead of failing the request.
         requestData.category_id = if (category_id != null) {
@@ -121,11 +121,11 @@ class OfflineListPresenter(view: OfflineListView, private var activity: Activity
                 requestData.version = AppUtils.getVersion()
                 requestData.customer_id = paymentCache.getUserResponse()?.customer_id
                 requestData.auth_token = paymentCache.getUserResponse()?.token
-                requestData.latitude = getLocationData(activity).latitude
-                requestData.longitude = getLocationData(activity).longitude
+                requestData.latitude = getLocationData(activity).getLatitude()
+                requestData.longitude = getLocationData(activity).getLongitude()
                 requestData.area_id = appCache.getArea()?.id
                 requestData.city_id = appCache.getCity()?.id
-                requestData.city = getLocationData(activity).city
+                requestData.city = getLocationData(activity).getLocality()
                 requestData.category_id = spendSearchModel.select_category_id?.toInt()
                 requestData.page = 1
                 requestData.q = if (spendSearchModel.query.isNullOrEmpty()) "" else spendSearchModel.query

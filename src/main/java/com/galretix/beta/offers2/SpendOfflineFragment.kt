@@ -587,12 +587,12 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                 filterSearchRequest.version = AppUtils.sdkVersion
                 filterSearchRequest.customer_id = userPreferences.user?.customer_id
                 filterSearchRequest.auth_token = userPreferences.user?.token
-                filterSearchRequest.latitude = getLocationData(baseActivity).latitude
-                filterSearchRequest.longitude = getLocationData(baseActivity).longitude
+                filterSearchRequest.latitude = getLocationData(baseActivity).getLatitude()
+                filterSearchRequest.longitude = getLocationData(baseActivity).getLongitude()
                 filterSearchRequest.area_id = appCache.selectedArea?.id
                 filterSearchRequest.city_id = appCache.selectedCity?.id
                 filterSearchRequest.city =
-                    getLocationData(baseActivity).city
+                    getLocationData(baseActivity).getLocality()
                 // A non-numeric categoryId is sent as no category rather than failing the request.
                 if (categoryId != null) {
                     try {
@@ -655,12 +655,12 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                 filterSearchRequest.version = AppUtils.sdkVersion
                 filterSearchRequest.customer_id = userPreferences.user?.customer_id
                 filterSearchRequest.auth_token = userPreferences.user?.token
-                filterSearchRequest.latitude = getLocationData(baseActivity).latitude
-                filterSearchRequest.longitude = getLocationData(baseActivity).longitude
+                filterSearchRequest.latitude = getLocationData(baseActivity).getLatitude()
+                filterSearchRequest.longitude = getLocationData(baseActivity).getLongitude()
                 filterSearchRequest.area_id = appCache.selectedArea?.id
                 filterSearchRequest.city_id = appCache.selectedCity?.id
                 filterSearchRequest.city =
-                    getLocationData(baseActivity).city
+                    getLocationData(baseActivity).getLocality()
                 if (categoryId != null) {
                     try {
                         filterSearchRequest.category_id = categoryId!!.toInt()

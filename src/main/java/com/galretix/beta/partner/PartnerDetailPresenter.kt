@@ -40,7 +40,7 @@ class PartnerDetailPresenter(
         // createLoader is called once per field, reading latitude, longitude and city separately.
         request.latitude = createLoader(activity).getLatitude()
         request.longitude = createLoader(activity).getLongitude()
-        request.city = createLoader(activity).city
+        request.city = createLoader(activity).getLocality()
         request.brand_id = this.brand?.brand_id
 
         var apiRequest = ApiRequest()

@@ -43,7 +43,7 @@ class PartnerDetailPresenter(view: PartnerDetailView, val activity: Activity?) :
 
         request?.latitude = createLoader(activity).getLatitude()
         request?.longitude = createLoader(activity).getLongitude()
-        request?.city = createLoader(activity).getCity()
+        request?.city = createLoader(activity).getLocality()
 
         request?.brand_id = brandList?.brand_id
 

@@ -42,11 +42,11 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
             request.version = AppUtils.getVersion()
             request.customer_id = paymentCache.user?.customer_id
             request.auth_token = paymentCache.user?.token
-            request.latitude = createLoader(this).latitude
-            request.longitude = createLoader(this).longitude
+            request.latitude = createLoader(this).getLatitude()
+            request.longitude = createLoader(this).getLongitude()
             request.area_id = appCache.areaLocation?.id
             request.city_id = appCache.cityLocation?.id
-            request.city = createLoader(this).city
+            request.city = createLoader(this).getLocality()
             // A search always starts again from page 1. The query is kept on the request and read
             // back in onSuccessResponse.
             request.page = 1
@@ -79,11 +79,11 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
             request.version = AppUtils.getVersion()
             request.customer_id = paymentCache.user?.customer_id
             request.auth_token = paymentCache.user?.token
-            request.latitude = createLoader(this).latitude
-            request.longitude = createLoader(this).longitude
+            request.latitude = createLoader(this).getLatitude()
+            request.longitude = createLoader(this).getLongitude()
             request.area_id = appCache.areaLocation?.id
             request.city_id = appCache.cityLocation?.id
-            request.city = createLoader(this).city
+            request.city = createLoader(this).getLocality()
             request.page = 1
             val apiRequest = ApiRequest()
             apiRequest.context = this
@@ -157,11 +157,11 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
             request.version = AppUtils.getVersion()
             request.customer_id = paymentCache.user?.customer_id
             request.auth_token = paymentCache.user?.token
-            request.latitude = createLoader(this).latitude
-            request.longitude = createLoader(this).longitude
+            request.latitude = createLoader(this).getLatitude()
+            request.longitude = createLoader(this).getLongitude()
             request.area_id = appCache.areaLocation?.id
             request.city_id = appCache.cityLocation?.id
-            request.city = createLoader(this).city
+            request.city = createLoader(this).getLocality()
             val apiRequest = ApiRequest()
             apiRequest.context = this
             apiRequest.apiRequestData = request

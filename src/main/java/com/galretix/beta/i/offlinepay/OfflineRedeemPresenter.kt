@@ -46,11 +46,11 @@ class OfflineRedeemPresenter(view: OfflineView, private var activity: Activity?)
         offlinerequest.version = AppUtils.sdkVersion
         offlinerequest.customer_id = paymentCache.user?.getCustomer_id()
         offlinerequest.auth_token = paymentCache.user?.getToken()
-        offlinerequest.latitude = createLoader(activity as Activity).latitude
-        offlinerequest.longitude = createLoader(activity as Activity).longitude
+        offlinerequest.latitude = createLoader(activity as Activity).getLatitude()
+        offlinerequest.longitude = createLoader(activity as Activity).getLongitude()
         offlinerequest.area_id = appCache.area?.id
         offlinerequest.city_id = appCache.city?.id
-        offlinerequest.city = createLoader(activity as Activity).city
+        offlinerequest.city = createLoader(activity as Activity).getLocality()
 
         offlinerequest.brand_id = model?.brand_id
         offlinerequest.store_id = model?.store_id
@@ -184,9 +184,9 @@ class OfflineRedeemPresenter(view: OfflineView, private var activity: Activity?)
             request.version = AppUtils.sdkVersion
             request.customer_id = paymentCache.user?.getCustomer_id()
             request.auth_token = paymentCache.user?.getToken()
-            request.latitude = createLoader(activity as Activity).latitude
-            request.longitude = createLoader(activity as Activity).longitude
-            request.city = createLoader(activity as Activity).city
+            request.latitude = createLoader(activity as Activity).getLatitude()
+            request.longitude = createLoader(activity as Activity).getLongitude()
+            request.city = createLoader(activity as Activity).getLocality()
             request.city_id = appCache.city?.id
             request.area_id = appCache.area?.id
 
@@ -227,9 +227,9 @@ class OfflineRedeemPresenter(view: OfflineView, private var activity: Activity?)
             request.push_message_identifier = model?.push_message_identifier
             request.customer_id = paymentCache.user?.getCustomer_id()
             request.auth_token = paymentCache.user?.getToken()
-            request.latitude = createLoader(activity as Activity).latitude
-            request.longitude = createLoader(activity as Activity).longitude
-            request.city = createLoader(activity as Activity).city
+            request.latitude = createLoader(activity as Activity).getLatitude()
+            request.longitude = createLoader(activity as Activity).getLongitude()
+            request.city = createLoader(activity as Activity).getLocality()
             request.area_id = appCache.area?.id
             request.city_id = appCache.city?.id
 
@@ -291,11 +291,11 @@ class OfflineRedeemPresenter(view: OfflineView, private var activity: Activity?)
         request.version = AppUtils.sdkVersion
         request.customer_id = paymentCache.user?.getCustomer_id()
         request.auth_token = paymentCache.user?.getToken()
-        request.latitude = createLoader(activity as Activity).latitude
-        request.longitude = createLoader(activity as Activity).longitude
+        request.latitude = createLoader(activity as Activity).getLatitude()
+        request.longitude = createLoader(activity as Activity).getLongitude()
         request.city_id = appCache.city?.id
         request.area_id = appCache.area?.id
-        request.city = createLoader(activity as Activity).city
+        request.city = createLoader(activity as Activity).getLocality()
 
         // Brand, store and bill amount are carried over from the stored pre-checkout request. A
         // missing store_id becomes 0.

@@ -582,7 +582,7 @@ class PaymentPresenter(
         offlineCheckoutReq.auth_token = response?.token
         offlineCheckoutReq.latitude = createLoader(activity).getLatitude()
         offlineCheckoutReq.longitude = createLoader(activity).getLongitude()
-        offlineCheckoutReq.city = createLoader(activity).getCityName()
+        offlineCheckoutReq.city = createLoader(activity).getLocality()
         val cityResponseLocation: CityResponseLocation? = getAppCache().city
         offlineCheckoutReq.city_id = cityResponseLocation?.id
         val areaResponseLocation: AreaResponseLocation? = getAppCache().area
@@ -799,7 +799,7 @@ class PaymentPresenter(
         fetchCardDetailRequest.area_id = areaResponseLocation?.id
         var cityResponseLocation: CityResponseLocation? = getAppCache().city
         fetchCardDetailRequest.city_id = cityResponseLocation?.id
-        fetchCardDetailRequest.city = createLoader(activity).getCityName()
+        fetchCardDetailRequest.city = createLoader(activity).getLocality()
         fetchCardDetailRequest.card_number = cardNumber
         fetchCardDetailRequest.payment_options = 1
         fetchCardDetailRequest.online_precheckout_id = paymentOptions?.onlinePrecheckoutId
@@ -848,7 +848,7 @@ class PaymentPresenter(
         giftCardReq.auth_token = response?.token
         giftCardReq.latitude = createLoader(activity).getLatitude()
         giftCardReq.longitude = createLoader(activity).getLongitude()
-        giftCardReq.city = createLoader(activity).getCityName()
+        giftCardReq.city = createLoader(activity).getLocality()
         giftCardReq.gift_card_id = paymentRequest?.gift_card_id
         giftCardReq.quantity = paymentRequest?.gift_card_qty
         giftCardReq.denominations = paymentRequest?.gift_card_denomination
