@@ -39,8 +39,9 @@ class LocationMonitoringService : Service(), GoogleApiClient.ConnectionCallbacks
         fusedLocationClient = ActivityRecognitionClient(this)
         val intent = Intent(this, ActivityRecognizedService::class.java)
         // Fixed request code 1 with FLAG_UPDATE_CURRENT returns the same PendingIntent for this
-        // intent, so onDestroy removes exactly the registration made here.
-        pendingIntent = PendingIntent.getService(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // intent, so onDestroy removes exactly the registration made here. Mutable, since the
+        // recognition result is filled into it (required when targeting API 31+).
+        pendingIntent = PendingIntent.getService(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         requestLocationUpdates()
     }
 
@@ -88,9 +89,9 @@ class LocationMonitoringService : Service(), GoogleApiClient.ConnectionCallbacks
 
         val mLocationRequest = LocationRequest()
         try {
-            mLocationRequest!!.c(1000)
-            mLocationRequest!!.b(1000)
-            mLocationRequest!!.d(102)
+            mLocationRequest!!.setInterval(1000)
+            mLocationRequest!!.setFastestInterval(1000)
+            mLocationRequest!!.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
 
             // Without fine or coarse permission no updates are requested, and nothing retries
             // until the next connection.

@@ -15,7 +15,7 @@ interface PromoOverlayView : NotificationListener {
      * Called just before showTopBar. When the list has no top bar text, hideTopBar is called
      * instead.
      */
-    fun setTopBarText(text: String)
+    fun setTopBarText(text: String?)
     fun hideTopBar()
-    fun showPromoCodes(promoCodeOverlayHeader: List<OverlayPromoCodeList>)
+    fun showPromoCodes(promoCodeOverlayHeader: List<OverlayPromoCodeList>?)
 }
