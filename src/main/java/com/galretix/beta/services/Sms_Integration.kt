@@ -120,8 +120,9 @@ class Sms_Integration : Service() {
 
     private val listener: ApiResponseListener = object : ApiResponseListener {
         override fun onSuccessResponse(request: ApiRequest, response: ResultResponse<*>) {
-            // The marks have moved on (branch 46); the next batch starts after them.
-            sendNextBatch()
+            // The marks have moved on (branch 46); the next batch starts after them. Should the
+            // mark not have moved, reading again would send the same messages, so it stops.
+            if (PrefManager.getInstance().getSmsUpdateLast() >= AppCache.getInstance().lastUpdateTime) sendNextBatch() else finish()
         }
 
         override fun onFailureResponse(request: ApiRequest, response: ResultResponse<*>) {
