@@ -37,7 +37,8 @@ public final class BackendStandIn {
 
     /** Areas whose endpoints every stand-in serves; an area adds its class here. */
     private static final Endpoints[] AREAS = {
-            new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints()};
+            new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints(),
+            new BackgroundEndpoints()};
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final State state = State.seeded();
@@ -101,7 +102,7 @@ public final class BackendStandIn {
             try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
                 String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
                 request = contentType != null && contentType.startsWith("multipart/")
-                        ? new JsonObject() : parse(in);
+                        ? BackgroundEndpoints.multipart(contentType, in) : parse(in);
             }
             try {
                 body = endpoint.handle(new ApiCall(path, request, state)).toJson();
