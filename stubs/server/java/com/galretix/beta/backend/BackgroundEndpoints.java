@@ -1,9 +1,9 @@
 /*
  * Backend stand-in: what the app sends in the background and from the web view. Code 46
- * app/smsUpdate keeps the uploaded messages (customer "sms"); code 45 app/locationUpdate keeps the
- * fix (customer "locations") and answers the nearest area of seed "locations" and its city; code 65
- * app/htmlLog keeps the visited page (customer "store_logs") and answers the brand's promo codes
- * (seed "promo_overlays"); code 68 app/uploadHtmlPageData (multipart, parsed by multipart()) keeps
+ * app/smsUpdate keeps the uploaded messages (customer "sms", and each upload in "sms_uploads");
+ * code 45 app/locationUpdate keeps the fix (customer "locations") and answers the nearest area of
+ * seed "locations" and its city; code 65 app/htmlLog keeps the visited page (customer "store_logs")
+ * and answers the brand's promo codes (seed "promo_overlays"); code 68 app/uploadHtmlPageData (multipart, parsed by multipart()) keeps
  * the page (customer "pages"); code 69 app/deeplinkRedirect answers, for a handover address, where
  * the app goes next: the history of the brand whose page the customer last visited.
  */
@@ -49,6 +49,7 @@ public final class BackgroundEndpoints implements BackendStandIn.Endpoints {
             return Reply.failure("At most " + max.getAsInt() + " messages can be sent at once.");
         }
         JsonArray stored = list(customer, "sms");
+        list(customer, "sms_uploads").add(sms);
         long newest = 0;
         for (JsonElement message : sms.getAsJsonArray()) {
             stored.add(message);

@@ -1,0 +1,41 @@
+package com.galretix.beta.services
+
+import android.os.Looper
+import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.cache.PrefManager
+import com.galretix.beta.model.UserResponse
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Idles the main looper until condition holds (at most timeoutMs), then asserts it. */
+internal fun awaitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    assertTrue("condition not met in $timeoutMs ms", condition())
+}
+
+/** Idles the main looper for ms, so replies under way arrive. */
+internal fun idleFor(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
+
+/** The stand-in's customer for mobile, logged in on the app as the OTP login leaves it. */
+internal fun logIn(server: BackendStandIn, mobile: String): JsonObject {
+    val customer = server.state().customerByMobile(mobile)
+    val user = UserResponse()
+    user.token = server.state().openSession(customer)
+    user.customer_id = customer.get("customer_id").asInt
+    PrefManager.getInstance().setUser(user)
+    return customer
+}
+
+internal fun JsonObject.list(key: String): JsonArray = getAsJsonArray(key) ?: JsonArray()
