@@ -21,4 +21,5 @@ interface EarnListView : NotificationListener {
     fun setCashBalanceText(twid_cash_balance_text: String?)
     fun showResults()
     fun showNoResults()
+    fun onSessionExpired()
 }

@@ -45,9 +45,9 @@ class EarnPresenter(view: EarnListView, private var activity: Activity?) :
                         view?.setCashBalanceText(responseStatic?.twid_cash_balance_text)
                         // These only update static data that is already cached; if none is cached,
                         // the search-empty texts are dropped.
-                        appCache.getStaticData()?.search_no_result_message = data.static?.search_no_result_message
-                        appCache.getStaticData()?.search_no_result_heading = data.static?.search_no_result_heading
-                        appCache.getStaticData()?.search_no_result_image = data.static?.search_no_result_image
+                        appCache.memberInfo?.search_no_result_message = data.static?.search_no_result_message
+                        appCache.memberInfo?.search_no_result_heading = data.static?.search_no_result_heading
+                        appCache.memberInfo?.search_no_result_image = data.static?.search_no_result_image
                         view?.onEmptyState()
                         view?.onDataLoaded()
                         view?.showBalance(response.twid_cash_balance,
@@ -156,7 +156,7 @@ class EarnPresenter(view: EarnListView, private var activity: Activity?) :
      * Uses the same request type as `fetchEarnData`, plus query `q`, so results render through the
      * same success branch without the refresh indicator.
      */
-    fun searchOffers(s: String) {
+    fun searchOffers(s: String?) {
         val worker = ApiRequest()
         val earnNowRequest = EarnNowReq()
         earnNowRequest.unique_id = AppUtils.getAndroidId(activity as Activity)

@@ -69,7 +69,7 @@ class ShopEarnFragment : BaseFragment(), EarnListView {
      */
     override fun onRefresh() {
         shimmerContainer?.visibility = View.VISIBLE
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
         contentLayout?.visibility = View.GONE
     }
 
@@ -77,7 +77,7 @@ class ShopEarnFragment : BaseFragment(), EarnListView {
     }
 
     override fun onEmptyState() {
-        shimmerContainer?.b()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.visibility = View.GONE
         contentLayout?.visibility = View.VISIBLE
     }
@@ -96,7 +96,7 @@ class ShopEarnFragment : BaseFragment(), EarnListView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val root: View = inflater.inflate(R.layout.shop_earn_layout, container, false)
-        setHeader(52, "SHOP AND EARN")
+        trackScreen(52, "SHOP AND EARN")
         titleText = root.findViewById(R.id.twid_heading)
         subtitleText = root.findViewById(R.id.cashback)
         balanceText = root.findViewById(R.id.balance)
@@ -119,7 +119,7 @@ class ShopEarnFragment : BaseFragment(), EarnListView {
         // The presenter is held in searchAdapter and created only after every view is found, so
         // its callbacks reach live views. The first load passes true; a pull-to-refresh passes
         // false.
-        searchAdapter = EarnPresenter(this, y0())
+        searchAdapter = EarnPresenter(this, activity)
         searchAdapter?.fetchEarnData(true)
         swipeContainer?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
@@ -172,8 +172,8 @@ class ShopEarnFragment : BaseFragment(), EarnListView {
     }
 
     override fun setOffers(offerList: List<EarnOfferList>) {
-        val adapter = OfferPagerAdapter(offerList, F0())
-        adapter.setListener(searchAdapter?.asListener())
+        val adapter = OfferPagerAdapter(offerList, context)
+        adapter.listener = searchAdapter?.asListener()
         offerPager?.adapter = adapter
         // No child clipping, 35px side padding and a negative page margin let neighbouring offer
         // pages show at the edges.
@@ -182,7 +182,7 @@ class ShopEarnFragment : BaseFragment(), EarnListView {
         offerPager?.setPageMargin(-10);
         // Keeps every offer page created instead of rebuilding pages on swipe.
         offerPager?.offscreenPageLimit = adapter.count
-        dotsIndicator?.viewPager = offerPager
+        dotsIndicator?.setViewPager(offerPager!!)
     }
 
     /**
@@ -208,24 +208,24 @@ class ShopEarnFragment : BaseFragment(), EarnListView {
 
     override fun setCategories(appList: List<EarnCategoryList>){
         // Each call installs a new layout manager and adapter, replacing the previous list.
-        shopList?.layoutManager = AppUtils.helper.getVerticalLayoutManager(F0())
-        val adapter = EarnCategoryAdapter(appList, F0())
+        shopList?.layoutManager = AppUtils.helper.getVerticalLayoutManager(context)
+        val adapter = EarnCategoryAdapter(appList, context)
         // The listener comes from the presenter; it is null when no presenter exists.
-        adapter.setListener(searchAdapter?.asListener())
+        adapter.listener = searchAdapter?.asListener()
         shopList?.adapter = adapter
 
     }
 
-    override fun p1() {
-        super.p1()
+    override fun onResume() {
+        super.onResume()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             AppUtils.helper.getGridLayoutManager(hostActivity(), 501)
         }
-        valueCallback()?.onValueChanged(206, R.id.shopearn)
+        valueCallback?.onValueChanged(206, R.id.shopearn)
     }
 
-    override fun clearCashBalance() {
+    override fun onDataLoaded() {
         // Ends the pull-to-refresh spinner started by the swipe listener.
         swipeContainer?.setRefreshing(false)
     }
@@ -243,13 +243,15 @@ class ShopEarnFragment : BaseFragment(), EarnListView {
         // Each call replaces the click listener, so only the latest binding is active.
         balanceLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                valueCallback()?.onValueRemoved(53, null)
+                valueCallback?.onValueRemoved(53, null)
             }
         })
     }
 
     override fun onMessage(message: String?) {
     }
+
+    override fun onSessionExpired() = handleSessionExpired()
 
     override fun onDismiss2() {
     }

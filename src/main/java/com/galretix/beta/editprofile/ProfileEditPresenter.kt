@@ -31,7 +31,7 @@ class ProfileEditPresenter(view: ProfileEditView, private var activity: Activity
         // listener come back to this presenter.
         ServiceUpdateListner.getInstance(activity!!).setListener(this)
         view?.let {
-            val userData = appCache.userResponseData?.customer_details
+            val userData = appCache.userData?.customer_details
             it.showProfile(userData)
         }
 
@@ -45,7 +45,7 @@ class ProfileEditPresenter(view: ProfileEditView, private var activity: Activity
         // A cached list is reused only when it is non-empty. A null or empty cache triggers a
         // fresh request 27.
         if (appCache.cities?.isNotEmpty() == true) {
-            view?.showCities(appCache.cities, appCache.userResponseData?.customer_details?.entered_city_id)
+            view?.showCities(appCache.cities, appCache.userData?.customer_details?.entered_city_id)
         } else {
             val request = ApiRequest()
             request.context = activity
@@ -89,7 +89,7 @@ class ProfileEditPresenter(view: ProfileEditView, private var activity: Activity
         try {
             // Throwing on a null dob_max sends a missing value into the same catch as a parse
             // failure.
-            dialog.datePicker.maxDate = appCache.userResponseData?.customer_details?.dob_max?.let { AppUtils.parseDateToMillis(it) } ?: throw NullPointerException()
+            dialog.datePicker.maxDate = appCache.userData?.customer_details?.dob_max?.let { AppUtils.parseDateToMillis(it) } ?: throw NullPointerException()
         } catch (e: Exception) {
             // no usable max date: show the picker without a limit
         }
@@ -124,9 +124,9 @@ class ProfileEditPresenter(view: ProfileEditView, private var activity: Activity
                 // true and data is present.
                 if (data.login_status && data.status && null != dataResponse) {
                     val userDetailsResponse = dataResponse as UserDetailsResponse
-                    appCache.userResponseData?.customer_details = userDetailsResponse
+                    appCache.userData?.customer_details = userDetailsResponse
                     // Keeps the home page name in step with the saved profile.
-                    appCache.homePageResponse?.home_page?.customer_details?.customer_name = userDetailsResponse.customer_name
+                    appCache.homePage?.home_page?.customer_details?.customer_name = userDetailsResponse.customer_name
                     view?.onError(data.message)
                     activity?.onBackPressed()
                 }
@@ -137,7 +137,7 @@ class ProfileEditPresenter(view: ProfileEditView, private var activity: Activity
                 if (data.login_status && data.status && null != dataResponse) {
                     val result = dataResponse as ArrayList<CityResponse>
                     appCache.cities = result
-                    view?.showCities(result, appCache.userResponseData?.customer_details?.entered_city_id)
+                    view?.showCities(result, appCache.userData?.customer_details?.entered_city_id)
                 }
             }
             28 -> {
@@ -147,7 +147,7 @@ class ProfileEditPresenter(view: ProfileEditView, private var activity: Activity
                 // status.
                 if (null != dataResponse) {
                     val result = dataResponse as ProfilePicResponse
-                    appCache.userResponseData?.customer_details?.let { it.profile_image = result.profile_image }
+                    appCache.userData?.customer_details?.let { it.profile_image = result.profile_image }
                     view?.showProfileImage(result.profile_image)
                 }
             }

@@ -39,8 +39,8 @@ class InvoicePresenter(view: InvoiceView, private val activity: Activity?) : App
         request.app_version = AppUtils.helper.getAppVersion(activity as Activity)
         request.os = AppUtils.helper.getPlatformName()
         request.version = AppUtils.helper.getSdkVersion()
-        request.customer_id = cache().user?.customer_id
-        request.auth_token = cache().user?.token
+        request.customer_id = appCache.user?.customer_id
+        request.auth_token = appCache.user?.token
         request.page = 1
         val apiRequest = ApiRequest()
         apiRequest.context = activity

@@ -12,4 +12,6 @@ interface InvoiceView : NotificationListener {
 
     fun showInvoiceDownload(invoice: InvoiceResponse?)
 
+    fun onSessionExpired()
+
 }

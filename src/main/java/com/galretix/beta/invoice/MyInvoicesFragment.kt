@@ -93,8 +93,10 @@ class MyInvoicesFragment : BaseFragment(), InvoiceView {
     }
 
     override fun onSessionExpired() {
-        goBack()
+        hostActivity?.onBackPressed()
     }
+
+    override fun onDismiss2() = dismissPopup()
 
     /**
      * Null and an empty list both get the empty layout. The adapter is rebuilt on every call, and
@@ -103,7 +105,7 @@ class MyInvoicesFragment : BaseFragment(), InvoiceView {
     override fun showInvoiceList(data: ArrayList<InvoiceResponse>?) {
         if (data != null && data.size > 0) {
             adapter = InvoiceAdapter(data, hostActivity)
-            adapter?.setListener(presenter?.asListener())
+            adapter?.listener = presenter?.asListener()
             invoiceRecyclerView?.adapter = adapter
             emptyLayout?.visibility = View.GONE
             invoiceRecyclerView?.visibility = View.VISIBLE
@@ -118,8 +120,8 @@ class MyInvoicesFragment : BaseFragment(), InvoiceView {
         }
     }
 
-    override fun onResumeStatusBar() {
-        super.onResumeStatusBar()
+    override fun onResume() {
+        super.onResume()
         // Only changes the status bar from API 21 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppUtils.helper.setLightStatusBar(hostActivity, true)

@@ -81,7 +81,7 @@ class MyProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, Vie
         // This may be null when the cache holds no member info. The binding then has no profile.
         binding.profile  = AppCache.Companion.getInstance().memberInfo?.myProfile
 
-        setupToolbar(7, "My Profile")
+        trackScreen(7, "My Profile")
 
         presenter = ProfilePresenter(this, activityOrNull())
 
@@ -128,7 +128,7 @@ class MyProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, Vie
     override fun showProfileItems(list: ArrayList<ProfileListData>) {
 
         val adapter = ProfileListAdapter(list, activityOrNull())
-        adapter.setListener(this)
+        adapter.listener = this
 
         listView?.layoutManager = AppUtils.helper.getVerticalLayoutManager(activityOrNull())
         listView?.adapter = adapter
@@ -188,12 +188,12 @@ class MyProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, Vie
         }
     }
 
-    override fun showNotification(notificationMessage: NotificationMessage) {
-        showNotificationError(notificationMessage)
+    override fun onNotification(notificationMessage: NotificationMessage) {
+        showNotification(notificationMessage)
     }
 
-    override fun showPopup(inApp: InAppPopup) {
-        showNotificationPopup(inApp)
+    override fun onPopup(inApp: InAppPopup) {
+        showPopup(inApp)
     }
 
     override fun navigateToLogin() {
@@ -202,16 +202,16 @@ class MyProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, Vie
     }
 
     override fun onMessage(message: String?) {
-        showNotificationMessage(message)
+        showMessage(message)
     }
 
     override fun onError(message: String?) {
-        showNotificationError(message)
+        showError(message)
     }
 
     override fun onEmptyState() {
 
-        showEmptyState()
+        super.hideProgress()
     }
 
     override fun onRetry() {
@@ -221,7 +221,7 @@ class MyProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, Vie
 
     override fun onRefresh() {
 
-        refreshData()
+        super.showProgress()
     }
 
     override fun refreshView() {
@@ -298,7 +298,7 @@ class MyProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, Vie
 
 
     override fun onDismiss2() {
-        dismissDialog()
+        dismissPopup()
     }
 
     /**

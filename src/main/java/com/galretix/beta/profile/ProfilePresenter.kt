@@ -57,10 +57,10 @@ class ProfilePresenter(view: ProfileView, val activity: Activity?) : AppHelper()
             ServiceUpdateListner.getInstance(activity as Activity).passData(apiRequest)
         } else {
             if (view != null) {
-                view.showCustomerDetails(appCache.getUserData()?.getCustomer_details())
+                view.showCustomerDetails(appCache.getUserData()?.customer_details)
             }
             if (view != null) {
-                view.showReferDetails(appCache.getUserData()?.getRefer_details())
+                view.showReferDetails(appCache.getUserData()?.refer_details)
             }
             buildProfileList()
         }
@@ -159,12 +159,12 @@ class ProfilePresenter(view: ProfileView, val activity: Activity?) : AppHelper()
             if (data.getLogin_status() && data.getStatus()) {
                 if (data.getData() != null) {
                     var category: UserResponseData = data.getData() as UserResponseData
-                    appCache.setUserData(category)
+                    appCache.userData = category
                     if (view != null) {
-                        view.showCustomerDetails(appCache.getUserData()?.getCustomer_details())
+                        view.showCustomerDetails(appCache.getUserData()?.customer_details)
                     }
                     if (view != null) {
-                        view.showReferDetails(appCache.getUserData()?.getRefer_details())
+                        view.showReferDetails(appCache.getUserData()?.refer_details)
                     }
                     buildProfileList()
                 }
@@ -175,8 +175,8 @@ class ProfilePresenter(view: ProfileView, val activity: Activity?) : AppHelper()
             }
             DialogManager.dismiss()
             // Session state is cleared before services are stopped and before navigating to login.
-            paymentCache.setUserResponse(null as UserResponse?)
-            paymentCache.clear()
+            paymentCache.setUser(null as UserResponse?)
+            paymentCache.clearPrefs()
             appCache.clear()
             if (view != null) {
                 view.onError(data.getMessage())
@@ -202,15 +202,15 @@ class ProfilePresenter(view: ProfileView, val activity: Activity?) : AppHelper()
                 // The new image is written into the cached customer details in place. If there is
                 // no cached user data, the view is refreshed without storing the new image.
                 if (appCache.getUserData() != null) {
-                    if (appCache.getUserData()?.getCustomer_details() != null) {
-                        appCache.getUserData()?.getCustomer_details()?.setProfile_image(pRes.getProfile_image())
+                    if (appCache.getUserData()?.customer_details != null) {
+                        appCache.getUserData()?.customer_details?.profile_image = pRes.getProfile_image()
                     }
                 }
                 if (view != null) {
-                    view.showCustomerDetails(appCache.getUserData()?.getCustomer_details())
+                    view.showCustomerDetails(appCache.getUserData()?.customer_details)
                 }
                 if (view != null) {
-                    view.showReferDetails(appCache.getUserData()?.getRefer_details())
+                    view.showReferDetails(appCache.getUserData()?.refer_details)
                 }
             }
         }
@@ -226,7 +226,7 @@ class ProfilePresenter(view: ProfileView, val activity: Activity?) : AppHelper()
     private fun buildProfileList() {
         // The cast throws if the member info or its profile section is null. The list cannot be
         // built before member info is cached.
-        var data: MyProfile = AppCache.getInstance().getMemberInfo()?.getMyProfile() as MyProfile
+        var data: MyProfile = AppCache.getInstance().getMemberInfo()?.myProfile as MyProfile
         var profileList = java.util.ArrayList<ProfileListData>()
         profileList.add(
             ProfileListData(
@@ -263,7 +263,7 @@ class ProfilePresenter(view: ProfileView, val activity: Activity?) : AppHelper()
                 R.drawable.ic_conditions,
                 data.getTermsAndConditions()?.getText(),
                 6,
-                AppCache.getInstance().getMemberInfo()?.getSignupPage()?.getRow6()?.getPrivacyPolicy()?.getUrl()
+                AppCache.getInstance().getMemberInfo()?.signupPage?.row6?.privacyPolicy?.url
             )
         )
         profileList.add(
@@ -272,7 +272,7 @@ class ProfilePresenter(view: ProfileView, val activity: Activity?) : AppHelper()
                 R.drawable.ic_policy,
                 data.getPrivacyPolicy()?.getText(),
                 6,
-                AppCache.getInstance().getMemberInfo()?.getSignupPage()?.getRow6()?.getPrivacyPolicy()?.getUrl()
+                AppCache.getInstance().getMemberInfo()?.signupPage?.row6?.privacyPolicy?.url
             )
         )
         profileList.add(

@@ -60,7 +60,7 @@ class CustomerSupportFragment : BaseFragment(), View.OnClickListener, SupportVie
     }
 
     override fun onRetry() {
-        showNoInternet()
+        retryLoad()
     }
 
     /**
@@ -99,10 +99,10 @@ class CustomerSupportFragment : BaseFragment(), View.OnClickListener, SupportVie
             R.layout.fragment_customer_suppot, container, false
         )
         val view = binding.root
-        val mm = getStaticCache().getJsonMemberStatic()
+        val mm = appCache.memberInfo
         binding.page = mm?.customerSupportPage
         presenter = SupportPresenter(this, getHostActivity())
-        logScreenEvent(9, "Support Screen")
+        trackScreen(9, "Support Screen")
         backButton = view.findViewById(R.id.text_back)
         backButton?.setOnClickListener(this)
         searchQuery = view.findViewById(R.id.search_query)
@@ -123,7 +123,7 @@ class CustomerSupportFragment : BaseFragment(), View.OnClickListener, SupportVie
                 // restores the cached full list.
                 searchQuery?.setText("")
                 if (searchQuery != null) {
-                    val mm = getStaticCache().getJsonMemberStatic()
+                    val mm = appCache.memberInfo
                     searchQuery?.hint = mm?.customerSupportPage?.placeHolder?.text
                 }
             }
@@ -192,7 +192,7 @@ class CustomerSupportFragment : BaseFragment(), View.OnClickListener, SupportVie
      */
     override fun showQuestions(questionAnsResponse: ArrayList<QuestionAnsResponse>?) {
         questionAnsResponse?.let {
-            adapter = QuestionsAdapter(questionAnsResponse, getHostActivity())
+            adapter = QuestionsAdapter(questionAnsResponse, getHostActivity()!!)
             faqList?.adapter = adapter
             // Item events from the adapter go to the presenter.
             adapter!!.setListener(presenter?.getEventListener()

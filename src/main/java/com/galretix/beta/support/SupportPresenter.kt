@@ -47,7 +47,7 @@ class SupportPresenter(view: SupportView, activity: Activity?) : AppHelper(), Ap
     fun search(key: String?) {
         if (TextUtils.isEmpty(key)) {
             if (view != null) {
-                view!!.showQuestions(getAppCache().getHelpQueryResponse()?.query_list)
+                view!!.showQuestions(getAppCache().helpQuery?.query_list)
             }
         } else {
             // Registered again before each query so the response comes back to this presenter.
@@ -75,7 +75,7 @@ class SupportPresenter(view: SupportView, activity: Activity?) : AppHelper(), Ap
             .setListener(this)
         // Goes to the network only on a cache miss, and the shimmer starts just before the
         // request.
-        if (getAppCache().getHelpQueryResponse() == null) {
+        if (getAppCache().helpQuery == null) {
             val apiRequestData = QueryRequest()
             apiRequestData.unique_id = AppUtils.getUniqueId(activity!!)
             apiRequestData.app_version = AppUtils.getAppVersion(activity!!)
@@ -94,7 +94,7 @@ class SupportPresenter(view: SupportView, activity: Activity?) : AppHelper(), Ap
             ServiceUpdateListner.getInstance(activity!!).passData(apiRequest)
         } else {
             if (view != null) {
-                view!!.showQuestions(getAppCache().getHelpQueryResponse()?.query_list)
+                view!!.showQuestions(getAppCache().helpQuery?.query_list)
             }
         }
     }
@@ -157,7 +157,7 @@ class SupportPresenter(view: SupportView, activity: Activity?) : AppHelper(), Ap
                     // Only the unfiltered response is cached. Caching a search result would
                     // replace the full list that an empty search restores.
                     if (TextUtils.isEmpty((apiRequest.apiRequestData as QueryRequest).q)) {
-                        getAppCache().setHelpQueryResponse(helpQueryResponse)
+                        getAppCache().helpQuery = helpQueryResponse
                     }
                     // A null query_list leaves whatever is on screen unchanged.
                     if (helpQueryResponse.query_list != null) {

@@ -19,7 +19,7 @@ import com.galretix.beta.base.BaseFragment
 import com.galretix.beta.callback.ItemCallback
 import com.galretix.beta.callback.ViewCallback
 import com.galretix.beta.model.NewTransactionStatus
-import com.galretix.beta.ui.transaction.adapter.TransactionNewAdapter
+import com.galretix.beta.transactions.TransactionAdapter
 import com.galretix.beta.utils.DebugLog
 
 class TransactionHistoryFragment : BaseFragment(),
@@ -69,13 +69,13 @@ class TransactionHistoryFragment : BaseFragment(),
         iconView?.setImageResource(R.drawable.ic_archive_copy)
 
         titleView = root.findViewById(R.id.text_title)
-        titleView?.text = presenter.jsonMemberStatic?.transactionPage?.noData?.row1?.text
+        titleView?.text = appCache.memberInfo?.transactionPage?.noData?.row1?.text
 
         descView = root.findViewById(R.id.text_desc)
-        descView?.text = presenter.jsonMemberStatic?.transactionPage?.noData?.row2?.text
+        descView?.text = appCache.memberInfo?.transactionPage?.noData?.row2?.text
 
         selectButton = root.findViewById(R.id.button_select)
-        selectButton?.text = presenter.jsonMemberStatic?.transactionPage?.noData?.button?.text
+        selectButton?.text = appCache.memberInfo?.transactionPage?.noData?.button?.text
         selectButton!!.setOnClickListener(this)
 
         // The shimmer stays visible until showTransactions or showEmptyState hides it.
@@ -109,7 +109,7 @@ class TransactionHistoryFragment : BaseFragment(),
                                 if (firstVisibleItem + visibleItemCount >= totalItemCount - 2) {
                                     // End reached, load more data
                                     loadMoreShimmer?.visibility = View.VISIBLE
-                                    loadMoreShimmer?.startShimmerAnimation()
+                                    loadMoreShimmer?.startShimmer()
                                     // Set before notifying the listener so later scroll events
                                     // skip the request; only appendTransactions clears it.
                                     isLoading = true
@@ -142,14 +142,14 @@ class TransactionHistoryFragment : BaseFragment(),
     /* This method populate the transaction history array */
     fun showTransactions(arrayList: ArrayList<NewTransactionStatus>?) {
         loadMoreProgress?.visibility = View.GONE
-        loadMoreShimmer?.stopShimmerAnimation()
+        loadMoreShimmer?.stopShimmer()
         loadMoreShimmer?.visibility = View.GONE
         hideShimmer()
         if (arrayList != null && arrayList.size > 0) {
             view?.findViewById<LinearLayout>(R.id.trans_layout)?.visibility = View.VISIBLE
             transactionList?.visibility = View.VISIBLE
             // Each call builds a new adapter, replacing the whole list instead of appending to it.
-            val adapter = TransactionNewAdapter(arrayList, requireContext())
+            val adapter = TransactionAdapter(arrayList, requireContext())
             transactionList?.adapter = adapter
         } else {
             transactionList?.visibility = View.GONE
@@ -160,7 +160,7 @@ class TransactionHistoryFragment : BaseFragment(),
     /* This method append the transaction history array */
     fun appendTransactions(transactionArray: java.util.ArrayList<NewTransactionStatus>?) {
         loadMoreProgress?.visibility = View.GONE
-        loadMoreShimmer?.stopShimmerAnimation()
+        loadMoreShimmer?.stopShimmer()
         loadMoreShimmer?.visibility = View.GONE
         // Cleared even for a null or empty page so the next scroll can ask again.
         isLoading = false
@@ -168,18 +168,18 @@ class TransactionHistoryFragment : BaseFragment(),
             // Items are appended only if showTransactions already set an adapter; otherwise this
             // page is dropped.
             val adapter = transactionList?.adapter
-            adapter?.let { (it as TransactionNewAdapter).addItems(transactionArray) }
+            adapter?.let { (it as TransactionAdapter).addItems(transactionArray) }
         }
     }
 
     fun hideLoadMoreShimmer() {
-        loadMoreShimmer?.stopShimmerAnimation()
+        loadMoreShimmer?.stopShimmer()
         loadMoreShimmer?.visibility = View.GONE
     }
 
     fun showShimmer() {
         shimmerContainer?.visibility = View.VISIBLE
-        shimmerContainer?.startShimmerAnimation()
+        shimmerContainer?.startShimmer()
         // When called from onCreateView the fragment's view is still null, so trans_full is not
         // touched then; only the shimmer and scrollView change.
         view?.findViewById<NestedScrollView>(R.id.trans_full)?.visibility = View.GONE
@@ -187,7 +187,7 @@ class TransactionHistoryFragment : BaseFragment(),
     }
 
     fun hideShimmer() {
-        shimmerContainer?.stopShimmerAnimation()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.visibility = View.GONE
         scrollView?.visibility = View.VISIBLE
         view?.findViewById<NestedScrollView>(R.id.trans_full)?.visibility = View.VISIBLE

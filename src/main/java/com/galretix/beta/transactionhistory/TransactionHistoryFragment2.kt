@@ -77,7 +77,7 @@ class TransactionHistoryFragment2 :BaseFragment(), TransactionView, View.OnClick
     }
 
     override fun onNotification(message: NotificationMessage) {
-        showNotificationMessage(message)
+        showNotification(message)
     }
 
     /**
@@ -190,11 +190,11 @@ class TransactionHistoryFragment2 :BaseFragment(), TransactionView, View.OnClick
     }
 
     override fun onDismiss2() {
-        dismissLoader()
+        dismissPopup()
     }
 
-    override fun p1() {
-        super.p1()
+    override fun onResume() {
+        super.onResume()
         // Registers the presenter for network responses before the request is sent, so this load's
         // reply reaches it.
         presenter?.onLoadingEnd()
@@ -218,28 +218,28 @@ class TransactionHistoryFragment2 :BaseFragment(), TransactionView, View.OnClick
             fragment.setPaginationListener(presenter?.responseListener,this)
             pagerAdapter?.addFragment(
                 fragment,
-                getCache().getStaticData()?.allTransactionHistoryPage?.today?.text!!
+                appCache.memberInfo?.allTransactionHistoryPage?.today?.text!!
             )
             fragment = TransactionHistoryFragment()
             fragment.setPaginationListener(presenter?.responseListener,this)
             fragment.pageIndex = 1
             pagerAdapter?.addFragment(
                 fragment,
-                getCache().getStaticData()?.allTransactionHistoryPage?.thisMonth?.text!!
+                appCache.memberInfo?.allTransactionHistoryPage?.thisMonth?.text!!
             )
             fragment = TransactionHistoryFragment()
             fragment.setPaginationListener(presenter?.responseListener,this)
             fragment.pageIndex = 0
             pagerAdapter?.addFragment(
                 fragment,
-                getCache().getStaticData()?.allTransactionHistoryPage?.all?.text!!
+                appCache.memberInfo?.allTransactionHistoryPage?.all?.text!!
             )
         }
         viewPager?.adapter = pagerAdapter
         tabLayout?.setupWithViewPager(viewPager, true)
         // A page change stores the tab first, so responses for other ranges are then ignored.
-        viewPager?.a(object : ViewPager.OnPageChangeListener {
-            override fun b(position: Int) {
+        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageSelected(position: Int) {
                 currentTab = position
                 DebugLog.logger.log(
                     "tab clicked:$currentTab"
@@ -247,7 +247,7 @@ class TransactionHistoryFragment2 :BaseFragment(), TransactionView, View.OnClick
                 presenter?.loadHistory(position)
             }
 
-            override fun a(position: Int) {}
+            override fun onPageScrollStateChanged(position: Int) {}
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -266,8 +266,8 @@ class TransactionHistoryFragment2 :BaseFragment(), TransactionView, View.OnClick
             inflater, R.layout.fragment_transaction, container, false
         )
         // A null title text is passed to the binding as is.
-        binding.title = getCache().getStaticData()?.allTransactionHistoryPage?.pageTitle?.text
-        logScreen(12, "History Screen")
+        binding.title = appCache.memberInfo?.allTransactionHistoryPage?.pageTitle?.text
+        trackScreen(12, "History Screen")
         val view: View = binding.root
         tabLayout = view.findViewById(R.id.tabs)
         tabLayout?.tabGravity = TabLayout.GRAVITY_FILL
@@ -283,11 +283,11 @@ class TransactionHistoryFragment2 :BaseFragment(), TransactionView, View.OnClick
     }
 
     override fun onRetry() {
-        showNoInternet()
+        retryLoad()
     }
 
-    override fun m1() {
-        super.m1()
+    override fun onPause() {
+        super.onPause()
     }
 
 }

@@ -152,11 +152,11 @@ class TransactionHistoryPresenter(
             appCache.headerImage = data.getStatic()?.getCopy()
             appCache.footerImage = data.getStatic()?.getEarn()
             appCache.logoImage = data.getStatic()?.getRedeem()
-            appCache.setResetImage(data.getStatic()?.getRefund())
+            appCache.resetImage(data.getStatic()?.getRefund())
             appCache.promoImage = data.getStatic()?.getSuccess()
             appCache.popupImage = data.getStatic()?.getFailed()
-            appCache.setRefreshToken(data.getStatic()?.getTransaction_id_prefix())
-            appCache.setAuthToken(data.getStatic()?.getTotal_points_earned_text())
+            appCache.primaryRow = data.getStatic()?.getTransaction_id_prefix()
+            appCache.secondaryRow = data.getStatic()?.getTotal_points_earned_text()
 
             val timeRangePos =
                 when (lastRequest!!.getTime_range()) {

@@ -14,7 +14,7 @@ interface TransactionView : NotificationListener {
 
     fun replaceTransactions(transactionList: ArrayList<NewTransactionStatus>, totalCount: Int)
 
-    fun showHistory(history: History?)
+    fun showHistory(history: History)
 
     fun onTransactionRemoved(position: Int)
 

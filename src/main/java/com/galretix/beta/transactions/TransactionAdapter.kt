@@ -61,7 +61,7 @@ class TransactionAdapter(items: ArrayList<NewTransactionStatus>, context: Contex
                 holder.statusText.text = transaction.refund_status_text
                 holder.statusText.visibility = View.VISIBLE
             }
-            holder.statusView.setText(AppCache.clear().primaryRow?.text)
+            holder.statusView.setText(AppCache.instance.primaryRow?.text)
             holder.dateText.text = transaction.transactionDisplayDate
             holder.amountText.text = transaction.billAmount
             holder.transactionNo.text = transaction.tranasctionId
@@ -144,14 +144,14 @@ class TransactionAdapter(items: ArrayList<NewTransactionStatus>, context: Contex
                 holder.statusLabel.setTextColor(ContextCompat.getColor(context!!, R.color.color_success))
                 AppUtils.helper.loadImage(
                     context,
-                    AppCache.clear().promoImage?.image,
+                    AppCache.instance.promoImage?.image,
                     holder.statusIcon
                 )
             } else {
                 holder.statusLabel.setTextColor(ContextCompat.getColor(context!!, R.color.color_red_circle))
                 AppUtils.helper.loadImage(
                     context,
-                    AppCache.clear().popupImage?.image,
+                    AppCache.instance.popupImage?.image,
                     holder.statusIcon
                 )
             }
@@ -161,7 +161,7 @@ class TransactionAdapter(items: ArrayList<NewTransactionStatus>, context: Contex
                 }
 
             })
-            AppUtils.helper.loadImage(context, AppCache.clear().headerImage?.image, holder.copyIcon)
+            AppUtils.helper.loadImage(context, AppCache.instance.headerImage?.image, holder.copyIcon)
             // Holders are reused, so the panel and arrow are set from isClicked on every bind
             // rather than left from the previous item.
             if(transaction.isClicked){
@@ -190,7 +190,7 @@ class TransactionAdapter(items: ArrayList<NewTransactionStatus>, context: Contex
                 holder.ptsEarned.visibility = View.GONE
                 holder.ptsEarnedLabel.visibility = View.GONE
             } else{
-                holder.ptsEarnedLabel.setText(AppCache.clear().secondaryRow?.text)
+                holder.ptsEarnedLabel.setText(AppCache.instance.secondaryRow?.text)
                 holder.ptsEarned.text = transaction.total_points_earned
                 holder.ptsEarned.visibility = View.VISIBLE
                 holder.ptsEarnedLabel.visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class TransactionAdapter(items: ArrayList<NewTransactionStatus>, context: Contex
             // the first earning shown, in green.
             if (transaction.redemption != null) {
                 if (transaction.redemption!!.size > 0) {
-                    AppUtils.helper.loadImage(context, AppCache.clear().logoImage?.image, holder.image)
+                    AppUtils.helper.loadImage(context, AppCache.instance.logoImage?.image, holder.image)
                     holder.bodyText.text = transaction.redemption!![0].title
                     holder.priceText.text = transaction.redemption!![0].amount
                     holder.priceText.setTextColor(ContextCompat.getColor(context!!, R.color.color_red_circle))
@@ -273,7 +273,7 @@ class TransactionAdapter(items: ArrayList<NewTransactionStatus>, context: Contex
                 }
             }
             if (!transaction.earning.isNullOrEmpty()) {
-                AppUtils.helper.loadImage(context, AppCache.clear().footerImage?.image, holder.image)
+                AppUtils.helper.loadImage(context, AppCache.instance.footerImage?.image, holder.image)
                 holder.bodyText.text = transaction.earning!![0].title
                 holder.priceText.text = transaction.earning!![0].amount
                 holder.priceText.setTextColor(ContextCompat.getColor(context!!, R.color.color_success))

@@ -17,9 +17,9 @@ import com.galretix.beta.utils.AppUtils
 /**
  * Rows share one amountType, so every row gets the same icon and colours.
  */
-class TransactionEarningAdapter(private val transactions: MutableList<NewTransactionEarning>?, private var context: Context?,private val amountType: String?) : RecyclerView.Adapter<TransactionEarningAdapter.TransactionViewHolder>() {
+class TransactionEarningAdapter(private val transactions: List<NewTransactionEarning>?, private var context: Context?,private val amountType: String?) : RecyclerView.Adapter<TransactionEarningAdapter.TransactionViewHolder>() {
     private var listener: IndexCallback? = null
-    private var displayedTransactions: MutableList<NewTransactionEarning>?
+    private var displayedTransactions: List<NewTransactionEarning>?
 
     init {
         // Holds the caller's list object itself, not a copy.

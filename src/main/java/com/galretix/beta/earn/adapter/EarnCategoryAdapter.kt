@@ -113,7 +113,7 @@ class EarnCategoryAdapter( private val categories: List<EarnCategoryList>?, priv
         // A new layout manager and a new nested EarnBrandAdapter are made on every bind, so the
         // inner list always shows this row's brands.
         viewHolder.brandList.layoutManager = AppUtils.linearLayoutManager(context)
-        val brand = EarnBrandAdapter(earnCategoryList.brandList, context)
+        val brand = EarnBrandAdapter(earnCategoryList.brandList as List<com.galretix.beta.model.EarnBrandList>?, context)
         // Copies the listener reference held at bind time, so brand clicks reach the callback set
         // on this adapter.
         brand.listener = listener

@@ -19,7 +19,7 @@ import com.galretix.beta.base.BaseFragment
 import com.galretix.beta.callback.ItemCallback
 import com.galretix.beta.callback.ViewCallback
 import com.galretix.beta.model.CashbackDetail
-import com.galretix.beta.ui.cashhistory.adapter.CashEarnAdapter
+import com.galretix.beta.cashback.CashbackAdapter
 import com.galretix.beta.utils.AppUtils
 
 /**
@@ -28,7 +28,7 @@ import com.galretix.beta.utils.AppUtils
  */
 class CashHistoryFragment : BaseFragment(), View.OnClickListener, ViewCallback {
     private var transactionList: RecyclerView? = null
-    private var adapter: CashEarnAdapter? = null
+    private var adapter: CashbackAdapter? = null
     private var scrollView: NestedScrollView? = null
     private var emptyLayout: RelativeLayout? = null
     private var iconImage: ImageView? = null
@@ -72,12 +72,12 @@ class CashHistoryFragment : BaseFragment(), View.OnClickListener, ViewCallback {
         titleText = view.findViewById<TextView>(R.id.text_title)
         if (titleText != null) {
             titleText!!.text =
-                getDataHelper().getStaticData()?.cashback_transaction_summary?.cashback_history_no_data?.row1?.text
+                appCache.memberInfo?.cashback_transaction_summary?.cashback_history_no_data?.row1?.text
         }
         descText = view.findViewById<TextView>(R.id.text_desc)
         if (descText != null) {
             descText!!.text =
-                getDataHelper().getStaticData()?.cashback_transaction_summary?.cashback_history_no_data?.row2?.text
+                appCache.memberInfo?.cashback_transaction_summary?.cashback_history_no_data?.row2?.text
         }
         selectButton = view.findViewById<Button>(R.id.button_select)
         selectButton?.visibility = View.GONE
@@ -98,7 +98,7 @@ class CashHistoryFragment : BaseFragment(), View.OnClickListener, ViewCallback {
                     // clears it.
                     if (!loading && (visibleItemCount + firstVisibleItem) >= totalItemCount - 2) {
                         loadMoreShimmer?.visibility = View.VISIBLE
-                        loadMoreShimmer?.a()
+                        loadMoreShimmer?.startShimmer()
                         loading = true
                         pagingListener?.onItemUpdated(10,null)
                     }
@@ -125,14 +125,14 @@ class CashHistoryFragment : BaseFragment(), View.OnClickListener, ViewCallback {
     }
 
     fun hideLoadMoreShimmer() {
-        loadMoreShimmer?.b()
+        loadMoreShimmer?.stopShimmer()
         loadMoreShimmer?.visibility = View.GONE
     }
     /**
      * Showing the view resets it to the loading state; hiding it removes only the shimmer.
      */
-    override fun m(visible: Boolean) {
-        super.m(visible)
+    override fun setUserVisibleHint(visible: Boolean) {
+        super.setUserVisibleHint(visible)
         if (visible) {
             emptyLayout?.visibility = View.GONE
             showShimmer()
@@ -153,13 +153,13 @@ class CashHistoryFragment : BaseFragment(), View.OnClickListener, ViewCallback {
     }
     override fun onClick(view: View?) {
         if (view?.id == R.id.button_select) {
-            getFragmentListener()!!.onValueChanged(202,null)
+            getValueCallback()!!.onValueChanged(202,null)
 
         }
     }
 
-    override fun p1() {
-        super.p1()
+    override fun onResume() {
+        super.onResume()
         // Show loading state
         emptyLayout?.visibility = View.GONE
         showShimmer()
@@ -184,8 +184,8 @@ class CashHistoryFragment : BaseFragment(), View.OnClickListener, ViewCallback {
         }
         var result = viewCache!![i]
         if (result == null) {
-            if (Z0()==null) return null
-            result = Z0()!!.findViewById(i)
+            if (view==null) return null
+            result = view!!.findViewById(i)
             viewCache!![i] = result
         }
         return result
@@ -211,7 +211,7 @@ class CashHistoryFragment : BaseFragment(), View.OnClickListener, ViewCallback {
         if (transactionInfoListNew != null && transactionInfoListNew.size > 0) {
             // Adapter already exists, append the new items
             if (transactionList?.adapter != null) {
-                val adapter = transactionList?.adapter as CashEarnAdapter
+                val adapter = transactionList?.adapter as CashbackAdapter
                 // The caller must pass an ArrayList, otherwise this cast throws.
                 adapter.addItems(transactionInfoListNew as ArrayList<CashbackDetail>)
             }
@@ -224,18 +224,18 @@ class CashHistoryFragment : BaseFragment(), View.OnClickListener, ViewCallback {
      */
     fun setupAdapter(transactionInfoList: List<CashbackDetail>?) {
         if (transactionList != null) {
-            transactionList!!.layoutManager= AppUtils.helper.createLayoutManager(y0(),2)
+            transactionList!!.layoutManager= AppUtils.helper.createLayoutManager(activity,2)
         }
-        adapter = CashEarnAdapter(
+        adapter = CashbackAdapter(
             transactionInfoList as ArrayList<CashbackDetail>,
-            y0()
+            activity
         )
         adapter!!.handleEvent(this)
         transactionList?.adapter = adapter
     }
 
     fun hideShimmer() {
-        shimmerContainer?.b()
+        shimmerContainer?.stopShimmer()
         shimmerContainer?.visibility = View.GONE
 
         scrollView?.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class CashHistoryFragment : BaseFragment(), View.OnClickListener, ViewCallback {
 
     fun showShimmer() {
         shimmerContainer?.visibility = View.VISIBLE
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
         scrollView?.visibility = View.GONE
     }
 

@@ -69,12 +69,12 @@ class CashPresenter(
     override fun onLoadingStart() {
         // The shared instance's listener is set back to this presenter at each load start and end,
         // so responses reach it.
-        ServiceUpdateListner.getInstance().listener = this
+        ServiceUpdateListner.getInstance().setListener(this)
         view?.showLoader()
     }
 
     override fun onLoadingEnd() {
-        ServiceUpdateListner.getInstance().listener = this
+        ServiceUpdateListner.getInstance().setListener(this)
     }
 
     override fun onItemUpdated(actionType: Int, obj: Any?) {
@@ -144,8 +144,8 @@ class CashPresenter(
             57 -> loadHistory(0)
             67 -> {
                 // Scratch card images are copied only if static data is already cached.
-                appCache.getStaticData()?.scratch_card_image_currency = data.static?.scratch_card_image_currency
-                appCache.getStaticData()?.scratch_card_image_open = data.static?.scratch_card_image_open
+                appCache.memberInfo?.scratch_card_image_currency = data.static?.scratch_card_image_currency
+                appCache.memberInfo?.scratch_card_image_open = data.static?.scratch_card_image_open
 
                 this.request = request.apiRequestData as TransactionHistoryRequest
                 this.request = request.apiRequestData as TransactionHistoryRequest

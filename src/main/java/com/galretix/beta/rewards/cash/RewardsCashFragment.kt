@@ -90,7 +90,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
      */
     var selectedTab = 0
     /**
-     * Read by setupTabs; only the value 54 causes a delayed jump to the second tab, and it is
+     * Read by showLoader; only the value 54 causes a delayed jump to the second tab, and it is
      * reset to 0 afterwards.
      */
     private var pendingTab = 0
@@ -135,15 +135,15 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
         supportLayout = rootView.findViewById(R.id.support_layout)
         customerDetailsLayout = rootView.findViewById(R.id.customer_detials)
         earnAndSpendLayout = rootView.findViewById(R.id.earnandSpend)
-        // The shimmer stays visible and the top card stays hidden until showRewards or
+        // The shimmer stays visible and the top card stays hidden until showRewardsCard or
         // showTwidCash reports data.
         shimmerContainer?.visibility = View.VISIBLE
-        shimmerContainer?.a()
+        shimmerContainer?.startShimmer()
         topLayout?.visibility = View.GONE
-        // The presenter must exist before loadData, because its results come back through this
+        // The presenter must exist before onLoadingStart, because its results come back through this
         // fragment's view callbacks.
-        presenter = CashPresenter(this, requireContext())
-        presenter?.loadData()
+        presenter = CashPresenter(this, activity)
+        presenter?.onLoadingStart()
 
         backIcon?.setOnClickListener { getmActivity()?.onBackPressed() }
 
@@ -231,7 +231,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
     }
 
 
-    override fun showEarnNowBanner(earnNow: EarnNow?) {
+    override fun showEarnNow(earnNow: EarnNow?) {
             // Each call replaces the listener, so a tap uses the banner from the latest call; a
             // null or unparsable redirect makes the tap do nothing.
             earnNowLayout!!.setOnClickListener {
@@ -243,17 +243,17 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
             }
     }
 
-    override fun refreshCurrentTab(position: Int) {
+    override fun onItemRemoved(position: Int) {
         // Refresh requests for a page that is not the selected one are ignored.
         if (position == selectedTab) {
-            presenter?.refreshTab(selectedTab)
+            presenter?.loadHistory(selectedTab)
         }
     }
 
-    override fun showEarnHistory(cashbackDetails:List<CashbackDetail>) {
+    override fun showCashbackDetails(cashbackDetails:List<CashbackDetail>?) {
         // Results that arrive after the user has switched away from tab 0 are dropped.
         if (selectedTab == 0) {
-            // The cast relies on the cash history fragment being added first in setupTabs.
+            // The cast relies on the cash history fragment being added first in showLoader.
             val fragment = pagerAdapter?.getItem(0) as CashHistoryFragment
             fragment.hideLoadMoreShimmer()
             (pagerAdapter?.getItem(0) as CashHistoryFragment).appendItems(cashbackDetails)
@@ -264,7 +264,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
          showMessage(message)
     }
 
-    override fun setupTabs()
+    override fun showLoader()
     {
         // Tabs are built only once; later calls reattach the same adapter, so the child fragments
         // and their presenter binding are kept.
@@ -272,8 +272,8 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
             pagerAdapter = FragmentTabAdapter(childFragmentManager)
 
             val cashHistory = CashHistoryFragment()
-            presenter?.start()
-            cashHistory.bind(presenter, this)
+            presenter?.onLoadingEnd()
+            cashHistory.setCallbacks(presenter, this)
             // Both tab titles must be present in the cached member info, because a missing title
             // throws here.
             pagerAdapter?.addFragment(
@@ -283,7 +283,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
             // Added second, so it sits at index 1; the casts in showTransactions and
             // appendTransactions depend on this order.
             val transactionHistory = TransactionHistoryFragment()
-            presenter?.start()
+            presenter?.onLoadingEnd()
             transactionHistory.bind(presenter,this)
             pagerAdapter?.addFragment(
                 transactionHistory, getAppCache().memberInfo?.cashback_transaction_summary?.row1_right?.text!!
@@ -293,7 +293,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
         viewPager?.adapter = pagerAdapter
         tabLayout?.setupWithViewPager(viewPager, true)
         // The 200 ms delay lets the pager settle after its adapter is set. Resetting pendingTab to
-        // 0 stops a later setupTabs call from jumping again.
+        // 0 stops a later showLoader call from jumping again.
         if (pendingTab == 54) {
             Handler().postDelayed({
                 viewPager?.currentItem = 1
@@ -302,33 +302,33 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
 
         }
 
-        viewPager?.a(object : ViewPager.j  {
-            override fun b(position: Int) {
+        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener  {
+            override fun onPageSelected(position: Int) {
                 // Every page change records the new index and reloads that page, so the
                 // selectedTab checks in the show methods follow the visible page.
                 selectedTab = position
-                presenter?.refreshTab(selectedTab)
+                presenter?.loadHistory(selectedTab)
             }
 
-            override fun a(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun a(position: Int, offset: Float, offsetPixels: Int) {
+            override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
             }
         })
 
         // Loads the page that is selected when the tabs are first attached, because no page change
         // fires for it.
-        presenter?.refreshTab(selectedTab)
+        presenter?.loadHistory(selectedTab)
     }
 
     fun setPendingTab(nudge: Int) {
         pendingTab = nudge
     }
 
-    override fun showSpendHistory(cashbackDetails: List<CashbackDetail>) {
-        // Used only while tab 0 is selected; this replaces the list, whereas showEarnHistory
+    override fun appendCashbackDetails(cashbackDetails: List<CashbackDetail>?) {
+        // Used only while tab 0 is selected; this replaces the list, whereas showCashbackDetails
         // appends to it.
         if (selectedTab == 0) {
             (pagerAdapter?.getItem(0) as CashHistoryFragment).hideShimmer()
@@ -336,7 +336,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
         }
     }
 
-    override fun showTransactions(transactions: ArrayList<NewTransactionStatus>) {
+    override fun showTransactions(transactions: ArrayList<NewTransactionStatus>?) {
         if(selectedTab == 1){
             (pagerAdapter?.getItem(1) as TransactionHistoryFragment).showContent()
             (pagerAdapter?.getItem(1) as TransactionHistoryFragment).updateTransactions(transactions)
@@ -351,7 +351,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
      * Appends to the transaction list, whereas showTransactions replaces it; both are ignored
      * unless tab 1 is selected.
      */
-    override fun appendTransactions(transactions: ArrayList<NewTransactionStatus>) {
+    override fun appendTransactions(transactions: ArrayList<NewTransactionStatus>?) {
         if(selectedTab == 1){
             (pagerAdapter?.getItem(1) as TransactionHistoryFragment).showContent()
             (pagerAdapter?.getItem(1) as TransactionHistoryFragment).showTransactions(transactions)
@@ -366,7 +366,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
         pendingTab = pageNumber
     }
 
-    override fun refreshCurrentTabIndex(currentTab: Int) {
+    override fun showEmptyState(currentTab: Int) {
         // This branches on selectedTab; any index other than 0 shows the empty state of the
         // transaction tab.
         if(selectedTab == 0){
@@ -376,13 +376,13 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
         }
     }
 
-    override fun showRewards(rewards: RewardsCard?) {
+    override fun showRewardsCard(rewards: RewardsCard?) {
         myRewardsText?.text = rewards?.title
         balanceText?.text = rewards?.balanceTitleText
         moneyText?.text = rewards?.balanceAmountText
         pointsText?.text = rewards?.balancePointsText
-        shimmerContainer?.a()
-        // Both showRewards and showTwidCash hide the shimmer, so whichever result arrives first
+        shimmerContainer?.startShimmer()
+        // Both showRewardsCard and showTwidCash hide the shimmer, so whichever result arrives first
         // reveals the top card.
         shimmerContainer?.visibility = View.GONE
         topLayout?.visibility = View.VISIBLE
@@ -427,7 +427,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
         }
     }
 
-    override fun showEarnNowCard(earnNow: EarnNow?) {
+    override fun showSpendNow(earnNow: EarnNow?) {
         spendNowLayout!!.setOnClickListener {
             if(AppUtils.toNotificationMessage(earnNow?.redirect_message_data) != null){
                 val notificationMessage = AppUtils.toNotificationMessage(

@@ -24,6 +24,6 @@ interface RewardsCashView : NotificationListener {
     fun showTwidCash(twidCash: TwidCash?)
     fun showCashbackDetails(cashbackDetails: List<CashbackDetail>?)
     fun appendCashbackDetails(cashbackDetails: List<CashbackDetail>?)
-    fun showTransactions(transactions: ArrayList<NewTransactionStatus?>?)
-    fun appendTransactions(transactions: ArrayList<NewTransactionStatus?>?)
+    fun showTransactions(transactions: ArrayList<NewTransactionStatus>?)
+    fun appendTransactions(transactions: ArrayList<NewTransactionStatus>?)
 }

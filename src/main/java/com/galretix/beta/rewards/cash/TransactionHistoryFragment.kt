@@ -22,7 +22,7 @@ import com.galretix.beta.base.BaseFragment
 import com.galretix.beta.callback.ItemCallback
 import com.galretix.beta.callback.ViewCallback
 import com.galretix.beta.model.NewTransactionStatus
-import com.galretix.beta.ui.transaction.adapter.TransactionNewAdapter
+import com.galretix.beta.transactions.TransactionAdapter
 
 class TransactionHistoryFragment : BaseFragment(), View.OnClickListener {
 
@@ -51,7 +51,7 @@ class TransactionHistoryFragment : BaseFragment(), View.OnClickListener {
     private var firstVisible = 0
     private var visibleCount = 0
     private var totalCount = 0
-    private var callback: ItemCallback? = null
+    private var itemCallback: ItemCallback? = null
 
     /**
      * Hiding puts back the loading placeholder and asks the callback for data again. Showing again
@@ -62,7 +62,7 @@ class TransactionHistoryFragment : BaseFragment(), View.OnClickListener {
         if (hidden) {
             emptyLayout?.visibility = View.GONE
             showShimmer()
-            callback?.onItemRemoved(1)
+            itemCallback?.onItemRemoved(1)
         } else {
             showContent()
         }
@@ -85,7 +85,7 @@ class TransactionHistoryFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         if (view != null && view.id == R.id.button_select) {
             // This throws if no fragment listener is attached.
-            getFragmentListener()!!.onValueChanged(202, null)
+            getValueCallback()!!.onValueChanged(202, null)
         }
     }
 
@@ -96,7 +96,7 @@ class TransactionHistoryFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
         emptyLayout?.visibility = View.GONE
         showShimmer()
-        callback?.onItemRemoved(1)
+        itemCallback?.onItemRemoved(1)
     }
 
     fun showTransactions(list: ArrayList<NewTransactionStatus>?) {
@@ -108,7 +108,7 @@ class TransactionHistoryFragment : BaseFragment(), View.OnClickListener {
             view?.findViewById<LinearLayout>(IdResources.trans_layout)?.visibility = View.VISIBLE
             transactionList?.visibility = View.VISIBLE
             // A new adapter replaces any rows added earlier by updateTransactions.
-            transactionList?.adapter = TransactionNewAdapter(list, getFragmentContext())
+            transactionList?.adapter = TransactionAdapter(list, context)
         } else {
             transactionList?.visibility = View.GONE
             view?.findViewById<LinearLayout>(IdResources.trans_layout)?.visibility = View.GONE
@@ -124,17 +124,17 @@ class TransactionHistoryFragment : BaseFragment(), View.OnClickListener {
             // A page is only appended to an existing adapter, so one that arrives before
             // showTransactions is discarded.
             if (transactionList?.adapter != null) {
-                (transactionList?.adapter as TransactionNewAdapter).addItems(list)
+                (transactionList?.adapter as TransactionAdapter).addItems(list)
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_new_transaction_history, container, false)
-        logScreenView(12, "History Screen")
+        trackScreen(12, "History Screen")
         transactionList = rootView.findViewById<RecyclerView>(R.id.transaction_list)
         // Orientation 1 is vertical.
-        val layoutManager = LinearLayoutManager(getFragmentContext(), 1, false)
+        val layoutManager = LinearLayoutManager(context, 1, false)
 
         transactionList?.layoutManager = layoutManager
 
@@ -151,12 +151,12 @@ class TransactionHistoryFragment : BaseFragment(), View.OnClickListener {
         val textTitle = rootView.findViewById<TextView>(R.id.text_title)
         titleText = textTitle
         if (textTitle != null) {
-            textTitle.text = getDataManager().getJsonMemberStatic()?.cashback_transaction_summary?.transaction_history_no_data?.row1?.text
+            textTitle.text = appCache.memberInfo?.cashback_transaction_summary?.transaction_history_no_data?.row1?.text
         }
         val textDesc = rootView.findViewById<TextView>(R.id.text_desc)
         descText = textDesc
         if (textDesc != null) {
-            textDesc.text = getDataManager().getJsonMemberStatic()?.cashback_transaction_summary?.transaction_history_no_data?.row2?.text
+            textDesc.text = appCache.memberInfo?.cashback_transaction_summary?.transaction_history_no_data?.row2?.text
         }
 
         val buttonSelect = rootView.findViewById<Button>(R.id.button_select)
@@ -211,7 +211,7 @@ class TransactionHistoryFragment : BaseFragment(), View.OnClickListener {
      */
     fun bind(presenter1: ViewCallback?, presenter2: ItemCallback?) {
         presenter = presenter1
-        callback = presenter2
+        itemCallback = presenter2
     }
 
     fun showShimmer() {

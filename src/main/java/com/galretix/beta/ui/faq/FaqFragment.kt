@@ -47,7 +47,7 @@ class FaqFragment : BaseFragment(), FaqView, View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater,R.layout.fragment_faq_layout, container, false) as FragmentFaqLayoutBinding
         val rootView = binding.root
-        binding.page = staticCache.jsonMemberStatic?.frequentlyAskedQuestionsPage
+        binding.page = appCache.memberInfo?.frequentlyAskedQuestionsPage
         presenter = FaqPresenter(this, baseActivity)
         trackScreen(8, "FAQ Screen")
         backButton = rootView.findViewById(R.id.text_back)
@@ -69,7 +69,7 @@ class FaqFragment : BaseFragment(), FaqView, View.OnClickListener {
         // the presenter show the cached full list again.
         clearSearchButton?.setOnClickListener {
             searchField?.setText("")
-            searchField?.hint = staticCache.jsonMemberStatic?.frequentlyAskedQuestionsPage?.placeHolder?.text
+            searchField?.hint = appCache.memberInfo?.frequentlyAskedQuestionsPage?.placeHolder?.text
         }
         searchField?.addTextChangedListener(object : TextWatcher {
             // Every change searches. Empty text shows the cached list without a request, and any
@@ -110,7 +110,7 @@ class FaqFragment : BaseFragment(), FaqView, View.OnClickListener {
      */
     override fun onRefresh() {
         loadingShimmer?.visibility = View.VISIBLE
-        loadingShimmer?.a()
+        loadingShimmer?.startShimmer()
     }
 
     /**
@@ -118,7 +118,7 @@ class FaqFragment : BaseFragment(), FaqView, View.OnClickListener {
      */
     override fun onRetry() {
         // This is called when the presenter sees a no-internet failure.
-        reload()
+        retryLoad()
     }
 
     /**
@@ -127,7 +127,7 @@ class FaqFragment : BaseFragment(), FaqView, View.OnClickListener {
     override fun onEmptyState() {
         // The presenter calls this at the start of every successful response and on generic
         // failures, so the loading state always ends before the list is shown or hidden.
-        loadingShimmer?.b()
+        loadingShimmer?.stopShimmer()
         loadingShimmer?.visibility = View.GONE
     }
 
@@ -163,7 +163,7 @@ class FaqFragment : BaseFragment(), FaqView, View.OnClickListener {
      * Function on Dismiss2
      */
     override fun onDismiss2() {
-        dismissDialog()
+        dismissPopup()
     }
 
     /**

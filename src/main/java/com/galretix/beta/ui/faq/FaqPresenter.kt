@@ -25,11 +25,11 @@ class FaqPresenter(view: FaqView, private var activity: Activity?) : AppHelper()
         // An empty or null query sends no request. If nothing is cached yet, showFaqs(null) hides
         // the list.
         if (TextUtils.isEmpty(title)) {
-            view?.showFaqs(appCache.faqList)
+            view?.showFaqs(appCache.faqs)
         } else {
             // The presenter registers itself as listener before sending, so the response is
             // delivered to this presenter.
-            ServiceUpdateListner.getInstance().listener = this
+            ServiceUpdateListner.getInstance().setListener(this)
             val request = QueryRequest()
             request.unique_id = AppUtils.getUniqueId(activity)
             request.app_version = AppUtils.getAppVersion(activity)
@@ -54,10 +54,10 @@ class FaqPresenter(view: FaqView, private var activity: Activity?) : AppHelper()
      * Function on Loading Start
      */
     public override fun onLoadingStart() {
-        ServiceUpdateListner.getInstance(activity!!).listener = this
+        ServiceUpdateListner.getInstance(activity!!).setListener(this)
         // The network is hit only while no full list is cached, and after one success every later
         // load comes from the cache.
-        if (appCache.faqList == null) {
+        if (appCache.faqs == null) {
             val request = QueryRequest()
             request.unique_id = AppUtils.getUniqueId(activity)
             request.app_version = AppUtils.getAppVersion(activity)
@@ -74,7 +74,7 @@ class FaqPresenter(view: FaqView, private var activity: Activity?) : AppHelper()
             view?.onRefresh()
             ServiceUpdateListner.getInstance(activity).passData(apiRequest)
         } else {
-                view?.showFaqs(appCache.faqList)
+                view?.showFaqs(appCache.faqs)
         }
     }
 
@@ -82,7 +82,7 @@ class FaqPresenter(view: FaqView, private var activity: Activity?) : AppHelper()
      * Function on Loading End
      */
     public override fun onLoadingEnd() {
-        ServiceUpdateListner.getInstance().listener = this
+        ServiceUpdateListner.getInstance().setListener(this)
     }
 
     /**
@@ -125,7 +125,7 @@ class FaqPresenter(view: FaqView, private var activity: Activity?) : AppHelper()
                 val queryRequest = request.apiRequestData as QueryRequest
                 // only the unfiltered list is cached
                 if (TextUtils.isEmpty(queryRequest.q)) {
-                    appCache.faqList = response.faq_list
+                    appCache.faqs = response.faq_list
                 }
                 // A response with a null faq_list makes no showFaqs call, so the list already on
                 // screen stays.
