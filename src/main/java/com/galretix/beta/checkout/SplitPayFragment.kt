@@ -36,7 +36,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.galretix.beta.R
+import com.fashalot.R
 import com.galretix.beta.TwidApplication
 import com.galretix.beta.base.BaseFragment
 import com.galretix.beta.callback.ViewCallback
@@ -54,8 +54,6 @@ import com.galretix.beta.bankpoint.adapter.BankPointsAdapter
 import com.galretix.beta.checkout.adapter.OfferAdapter
 import com.galretix.beta.checkout.adapter.VoucherAdapter
 import com.galretix.beta.utils.AppUtils
-
-import kotlinx.android.synthetic.main.fragment_split_pay.*
 
 class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,ViewCallback {
 
@@ -105,7 +103,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     private val checkChangeListener = object : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
             presenter?.sendPreCheckoutRequest(
-                voucherAdapter?.getVouchers(), twidCashCheck!!.isChecked,
+                voucherAdapter?.getVoucherList(), twidCashCheck!!.isChecked,
                 twidPointCheck!!.isChecked, brandCheckBox!!.isChecked,bankPointAdapter?.getBanks()
             )
         }
@@ -144,17 +142,17 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     // checkboxes.
     override fun showLoader() {
         presenter?.sendPreCheckoutWithOffers(
-            offerAdapter?.getDisplayedOffers(), voucherAdapter?.getVouchers(),
+            offerAdapter?.getDisplayedOffers(), voucherAdapter?.getVoucherList(),
             twidPointCheck!!.isChecked, brandCheckBox!!.isChecked
         )
     }
 
-    override fun hideTwidCashLayout() {
+    override fun hideLoader() {
         twidCashLayout?.visibility=View.GONE
 
     }
 
-    override fun showTwidCashLayout() {
+    override fun clearOffers() {
         twidCashLayout?.visibility=View.VISIBLE
     }
 
@@ -166,12 +164,29 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         hideProgressDialog()
     }
 
-    override fun showNoInternet() {
+    override fun onRetry() {
         showNoInternetDialog()
     }
 
-    override fun hideKeyboard() {
+    fun hideKeyboard() {
         hideSoftKeyboard()
+    }
+
+    // A pre-checkout request is on its way; onEmptyState ends it when the reply comes.
+    override fun onRefresh() {
+        showProgress()
+    }
+
+    override fun onEmptyState() {
+        hideProgress()
+    }
+
+    override fun onDismiss2() {
+        hideProgress()
+    }
+
+    override fun onSessionExpired() {
+        handleSessionExpired()
     }
 
     // false swaps in the disabled background and blocks clicks on the proceed button; true
@@ -207,7 +222,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     }
 
     override fun showOfferError(message: String?) {
-        bank_pay_text?.text=message
+        view?.findViewById<TextView>(R.id.bank_pay_text)?.text=message
     }
 
     override fun showBankError(message: String?) {
@@ -262,24 +277,24 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         brandText?.text = message
     }
 
-    override fun showCurrencyText(message: String?) {
+    override fun showCardNote(message: String?) {
         currencyText?.text = message
     }
 
-    override fun showTwidPlusPayText(message: String?) {
+    override fun showInfo(message: String?) {
         twidPlusPayText?.text = message
     }
 
-    override fun showProceedButton(text: String?) {
+    override fun openLink(text: String?) {
         proceedButton?.text = text
         proceedButton?.visibility = View.VISIBLE
     }
 
-    override fun showBrandLayout() {
+    override fun showBrandPointRow() {
         brandLayout?.visibility = View.VISIBLE
     }
 
-    override fun showGalreTix(message: String?) {
+    override fun navigateTo(message: String?) {
         if(message.isNullOrEmpty()){
             galreTix?.visibility=View.GONE
             galreTixText?.visibility=View.GONE
@@ -328,7 +343,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
             }
             // also returns its receiver, so the listener set here is the presenter itself, or null
             // when there is none.
-            offerAdapter?.setListener(presenter?.also { it.presenter })
+            offerAdapter?.setListener(presenter?.also { it.getPresenter() })
             offerList?.adapter = offerAdapter
             offerList?.visibility = View.VISIBLE
             offerLayout?.visibility = View.VISIBLE
@@ -338,16 +353,16 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         }
     }
 
-    override fun showInfoWithFrame(inAppPopup: InAppPopup) {
+    override fun onPopup(inAppPopup: InAppPopup) {
         showInAppPopup(inAppPopup)
     }
 
     override fun showHint(message: String?) {
         // Replaced on every call; the tooltip shows the message from the most recent call.
-        voucher_tooltip?.setOnClickListener(
+        view?.findViewById<View>(R.id.voucher_tooltip)?.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    AppUtils.showTooltip(voucher_tooltip, message)
+                    AppUtils.showTooltip(view?.findViewById<View>(R.id.voucher_tooltip), message)
                 }
             })
     }
@@ -380,13 +395,13 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
 
     override fun showToast(message: String?) {
         if(message.isNullOrEmpty()){
-            bank_pay_text?.visibility=View.GONE
-            bank_pay?.visibility=View.GONE
+            view?.findViewById<TextView>(R.id.bank_pay_text)?.visibility=View.GONE
+            view?.findViewById<TextView>(R.id.bank_pay)?.visibility=View.GONE
         }
         else{
-            bank_pay_text?.visibility=View.VISIBLE
-            bank_pay?.visibility=View.VISIBLE
-            bank_pay?.text=message
+            view?.findViewById<TextView>(R.id.bank_pay_text)?.visibility=View.VISIBLE
+            view?.findViewById<TextView>(R.id.bank_pay)?.visibility=View.VISIBLE
+            view?.findViewById<TextView>(R.id.bank_pay)?.text=message
         }
     }
 
@@ -415,13 +430,13 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         // Replays the last count received through showCount, so the callback sees it again after
         // the fragment returns to the foreground.
         resultCode?.let {
-            viewCallback?.onValueChanged(220, it)
+            valueCallback?.onValueChanged(220, it)
         }
         presenter?.onLoadingEnd()
 
     }
 
-    override fun onDismiss() {
+    override fun hideBrandPointRow() {
         brandLayout?.visibility=View.GONE
     }
 
@@ -444,7 +459,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         currencyText?.visibility=View.GONE
     }
 
-    override fun showTooltip(points: BrandPoint, message: String?) {
+    override fun showBrandPoint(points: BrandPoint, message: String?) {
         twidCashPoints?.text=points.point_text
         twidCashClick?.text=points.display_text
         twidCashRupee?.text=points.amount_text
@@ -514,7 +529,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
                 // applyBrandPoint ends.
                 twidPointCheck!!.isChecked = !twidPointCheck!!.isChecked
                 presenter?.sendPreCheckoutRequest(
-                    voucherAdapter?.getVouchers(), twidCashCheck!!.isChecked,
+                    voucherAdapter?.getVoucherList(), twidCashCheck!!.isChecked,
                     twidPointCheck!!.isChecked, brandCheckBox!!.isChecked,bankPointAdapter?.getBanks()
                 )
             }
@@ -564,7 +579,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
                 // it.
                 brandCheckBox!!.isChecked = !brandCheckBox!!.isChecked
                 presenter?.sendPreCheckoutRequest(
-                    voucherAdapter?.getVouchers(), twidCashCheck!!.isChecked,
+                    voucherAdapter?.getVoucherList(), twidCashCheck!!.isChecked,
                     twidPointCheck!!.isChecked, brandCheckBox!!.isChecked,bankPointAdapter?.getBanks()
                 )
             }
@@ -580,7 +595,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         showNotificationMessage(message)
     }
 
-    override fun showVoucherAppliedText(message: String?) {
+    override fun showSubtitle(message: String?) {
         voucherAppliedText?.text = message
     }
 
@@ -594,9 +609,9 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
         )
     }
 
-    // Hides the split shimmer; onBack makes it visible again.
-    override fun onLoadingStartPlaceholder() {
-        splitShimmer?.b()
+    // Hides the split shimmer; onPrecheckoutStarted makes it visible again.
+    override fun onPrecheckoutDone() {
+        splitShimmer?.stopShimmer()
         splitShimmer?.visibility=View.GONE
 
     }
@@ -606,15 +621,15 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
 
 
     override fun onItemSelected(action: Int, item: Any) {
-        viewCallback?.onValueRemoved(action,item)
+        valueCallback?.onValueRemoved(action,item)
     }
 
-    override fun onItemClick(id: Int, item: Any?) {
+    override fun onItemUpdated(id: Int, item: Any?) {
         when (id) {
             // Voucher and bank checkbox clicks from the adapters resend the whole current
             // selection.
             R.id.check_box, R.id.checkbox_bank -> presenter?.sendPreCheckoutRequest(
-                voucherAdapter?.getVouchers(), twidCashCheck!!.isChecked,
+                voucherAdapter?.getVoucherList(), twidCashCheck!!.isChecked,
                 twidPointCheck!!.isChecked, brandCheckBox!!.isChecked,bankPointAdapter?.getBanks()
             )
         }
@@ -623,8 +638,8 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     override fun onClick(v: View?) {
         if (v != null) {
             when (v.id) {
-                R.id.button_proceed -> presenter?.proceedToPayment(
-                    voucherAdapter?.getVouchers(), twidPointCheck!!.isChecked,
+                R.id.button_proceed -> presenter?.sendPaymentOptionRequest(
+                    voucherAdapter?.getVoucherList(), twidPointCheck!!.isChecked,
                     brandCheckBox!!.isChecked, bankPointAdapter?.getBanks()
                 )
                 R.id.home_icon -> baseActivity?.onBackPressed()
@@ -641,12 +656,12 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     override fun showCount(count: Int?) {
         // Kept so onResume can send the same value again.
         resultCode=count
-        viewCallback?.onValueChanged(220,count)
+        valueCallback?.onValueChanged(220,count)
     }
-    // Makes the split shimmer visible again after onLoadingStartPlaceholder hid it.
-    override fun onBack() {
+    // Makes the split shimmer visible again after onPrecheckoutDone hid it.
+    override fun onPrecheckoutStarted() {
         splitShimmer?.visibility=View.VISIBLE
-        splitShimmer?.a()
+        splitShimmer?.startShimmer()
     }
 
     override fun onCancel() {
@@ -671,13 +686,12 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
             inflater,
             R.layout.fragment_split_pay, container, false
         ) as FragmentSplitPayBinding
-        // Page texts come from the shared presenter holder; null when no page has been loaded
-        // there.
+        // Page texts come from the cached member info; null when no page has been loaded there.
         var payOfflineText =
-            presenterHolder.page?.payOfflinePage
+            appCache.memberInfo?.payOfflinePage
         binding.page = payOfflineText
 
-        var string = presenterHolder.page?.payNowPage?.row1Left?.text
+        var string = appCache.memberInfo?.payNowPage?.row1Left?.text
         binding.status = string
 
         // The root view is kept across view recreation. Lookups, layout managers and click wiring
@@ -711,7 +725,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
             twidCashPoints=rootView?.findViewById(R.id.twidcash_points)
             remainingPayLayout = rootView?.findViewById(R.id.remaining_pay_layout)
             shimmerContainer = rootView?.findViewById(R.id.shimmer_view_container)
-            shimmerContainer?.a()
+            shimmerContainer?.startShimmer()
             brandLayout = rootView?.findViewById(R.id.brand_layout)
             brandCheckBox = rootView?.findViewById(R.id.brand_checkbox)
             brandName = rootView?.findViewById(R.id.brand_name)
@@ -825,7 +839,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
             } else {
                 bankPointAdapter?.updateBanks(bankPointRedeems, message)
             }
-            bankPointAdapter?.setListener(this)
+            bankPointAdapter?.listener = this
             // Attach only once; later bank lists go through updateBanks on the attached instance.
             if(bankListData?.adapter == null) {
                 bankListData?.adapter = bankPointAdapter

@@ -35,11 +35,11 @@ class OfflineListPresenter(view: OfflineListView, private var activity: Activity
         requestData.version = AppUtils.getVersion()
         requestData.customer_id = paymentCache.getUserResponse()?.customer_id
         requestData.auth_token = paymentCache.getUserResponse()?.token
-        requestData.latitude = getLocationData(activity).latitude
-        requestData.longitude = getLocationData(activity).longitude
+        requestData.latitude = getLocationData(activity).getLatitude()
+        requestData.longitude = getLocationData(activity).getLongitude()
         requestData.area_id = appCache.getArea()?.id
         requestData.city_id = appCache.getCity()?.id
-        requestData.city = getLocationData(activity).city
+        requestData.city = getLocationData(activity).getLocality()
 
         // A non-numeric category_id is sent as null instead of failing the request.
         requestData.category_id = if (category_id != null) {
@@ -121,11 +121,11 @@ class OfflineListPresenter(view: OfflineListView, private var activity: Activity
                 requestData.version = AppUtils.getVersion()
                 requestData.customer_id = paymentCache.getUserResponse()?.customer_id
                 requestData.auth_token = paymentCache.getUserResponse()?.token
-                requestData.latitude = getLocationData(activity).latitude
-                requestData.longitude = getLocationData(activity).longitude
+                requestData.latitude = getLocationData(activity).getLatitude()
+                requestData.longitude = getLocationData(activity).getLongitude()
                 requestData.area_id = appCache.getArea()?.id
                 requestData.city_id = appCache.getCity()?.id
-                requestData.city = getLocationData(activity).city
+                requestData.city = getLocationData(activity).getLocality()
                 requestData.category_id = spendSearchModel.select_category_id?.toInt()
                 requestData.page = 1
                 requestData.q = if (spendSearchModel.query.isNullOrEmpty()) "" else spendSearchModel.query
@@ -171,13 +171,13 @@ class OfflineListPresenter(view: OfflineListView, private var activity: Activity
                         view?.showLocation(offlineResponse?.last_location_text!!)
 
                     if (requestData!!.page!! > 1) {
-                        view?.appendBrands(offlineResponse?.brandList, offlineResponse?.display_view)
+                        view?.appendBrands(offlineResponse?.BrandList, offlineResponse?.display_view)
                     } else {
-                        view?.showBrands(offlineResponse?.brandList, offlineResponse?.display_view, requestData?.q)
+                        view?.showBrands(offlineResponse?.BrandList, offlineResponse?.display_view, requestData?.q)
                     }
 
                     // fill cuisine data
-                    view?.showCuisines(offlineResponse?.filters?.cuisine)
+                    view?.showCuisines(offlineResponse?.filters?.cuisine?.toMutableList())
                     try {
                         // The server's selected category replaces the one sent, so later pages use
                         // it. An unparsable value leaves the previous category in place.

@@ -51,7 +51,7 @@ import com.galretix.beta.model.OfflineInitResponse
 import com.galretix.beta.model.OfflinePreCheckoutRequest
 import com.galretix.beta.model.PayOfflineOffer
 import com.galretix.beta.model.RedeemOfflineModel
-import com.galretix.beta.ui.checkout.PrecheckOutFragment
+import com.galretix.beta.checkout.SplitPayFragment
 import com.galretix.beta.checkout.adapter.VoucherAdapter
 import com.galretix.beta.bankpoint.adapter.BankPointsAdapter
 import com.galretix.beta.bankpoint.adapter.OfferPagerAdapter
@@ -153,7 +153,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
                     brandCheckBox?.setOnCheckedChangeListener(checkChangeListener)
 
                 }else{
-                    valueCallback?.onItemUpdated(207, 225)
+                    valueCallback?.onValueChanged(207, 225)
                     baseActivity?.onBackPressed()
                 }
             }
@@ -169,7 +169,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         CompoundButton.OnCheckedChangeListener{
             compoundButton, b ->
 
-            presenter?.submitRedeemSelection(bankItems?.vouchers, twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
+            presenter?.submitRedeemSelection(bankItems?.getVoucherList(), twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
 
         }
 
@@ -178,11 +178,11 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         AppUtils.helper.showKeyboard(baseActivity, amountEdit!!)
     }
 
-    override fun showMinBill(text: String?) {
+    override fun showOfflineError(text: String?) {
         minBill?.text = text
     }
 
-    override fun onDismiss() {
+    override fun onDismiss2() {
         dismissDialog()
     }
 
@@ -310,7 +310,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
             presenter?.onLoadingStart()
 
             PaymentCache.getInstance().setPaymentStatus(redeemModel?.store_id)
-            PaymentCache.getInstance().setPaymentToken(redeemModel?.brand_id)
+            PaymentCache.getInstance().setPaymentId(redeemModel?.brand_id)
             PaymentCache.getInstance().setPaymentToken(redeemModel?.bill_amount)
 
 
@@ -348,7 +348,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
 
         // Done submits the amount only when it parses and is at least minimumAmount. For example,
         // with a minimum of 100, "99.5" does nothing and "100" submits. Text that does not parse
-        // throws and is dropped in the catch. Before setPaymentAmount runs, minimumAmount is null
+        // throws and is dropped in the catch. Before showAmount runs, minimumAmount is null
         // and nothing is submitted. Returning false leaves the default Done handling to the IME.
         amountEdit?.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
 
@@ -605,7 +605,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         }
         viewPager?.visibility = View.VISIBLE
         val adapter = OfferPagerAdapter(offerList, baseActivity)
-        adapter.setListener(presenter?.listener)
+        adapter.listener = presenter?.getListener()
 
         viewPager?.adapter = adapter
 
@@ -638,7 +638,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
     override fun showPreCheckout(payModel: OfflinePreCheckoutRequest) {
 
         val fragment =
-            PrecheckOutFragment()
+            SplitPayFragment()
         fragment.setPreCheckoutRequest(payModel)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) sharedElementEnterTransition =
             TransitionInflater.from(
@@ -662,7 +662,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
      * This is the threshold for both the tap control and the Done action. Null disables
      * submission.
      */
-    override fun setPaymentAmount(amount: Double?) {
+    override fun showAmount(amount: Double?) {
         minimumAmount = amount
     }
 
@@ -697,13 +697,13 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
      * Voucher and bank check boxes in the adapters resubmit the same full selection as the local
      * check boxes.
      */
-    override fun onValueChanged(action: Int, value: Any?) {
+    override fun onItemUpdated(action: Int, value: Any?) {
         when(action){
             R.id.check_box -> {
-                presenter?.submitRedeemSelection(bankItems?.vouchers, twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
+                presenter?.submitRedeemSelection(bankItems?.getVoucherList(), twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
             }
             R.id.checkbox_bank -> {
-                presenter?.submitRedeemSelection(bankItems?.vouchers, twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
+                presenter?.submitRedeemSelection(bankItems?.getVoucherList(), twidPointCheck!!.isChecked, brandCheckBox!!.isChecked, bankSelection?.bankList)
             }
         }
     }
@@ -712,7 +712,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         valueCallback?.onValueChanged(actionId, payload)
     }
 
-    override fun onOfflineAction(actionId: Int?, payload: Any?, view: View?) {
+    override fun onViewClicked(actionId: Int?, payload: Any?, view: View?) {
 
     }
 
@@ -720,7 +720,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         showNotification(notificationMessage)
     }
 
-    override fun onInAppPopup(inApp: InAppPopup) {
+    override fun onPopup(inApp: InAppPopup) {
         showInAppPopup(inApp)
     }
 
