@@ -71,8 +71,8 @@ class OfflinePreCheckoutPresenter(private var view: PrecheckOutView, private var
         request.auth_token = paymentCache.getUser()?.token
         request.latitude = createLoader(activity as Activity).getLatitude()
         request.longitude = createLoader(activity as Activity).getLongitude()
-        request.city_id = appCache.getSelectedCity()?.id
-        request.area_id = appCache.getSelectedArea()?.id
+        request.city_id = appCache.city?.id
+        request.area_id = appCache.area?.id
         request.city = createLoader(activity as Activity).getLocality()
         request.brand_id = offlineRequest?.brand_id
         // A missing store is sent as 0, not null.
@@ -322,8 +322,8 @@ class OfflinePreCheckoutPresenter(private var view: PrecheckOutView, private var
         request.auth_token = paymentCache.getUser()?.token
         request.latitude = createLoader(activity as Activity).getLatitude()
         request.longitude = createLoader(activity as Activity).getLongitude()
-        request.city_id = appCache.getSelectedCity()?.id
-        request.area_id = appCache.getSelectedArea()?.id
+        request.city_id = appCache.city?.id
+        request.area_id = appCache.area?.id
         request.city = createLoader(activity as Activity).getLocality()
         request.brand_id = offlineRequest?.brand_id
         request.store_id = if (offlineRequest?.store_id == null) 0 else offlineRequest?.store_id
@@ -404,8 +404,8 @@ class OfflinePreCheckoutPresenter(private var view: PrecheckOutView, private var
         request.latitude = createLoader(activity as Activity).getLatitude()
         request.longitude = createLoader(activity as Activity).getLongitude()
         request.city = createLoader(activity as Activity).getLocality()
-        request.city_id = appCache.getSelectedCity()?.id
-        request.area_id = appCache.getSelectedArea()?.id
+        request.city_id = appCache.city?.id
+        request.area_id = appCache.area?.id
         // Brand and bill amount come from the server response, not from the request, so the
         // server's values are what go forward.
         request.brand_id = precheckOutResponse?.brandDetails?.brandId

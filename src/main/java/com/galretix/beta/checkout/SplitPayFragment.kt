@@ -157,19 +157,19 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     }
 
     override fun showProgress() {
-        showProgressDialog()
+        super.showProgress()
     }
 
     override fun hideProgress() {
-        hideProgressDialog()
+        super.hideProgress()
     }
 
     override fun onRetry() {
-        showNoInternetDialog()
+        retryLoad()
     }
 
     fun hideKeyboard() {
-        hideSoftKeyboard()
+        AppUtils.hideKeyboard(activity)
     }
 
     // A pre-checkout request is on its way; onEmptyState ends it when the reply comes.
@@ -186,7 +186,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     }
 
     override fun onSessionExpired() {
-        handleSessionExpired()
+        notifyDataReset()
     }
 
     // false swaps in the disabled background and blocks clicks on the proceed button; true
@@ -588,11 +588,11 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     }
 
     override fun onMessage(message: String?) {
-        showSnackBar(message)
+        showToast(message)
     }
 
     override fun onNotification(message: NotificationMessage) {
-        showNotificationMessage(message)
+        showNotification(message)
     }
 
     override fun showSubtitle(message: String?) {

@@ -50,19 +50,19 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
      * On retry
      */
     override fun onRetry() {
-        showRetry()
+        retryLoad()
     }
 
     /**
      * On empty state
      */
     override fun onEmptyState() {
-        showEmptyState()
+        hideProgress()
     }
 
 
     override fun onError(error: String?) {
-        showAlert(error)
+        showMessage(error)
     }
 
     override fun onMessage(msg: String?) {
@@ -70,13 +70,13 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
     }
 
     override fun onDismiss2() {
-        handleLoggedOut()
+        notifyDataReset()
     }
 
     override fun closeScreen() {
         // Sends the same value as the later button, so submitting and skipping leave through one
         // path.
-        getFragmentListener()?.onValueChanged(202, null);
+        getValueCallback()?.onValueChanged(202, null);
     }
 
     override fun setFeedbackText(text: String) {
@@ -112,7 +112,7 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
             inflater, R.layout.fragment_rate_exp, container, false
         ) as FragmentRateExpBinding
         val mView: View = binding.root
-        val jms: JsonMemberStatic? = getConfigStore().getJsonMemberStatic()
+        val jms: JsonMemberStatic? = appCache.memberInfo
         // Stays null when no static config is stored.
         binding.feedback = jms?.spendOfflineInitializeFeedback
         trackScreen(20, "Feedback Screen")
@@ -140,7 +140,7 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
         laterButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Leaves without submitting anything.
-                getFragmentListener()?.onValueChanged(202, null);
+                getValueCallback()?.onValueChanged(202, null);
             }
 
         })

@@ -67,11 +67,11 @@ class OfflineListPresenter(view: OfflineListView, private var activity: Activity
      * requests are delivered here.
      */
     override fun onLoadingStart() {
-        ServiceUpdateListner.getInstance(activity!!).listener = this
+        ServiceUpdateListner.getInstance(activity!!).setListener(this)
     }
 
     override fun onLoadingEnd() {
-        ServiceUpdateListner.getInstance(activity!!).listener = this
+        ServiceUpdateListner.getInstance(activity!!).setListener(this)
     }
 
     fun getListener(): ViewCallback {
@@ -156,7 +156,7 @@ class OfflineListPresenter(view: OfflineListView, private var activity: Activity
             18 -> {
                 // Keeps the cached no-result texts in step with the latest response, for use by
                 // the empty state.
-                appCache.getStaticData()?.apply {
+                appCache.memberInfo?.apply {
                     search_no_result_message = mResult.static?.search_no_result_message
                     search_no_result_heading = mResult.static?.search_no_result_heading
                     search_no_result_image = mResult.static?.search_no_result_image

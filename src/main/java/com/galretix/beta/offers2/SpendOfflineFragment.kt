@@ -105,7 +105,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         private set
 
     override fun onError(message: String?) {
-        showLongToast(message)
+        showToast(message)
     }
 
     private var noSearchLayout: RelativeLayout? = null
@@ -129,7 +129,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     }
 
     override fun showNotification(message: NotificationMessage?) {
-        showNotificationWindow(message)
+        showNotification(message)
     }
 
     /**
@@ -174,7 +174,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     }
 
     override fun onNotification(notificationMessage: NotificationMessage) {
-        showNotificationWindow(notificationMessage)
+        showNotification(notificationMessage)
     }
 
     override fun onMessage(message: String?) {
@@ -189,19 +189,19 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     }
 
     fun showLoading() {
-        showLoadingDialog()
+        showProgress()
     }
 
     override fun onEmptyState() {
-        hideLoadingDialog()
+        hideProgress()
     }
 
     override fun onDismiss2() {
-        handleSessionExpired()
+        notifyDataReset()
     }
 
     override fun navigate(type: Int, data: Any?) {
-        navigationCallback?.navigate(type, data)
+        if (data is String) setContent(type, data) else valueCallback?.onValueRemoved(type, data)
     }
 
     /**
@@ -216,7 +216,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     }
 
     override fun showInAppPopup(inApp: InAppPopup) {
-        showInAppPopupDialog(inApp)
+        showInAppPopup(inApp)
     }
 
     /**
@@ -234,7 +234,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
             loading = false
             brandAdapter?.updateList(brands)
         } else {
-            showLongToast(AppCache.getInstance().memberInfo?.spendOfflinePage?.end_of_list?.text)
+            showToast(AppCache.getInstance().memberInfo?.spendOfflinePage?.end_of_list?.text)
         }
     }
 
@@ -344,7 +344,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                 val locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 val gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 val network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-                if ((!gps_enabled || !network_enabled) && !gps_enabled && !network_enabled && !AppCache.getInstance().isConnected) {
+                if ((!gps_enabled || !network_enabled) && !gps_enabled && !network_enabled && !AppCache.getInstance().connected) {
                     DialogManager.showAlertOpenLocationService(activity)
                 }
             } catch (e: Exception) {
@@ -432,7 +432,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                appCache.message = s.toString()
+                appCache.setMessage(s.toString())
                 if (s.toString().isEmpty()) {
                     closeIcon?.visibility = View.GONE
                 }
@@ -585,12 +585,12 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                 )
                 filterSearchRequest.os = AppUtils.platformName
                 filterSearchRequest.version = AppUtils.sdkVersion
-                filterSearchRequest.customer_id = userPreferences.user?.customer_id
-                filterSearchRequest.auth_token = userPreferences.user?.token
+                filterSearchRequest.customer_id = prefManager.user?.customer_id
+                filterSearchRequest.auth_token = prefManager.user?.token
                 filterSearchRequest.latitude = getLocationData(baseActivity).getLatitude()
                 filterSearchRequest.longitude = getLocationData(baseActivity).getLongitude()
-                filterSearchRequest.area_id = appCache.selectedArea?.id
-                filterSearchRequest.city_id = appCache.selectedCity?.id
+                filterSearchRequest.area_id = appCache.area?.id
+                filterSearchRequest.city_id = appCache.city?.id
                 filterSearchRequest.city =
                     getLocationData(baseActivity).getLocality()
                 // A non-numeric categoryId is sent as no category rather than failing the request.
@@ -653,12 +653,12 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                 )
                 filterSearchRequest.os = AppUtils.platformName
                 filterSearchRequest.version = AppUtils.sdkVersion
-                filterSearchRequest.customer_id = userPreferences.user?.customer_id
-                filterSearchRequest.auth_token = userPreferences.user?.token
+                filterSearchRequest.customer_id = prefManager.user?.customer_id
+                filterSearchRequest.auth_token = prefManager.user?.token
                 filterSearchRequest.latitude = getLocationData(baseActivity).getLatitude()
                 filterSearchRequest.longitude = getLocationData(baseActivity).getLongitude()
-                filterSearchRequest.area_id = appCache.selectedArea?.id
-                filterSearchRequest.city_id = appCache.selectedCity?.id
+                filterSearchRequest.area_id = appCache.area?.id
+                filterSearchRequest.city_id = appCache.city?.id
                 filterSearchRequest.city =
                     getLocationData(baseActivity).getLocality()
                 if (categoryId != null) {
@@ -861,7 +861,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         if (cuisines != null) {
             for (cuisine in cuisines) {
                 cuisine.isSelected = cuisine.selected != 0
-                appCache.addSelectedCuisine(cuisine)
+                appCache.toggleCuisine(cuisine)
             }
         } else {
             appCache.selectedCuisines.clear()
@@ -942,11 +942,11 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     }
 
     override fun onRefresh() {
-        refreshView()
+        showProgress()
     }
 
     override fun onRetry() {
-        showNoInternet()
+        retryLoad()
     }
 
     override fun onPopup(inAppPopup: InAppPopup) {

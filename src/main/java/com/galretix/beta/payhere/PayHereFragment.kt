@@ -95,7 +95,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
     }
 
     override fun onError(s: String?) {
-        showErrorMessage(s)
+        showError(s)
     }
 
     override fun showLastLocation(s: String?) {
@@ -127,13 +127,13 @@ class PayHereFragment : BaseFragment(), PayHereView {
      */
     override fun showEmptyState() {
         noSearchResultLayout?.visibility = View.VISIBLE
-        AppUtils.helper.loadImage(getBaseActivity(), getAppData().getJsonMemberStatic()?.search_no_result_image, searchIcon)
-        titleText?.text = getAppData().getJsonMemberStatic()?.search_no_result_heading
-        descText?.text = getAppData().getJsonMemberStatic()?.search_no_result_message
+        AppUtils.helper.loadImage(getBaseActivity(), appCache.memberInfo?.search_no_result_image, searchIcon)
+        titleText?.text = appCache.memberInfo?.search_no_result_heading
+        descText?.text = appCache.memberInfo?.search_no_result_message
     }
 
     override fun onMessage(s: String?) {
-        showInfoMessage(s)
+        showToast(s)
     }
 
     override fun clearList() {
@@ -150,7 +150,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
     }
 
     override fun onDismiss2() {
-        dismissProgress()
+        hideProgress()
     }
 
     override fun onResume() {
@@ -227,7 +227,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
             rootView = inflater.inflate(R.layout.spend_new_layout, group, false).apply {
                 swipeRefreshLayout = findViewById(R.id.swipeContainer)
                 twidBalanceText = findViewById(R.id.twid_balance_text)
-                twidBalanceText?.text = getAppData().getJsonMemberStatic()?.pay_here_new?.twid_balance?.text
+                twidBalanceText?.text = appCache.memberInfo?.pay_here_new?.twid_balance?.text
                 twidBalance = findViewById(R.id.twid_balance)
                 twidPoints = findViewById(R.id.twid_points)
                 cityNameText = findViewById(R.id.city_name)
@@ -249,8 +249,8 @@ class PayHereFragment : BaseFragment(), PayHereView {
                 findViewById<NestedScrollView>(R.id.nested_scroll_view)
                 searchResultsList?.layoutManager = AppUtils.helper.getVerticalLayoutManager(getBaseActivity())
                 storeList?.layoutManager = AppUtils.helper.getHorizontalLayoutManager(getBaseActivity())
-                searchEditText?.hint = getAppData().getJsonMemberStatic()?.pay_here_new?.search_box?.text
-                scanText?.text = getAppData().getJsonMemberStatic()?.pay_here_new?.scan_to_pay?.text
+                searchEditText?.hint = appCache.memberInfo?.pay_here_new?.search_box?.text
+                scanText?.text = appCache.memberInfo?.pay_here_new?.scan_to_pay?.text
             }
         }
         // The presenter is built once per fragment instance, so onLoadingStart runs only the first
@@ -268,7 +268,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
             // empty string before the explicit null search below.
             searchEditText?.setText("")
             // The hint is restored from the static member data after clearing.
-            searchEditText?.hint = getAppData().getJsonMemberStatic()?.pay_here_new?.search_box?.text
+            searchEditText?.hint = appCache.memberInfo?.pay_here_new?.search_box?.text
             getCloseButton()?.visibility = View.GONE
             presenter?.searchRedeemList(null)
             DialogManager.hideKeyboard(getBaseActivity())
@@ -295,7 +295,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
                 if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                     // The dialog appears only when both providers are off and AppCache reports no
                     // connection. With just one provider off, nothing is shown.
-                    if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !AppCache.getInstance().isConnected) {
+                    if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && !AppCache.getInstance().connected) {
                         DialogManager.showLocationSettingsDialog(activity)
                     }
                 }
@@ -310,7 +310,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
         return rootView
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -34,7 +34,7 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
             }
             // Point the listener at this presenter before sending, so the type-63 reply is routed
             // here.
-            ServiceUpdateListner.getInstance(this).listener = this@PayHerePresenter
+            ServiceUpdateListner.getInstance(this).setListener(this@PayHerePresenter)
             val request = RedeemOfflineListRequest()
             request.unique_id = AppUtils.getUniqueId(this)
             request.app_version = AppUtils.getAppVersion(this)
@@ -44,8 +44,8 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
             request.auth_token = paymentCache.user?.token
             request.latitude = createLoader(this).getLatitude()
             request.longitude = createLoader(this).getLongitude()
-            request.area_id = appCache.areaLocation?.id
-            request.city_id = appCache.cityLocation?.id
+            request.area_id = appCache.area?.id
+            request.city_id = appCache.city?.id
             request.city = createLoader(this).getLocality()
             // A search always starts again from page 1. The query is kept on the request and read
             // back in onSuccessResponse.
@@ -71,7 +71,7 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
             if (this == null) {
                 throw NullPointerException()
             }
-            ServiceUpdateListner.getInstance(this).listener = this@PayHerePresenter
+            ServiceUpdateListner.getInstance(this).setListener(this@PayHerePresenter)
             val request = RedeemOfflineListRequest()
             request.unique_id = AppUtils.getUniqueId(this)
             request.app_version = AppUtils.getAppVersion(this)
@@ -81,8 +81,8 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
             request.auth_token = paymentCache.user?.token
             request.latitude = createLoader(this).getLatitude()
             request.longitude = createLoader(this).getLongitude()
-            request.area_id = appCache.areaLocation?.id
-            request.city_id = appCache.cityLocation?.id
+            request.area_id = appCache.area?.id
+            request.city_id = appCache.city?.id
             request.city = createLoader(this).getLocality()
             request.page = 1
             val apiRequest = ApiRequest()
@@ -106,7 +106,7 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
             if (this == null) {
                 throw NullPointerException()
             }
-            ServiceUpdateListner.getInstance(this).listener = this@PayHerePresenter
+            ServiceUpdateListner.getInstance(this).setListener(this@PayHerePresenter)
 
         }
 
@@ -149,7 +149,7 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
             if (this == null) {
                 throw NullPointerException()
             }
-            ServiceUpdateListner.getInstance(this).listener = this@PayHerePresenter
+            ServiceUpdateListner.getInstance(this).setListener(this@PayHerePresenter)
             val request = RedeemOfflineListRequest()
             request.unique_id = AppUtils.getUniqueId(this)
             request.app_version = AppUtils.getAppVersion(this)
@@ -159,8 +159,8 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
             request.auth_token = paymentCache.user?.token
             request.latitude = createLoader(this).getLatitude()
             request.longitude = createLoader(this).getLongitude()
-            request.area_id = appCache.areaLocation?.id
-            request.city_id = appCache.cityLocation?.id
+            request.area_id = appCache.area?.id
+            request.city_id = appCache.city?.id
             request.city = createLoader(this).getLocality()
             val apiRequest = ApiRequest()
             apiRequest.context = this
@@ -182,8 +182,8 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
                 this?.onPopup(data.inapp_popup!!)
             }
             when {
-                data.message.isNoInternetError() -> this?.onRetry()
-                data.login_status.isFalseOrNull() -> {
+                isNoInternetError(data.message) -> this?.onRetry()
+                isFalseOrNull(data.login_status) -> {
                     this?.onMessage(data.message)
                     this?.onDismiss2()
                 }
@@ -202,7 +202,7 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
 
     override fun onSuccessResponse(request: ApiRequest, result: ResultResponse<*>) {
         // A handled redirect ends here, so inapp_popup is not shown either.
-        if (result.redirect_message_data.handleNotification(view)) {
+        if (handleNotification(result.redirect_message_data, view)) {
             return
         }
         when {
@@ -211,11 +211,11 @@ class PayHerePresenter(view: PayHereView, private var activity: Activity?) : App
                     // Cast back to read the query that produced this result.
                     val requestData = request.apiRequestData as RedeemOfflineListRequest
                     // Skipped when staticData is null.
-                    appCache.staticData?.search_no_result_message =
+                    appCache.memberInfo?.search_no_result_message =
                         result.static?.search_no_result_message
-                    appCache.staticData?.search_no_result_heading =
+                    appCache.memberInfo?.search_no_result_heading =
                         result.static?.search_no_result_heading
-                    appCache.staticData?.search_no_result_image =
+                    appCache.memberInfo?.search_no_result_image =
                         result.static?.search_no_result_image
                     val data = it as SpendResultModel
                     // Only the first location is stored; later results never overwrite it.

@@ -242,7 +242,7 @@ class QrScanFragment : BaseFragment(), ZXingScannerView.ResultHandler, ApiRespon
                 // A notification is added only when redirect_message_data converts to a
                 // NotificationMessage.
                 if (AppUtils.helper.toNotificationMessage(dat.redirect_message_data) !=null) {
-                    addNotification(AppUtils.helper.toNotificationMessage(dat.redirect_message_data) as NotificationMessage)
+                    showNotification(AppUtils.helper.toNotificationMessage(dat.redirect_message_data) as NotificationMessage)
 
                 }
             }

@@ -27,15 +27,15 @@ import com.galretix.beta.utils.AppUtils
  */
 class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
 
-    override fun onRefresh() = refreshData()
+    override fun onRefresh() = showProgress()
 
-    override fun onRetry() = retryLoad()
+    override fun onRetry() { retryLoad() }
 
-    override fun onEmptyState() = showEmptyState()
+    override fun onEmptyState() = hideProgress()
 
     override fun onError(message: String?) = showError(message)
 
-    override fun onSessionExpired() = handleSessionExpired()
+    override fun onSessionExpired() = notifyDataReset()
 
     private var presenter: PaymentConfirmPresenter? = null
     private var numberText: TextView? = null
@@ -147,7 +147,7 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
     }
 
     override fun onDismiss2() {
-        dismissNotification()
+        dismissPopup()
     }
 
     override fun onPopup(inApp: InAppPopup) {

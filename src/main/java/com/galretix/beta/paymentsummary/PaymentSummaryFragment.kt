@@ -74,6 +74,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 	private var howToUseDineoutRecyclerView: RecyclerView? = null
 
 	private var apiRequest: ApiRequest? = null
+	private var backScreenId: Int? = null
 	private var brandNameText: TextView? = null
 	private var logoImage: ImageView? = null
 	private var pinText: TextView? = null
@@ -119,11 +120,11 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 	}
 
 	override fun onRetry() {
-		retryRequest()
+		retryLoad()
 	}
 
 	override fun showProgress() {
-		showLoading()
+		super.showProgress()
 	}
 
 	override fun showError(code: Int, req: Any?) {
@@ -274,7 +275,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 	}
 
 	override fun showBackButton(type: Int?) {
-		valueCallback?.onValueChanged(220, type)
+		valueCallback?.onValueChanged(220, type ?: backScreenId)
 
 	}
 
@@ -391,6 +392,13 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 
 	}
 
+	/**
+	 * The screen shown before this one; back returns to it when the summary names no redirect.
+	 */
+	fun setBackScreenId(screenId: Int) {
+		this.backScreenId = screenId
+	}
+
 
 
 	override fun hideScratchCard() {
@@ -416,7 +424,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 	}
 
 	override fun onError(error: String?) {
-		showErrorMessage(error)
+		showError(error)
 	}
 
 	override fun onMessage(message: String?) {
@@ -424,21 +432,21 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 	}
 
 	override fun onNotification(message: NotificationMessage) {
-		showNotificationMessage(message)
+		showNotification(message)
 	}
 
 	/**
 	 * Undoes onRefresh: stops and hides the shimmer, then shows the content.
 	 */
 	override fun onEmptyState() {
-		hideLoading()
+		hideProgress()
 		shimmerContainer?.stopShimmer()
 		shimmerContainer?.visibility = View.GONE
 		paymentSummaryScroll?.visibility = View.VISIBLE
 	}
 
 	override fun onDismiss2() {
-		handleLoggedOut()
+		notifyDataReset()
 	}
 
 	override fun onPopup(message: InAppPopup) {
@@ -458,7 +466,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.payment_summary, container, false) as PaymentSummaryBinding
-		val summeryPage = appCache.jsonMemberStatic?.redeemPointsOfflinePage?.paymentSummaryPage
+		val summeryPage = appCache.memberInfo?.redeemPointsOfflinePage?.paymentSummaryPage
 		binding.setSummary(summeryPage)
 		val view: View = binding.root
 		trackScreen(18, "Summary Screen")
@@ -521,7 +529,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 		AppUtils.setRoundedGradientBackground("", "", pinLayout)
 		AppUtils.setRoundedGradientBackground("#ab4cf6", "#6d57fc", helpLayout)
 		AppUtils.setRoundedGradientBackground("#ab4cf6", "#6d57fc", helpDineoutLayout)
-		AppUtils.loadImage(mActivity, appCache.jsonMemberStatic?.redeemPointsOfflinePage?.paymentSummaryPage?.row2?.image, tickMarkImage)
+		AppUtils.loadImage(mActivity, appCache.memberInfo?.redeemPointsOfflinePage?.paymentSummaryPage?.row2?.image, tickMarkImage)
 		val animation = AnimationUtils.loadAnimation(mActivity, R.anim.zoom_in)
 		tickMarkImage?.startAnimation(animation)
 		// Touching the card stops the scroll view from scrolling, so a drag scratches instead of
@@ -539,8 +547,8 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 				return false
 			}
 		})
-		AppUtils.loadImage(mActivity, appCache.jsonMemberStatic?.redeemPointsOfflinePage?.paymentSummaryPage?.row3?.image, securityImage)
-		AppUtils.loadImage(mActivity, appCache.jsonMemberStatic?.redeemPointsOfflinePage?.paymentSummaryPage?.row3?.image, securityImage)
+		AppUtils.loadImage(mActivity, appCache.memberInfo?.redeemPointsOfflinePage?.paymentSummaryPage?.row3?.image, securityImage)
+		AppUtils.loadImage(mActivity, appCache.memberInfo?.redeemPointsOfflinePage?.paymentSummaryPage?.row3?.image, securityImage)
 
 		logoImage = view.findViewById(R.id.logo)
 		totalAmountText = view.findViewById(R.id.total_amount)
@@ -579,7 +587,7 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 		if (response != null) {
 			presenter?.showSummary(response)
 		} else if (apiRequest != null) {
-			val screen = appCache.screenId
+			val screen = appCache.retryCount
 			// The shimmer is skipped when the cached screen id is already 18, the id this screen
 			// reports to trackScreen above.
 			if (screen == null || screen != 18) {
@@ -598,10 +606,10 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 					AppUtils.initFreshchat()
 					val freshchat = Freshchat.getInstance(mActivity!!)
 					val freshchatUser = freshchat.getUser()
-					freshchatUser.setFirstName(appCache.userResponse?.customer_details?.firstname)
-					freshchatUser.setLastName(appCache.userResponse?.customer_details?.lastname)
-					freshchatUser.setEmail(appCache.userResponse?.customer_details?.email)
-					freshchatUser.setPhone("+91", appCache.userResponse?.customer_details?.mobile)
+					freshchatUser.setFirstName(appCache.userData?.customer_details?.firstname)
+					freshchatUser.setLastName(appCache.userData?.customer_details?.lastname)
+					freshchatUser.setEmail(appCache.userData?.customer_details?.email)
+					freshchatUser.setPhone("+91", appCache.userData?.customer_details?.mobile)
 					val freshchat1 = Freshchat.getInstance(mActivity!!)
 					freshchat1.setUser(freshchatUser)
 					val tags = ArrayList<String>()
@@ -621,10 +629,10 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 					AppUtils.initFreshchat()
 					val freshchat = Freshchat.getInstance(mActivity!!)
 					val freshchatUser = freshchat.user
-					freshchatUser.setFirstName(appCache.userResponse?.customer_details?.firstname)
-					freshchatUser.setLastName(appCache.userResponse?.customer_details?.lastname)
-					freshchatUser.setEmail(appCache.userResponse?.customer_details?.email)
-					freshchatUser.setPhone("+91", appCache.userResponse?.customer_details?.mobile)
+					freshchatUser.setFirstName(appCache.userData?.customer_details?.firstname)
+					freshchatUser.setLastName(appCache.userData?.customer_details?.lastname)
+					freshchatUser.setEmail(appCache.userData?.customer_details?.email)
+					freshchatUser.setPhone("+91", appCache.userData?.customer_details?.mobile)
 					val freshchat1 = Freshchat.getInstance(mActivity!!)
 					freshchat1.setUser(freshchatUser)
 					val tags = ArrayList<String>()

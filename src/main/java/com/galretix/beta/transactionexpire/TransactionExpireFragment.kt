@@ -26,11 +26,11 @@ class TransactionExpireFragment : BaseFragment() {
         }
     }
 
-    override fun inflateView(inflater: LayoutInflater, groupView: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, groupView: ViewGroup?, savedInstanceState: Bundle?): View {
         val mainView = inflater.inflate(R.layout.transaction_expire, groupView, false)
 
         // Runs on every inflation, so a recreated view sends the event again.
-        sendEvent(30, "Transaction Expire Screen")
+        trackScreen(30, "Transaction Expire Screen")
 
 
         iconImage = mainView.findViewById(R.id.image_icon)
@@ -55,8 +55,8 @@ class TransactionExpireFragment : BaseFragment() {
         return mainView
     }
 
-    override fun onStartFlags() {
-        super.onStartFlags()
+    override fun onStart() {
+        super.onStart()
         // Only on API 21 and above; older versions keep the status bar unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppUtils.helper.updateStatusBar(getHostActivity(), true)

@@ -112,7 +112,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
 
 
     override fun onRetry() {
-        showNoInternet()
+        retryLoad()
     }
 
     override fun onEmptyState() {
@@ -183,7 +183,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
     }
 
     override fun onDismiss2() {
-        dismissDialog()
+        clearDialogs()
     }
 
     fun getRedeemModel(): RedeemOfflineModel? {
@@ -649,7 +649,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
             ?.addSharedElement(rupeeIcon as View, ViewCompat.getTransitionName(rupeeIcon!!)!!)
             ?.addSharedElement(payingWith as View, ViewCompat.getTransitionName(payingWith!!)!!)
             ?.addSharedElement(logoNameImage as View, ViewCompat.getTransitionName(logoNameImage!!)!!)
-            ?.addToBackStack(backStackTag)
+            ?.addToBackStack(fragment.javaClass.simpleName)
             ?.replace(
                 R.id.fragment_main,
                 fragment
@@ -817,7 +817,7 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
 
                         presenter?.submitBillAmount(amountEdit?.text.toString(), redeemModel)
                     }else{
-                        showNoInternet()
+                        retryLoad()
                     }
 
 

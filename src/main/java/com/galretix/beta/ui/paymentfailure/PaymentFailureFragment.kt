@@ -54,7 +54,7 @@ class PaymentFailureFragment : BaseFragment(), ApiResponseListener {
         selectButton = view.findViewById(R.id.button_select)
 
         imageIcon?.setImageResource(R.drawable.ic_payment_fail)
-        val footerText = getDataHelper().getStaticData()
+        val footerText = appCache.memberInfo
         val transactionExpiredText = footerText?.transaction_expired
         // Prefer the error passed in; fall back to the static "transaction expired" texts
         if (errorData!=null && (errorData!!.title!=null || errorData!!.desc!=null)) {
@@ -70,7 +70,7 @@ class PaymentFailureFragment : BaseFragment(), ApiResponseListener {
         // and description.
         selectButton?.text = transactionExpiredText?.button?.text
         selectButton?.setOnClickListener {
-            getFragmentListener()?.onValueChanged(202,null)
+            getValueCallback()?.onValueChanged(202,null)
 
         }
         // 20000 ms in steps of 1000 ms gives about 20 onTick calls before onFinish.
@@ -132,7 +132,7 @@ class PaymentFailureFragment : BaseFragment(), ApiResponseListener {
                     summeryResponseModel.suffix = data.static?.suffix
                     summeryResponseModel.message = data.static?.message
                     summeryResponseModel.prefix = data.static?.prefix
-                    getFragmentListener()?.onValueRemoved(
+                    getValueCallback()?.onValueRemoved(
                         18,summeryResponseModel)
                 }
 
