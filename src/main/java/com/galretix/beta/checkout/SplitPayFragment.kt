@@ -588,7 +588,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     }
 
     override fun onMessage(message: String?) {
-        showToast(message)
+        super.showToast(message)
     }
 
     override fun onNotification(message: NotificationMessage) {

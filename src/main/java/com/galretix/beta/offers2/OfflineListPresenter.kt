@@ -100,7 +100,7 @@ class OfflineListPresenter(view: OfflineListView, private var activity: Activity
                 // brand's store page.
                 if (AppUtils.getNotificationMessage(brandList.redirect_message_data) != null) {
                     val notificationMessage = AppUtils.getNotificationMessage(brandList.redirect_message_data)
-                    view?.showNotification(notificationMessage)
+                    view?.showNotification(notificationMessage!!)
                 } else {
                     val redeemOfflineModel = RedeemOfflineModel()
                     redeemOfflineModel.brand_id = brandList.brandId

@@ -41,6 +41,6 @@ interface OfflineListView: NotificationListener {
 
     fun navigate(type: Int, `object`: Any?)
 
-    fun showNotification(message: NotificationMessage?)
+    fun showNotification(message: NotificationMessage)
 
 }

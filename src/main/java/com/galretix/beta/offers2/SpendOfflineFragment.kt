@@ -128,8 +128,8 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         twidBalance?.text = s
     }
 
-    override fun showNotification(message: NotificationMessage?) {
-        showNotification(message)
+    override fun showNotification(message: NotificationMessage) {
+        sendNotification(message)
     }
 
     /**
@@ -216,7 +216,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
     }
 
     override fun showInAppPopup(inApp: InAppPopup) {
-        showInAppPopup(inApp)
+        super.showInAppPopup(inApp)
     }
 
     /**
