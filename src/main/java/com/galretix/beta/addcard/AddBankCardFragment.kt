@@ -229,7 +229,7 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_add_bank_card, container, false)
         (binding as FragmentAddBankCardBinding).page = appCache.memberInfo?.addLoyaltyCardPage?.addUserMembershipCardPage
         val view: View = binding.root
-       setHeader(23,"Add Card")
+       trackScreen(23,"Add Card")
         // A card fetched for an earlier view is cleared so that its icon and lookup result do not
         // carry over.
         appCache.fetchedCard = null
@@ -370,13 +370,13 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
     }
 
     /**
-     * Subscribe sends the bank to mListener with code 26. Learn more and apply now send a web view
+     * Subscribe sends the bank to the host callback with code 26. Learn more and apply now send a web view
      * request with code 6 when the item text is not empty.
      */
     override fun onItemUpdated(id: Int, item: Any?) {
         when(id){
             R.id.subscribe_layout->{
-                mListener?.onValueRemoved(
+                valueCallback?.onValueRemoved(
                     26,
                     item as BrandList
                 )
@@ -384,7 +384,7 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
             R.id.learnMore->{
                 if (!item.toString().isNullOrEmpty()) {
                     val  webViewRequest = WebViewRequest("Bank Card Details",item as String)
-                    mListener?.onValueRemoved(
+                    valueCallback?.onValueRemoved(
                         6,
                         webViewRequest
                     )
@@ -395,7 +395,7 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
             R.id.apply_now->{
                 if (!item.toString().isNullOrEmpty()) {
                     val  webViewRequest = WebViewRequest("Bank Card Details",item as String)
-                    mListener?.onValueRemoved(
+                    valueCallback?.onValueRemoved(
                         6,
                         webViewRequest
                     )

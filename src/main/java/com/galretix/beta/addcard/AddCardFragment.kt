@@ -179,11 +179,11 @@ class AddCardFragment : BaseFragment(), ViewCallback {
                 // When a redirect message exists, it is shown instead of handing the brand to the
                 // fragment callback.
                 if (AppUtils.getRedirectMessage((data as BrandList).redirect_message_data) != null) {
-                    showRedirectMessage(
+                    sendNotification(
                         AppUtils.getRedirectMessage(data.redirect_message_data)
                     )
                 } else {
-                    fragmentCallback()?.onValueRemoved(26, data)
+                    getValueCallback()?.onValueRemoved(26, data)
                 }
             }
 
@@ -195,9 +195,9 @@ class AddCardFragment : BaseFragment(), ViewCallback {
                     cardDetails.brand_id = data.brand_id
                     cardDetails.brand_name = data.brand_name
                     cardDetails.membership_id = data.membership_id
-                    fragmentCallback()?.onValueRemoved(21, cardDetails)
+                    getValueCallback()?.onValueRemoved(21, cardDetails)
                 } else
-                    fragmentCallback()?.onValueRemoved(25, data)
+                    getValueCallback()?.onValueRemoved(25, data)
 
             }
         }
@@ -216,7 +216,7 @@ class AddCardFragment : BaseFragment(), ViewCallback {
         ) as FragmentAddBrandLayoutBinding
         cardBinding.page = appCache().memberInfo?.addLoyaltyCardPage?.addUserMembershipCardPage
         val view = cardBinding.root
-        setPageTitle(23, "Add Card")
+        trackScreen(23, "Add Card")
         mobileNumberInput = view.findViewById(R.id.edit_mobile_number)
         cardNumberInput = view.findViewById(R.id.edit_card_number)
         brandTextView = view.findViewById<TextView>(R.id.brand_text)

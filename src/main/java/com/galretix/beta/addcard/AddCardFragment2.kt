@@ -23,6 +23,7 @@ import com.galretix.beta.model.CardInitResponse
 import com.galretix.beta.model.InAppPopup
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.utils.AppUtils
+import com.galretix.beta.utils.DialogManager
 
 /**
  * Add-card screen with bank and brand tabs sharing one container. It is also the view that
@@ -74,15 +75,15 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
     }
 
     override fun onRefresh() {
-        reloadData()
+        DialogManager.showLoader(hostActivity)
     }
 
     override fun onRetry() {
-        retry()
+        retryLoad()
     }
 
     override fun onEmptyState() {
-        showEmptyState()
+        DialogManager.hideLoader()
     }
 
     override fun onError(error: String?) {
@@ -102,7 +103,7 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
     override fun showBrands(brands: ArrayList<BrandList>) {
         // Brands are delivered only when the tag-44 fragment is an AddCardFragment; otherwise they
         // are dropped.
-        val fragment = hostFragmentManager!!.findFragmentByTag(44.toString())
+        val fragment = hostActivity!!.supportFragmentManager.findFragmentByTag(44.toString())
         if (fragment is AddCardFragment) {
             fragment.setOffers(brands)
         }
@@ -123,7 +124,7 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
 
     override fun appendBrands(brands: ArrayList<BrandList>?) {
         // Uses the same tag lookup as showBrands; a null list is passed on as is.
-        val fragment = hostFragmentManager!!.findFragmentByTag(44.toString())
+        val fragment = hostActivity!!.supportFragmentManager.findFragmentByTag(44.toString())
         if (fragment is AddCardFragment) {
             fragment.appendOffers(brands)
         }
@@ -134,7 +135,7 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
     }
 
     override fun onNotification(notification: NotificationMessage) {
-        showNotificationMessage(notification)
+        showNotification(notification)
     }
 
     override fun showCardInit(cardInitResponse: CardInitResponse?) {
@@ -174,12 +175,12 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_add_cards, container, false)
         val toggleBinding = binding as FragmentAddCardsBinding
-        val configJms = pageCache.getJsonMemberStatic()
+        val configJms = appCache.memberInfo
         val title = configJms?.addLoyaltyCardPage?.addCardPage?.pageTitle
         toggleBinding.title = title?.text
-        toggleBinding.toggle = pageCache.getJsonMemberStatic()?.addLoyaltyCardPage?.addCardPage?.toggleButton
+        toggleBinding.toggle = appCache.memberInfo?.addLoyaltyCardPage?.addCardPage?.toggleButton
         val view = toggleBinding.root
-        setToolbarTitle(23, "Add Card")
+        trackScreen(23, "Add Card")
         bankButton = view.findViewById(R.id.button_bank_connection)
         homeIcon = view.findViewById(R.id.home_icon)
         brandButton = view.findViewById(R.id.button_brand_connection)

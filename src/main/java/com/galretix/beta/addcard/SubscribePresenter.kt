@@ -40,11 +40,11 @@ class SubscribePresenter internal constructor(view: SubscribeView, activity: Act
     override fun onLoadingStart() {
         // Start and end both set this presenter as the listener, so it stays registered whichever
         // callback ran last.
-        ServiceUpdateListner.instance.setListener(this)
+        ServiceUpdateListner.getInstance(activity).setListener(this)
     }
 
     override fun onLoadingEnd() {
-        ServiceUpdateListner.instance.setListener(this)
+        ServiceUpdateListner.getInstance(activity).setListener(this)
     }
 
     override fun onItemUpdated(id: Int, item: Any?) {

@@ -225,10 +225,10 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
     override fun onFailureResponse(request: ApiRequest, data: ResultResponse<*>) {
         data.inapp_popup?.let { showInAppPopup(it) }
         hideProgress()
-        if (isErrorScreenMessage(data.message)) {
-            showErrorScreen()
+        if (isNoInternetError(data.message)) {
+            retryLoad()
         } else if (!data.login_status) {
-            redirectToLogin()
+            dismissPopup()
         } else {
             showErrorToast(data.message)
             when (request.requestType) {
@@ -292,14 +292,14 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
             62 -> {
                 hideProgress()
                 progressBar?.visibility = View.GONE
-                showSuccessToast(data.message)
+                showToast(data.message)
                 handler.removeCallbacks(preOtpRunnable)
                 handler.removeCallbacks(postOtpRunnable)
-                getAppPreference().setRefreshRequired(true)
+                getPrefManager().setPullToRefresh(true)
 
                 // Waits 1000 ms before navigating, after the success toast has been shown.
                 Handler().postDelayed({
-                    getNavigationCallback()?.onValueChanged(202, null)
+                    getValueCallback()?.onValueChanged(202, null)
 
                 }, 1000)
 
@@ -349,8 +349,8 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
         validateBrandOtp.app_version = AppUtils.helper.getAppVersion(getBaseActivity())
         validateBrandOtp.os = AppUtils.helper.getPlatformName()
         validateBrandOtp.version = AppUtils.helper.getSdkVersion()
-        validateBrandOtp.customer_id = getUserSession().getUser()?.customer_id
-        validateBrandOtp.auth_token = getUserSession().getUser()?.token
+        validateBrandOtp.customer_id = getPrefManager().user?.customer_id
+        validateBrandOtp.auth_token = getPrefManager().user?.token
         validateBrandOtp.brand_id = brandOtpInit?.brandId
         validateBrandOtp.otp_txn_id = brandOtpResponse?.otpTxnId
         validateBrandOtp.otp = otp
@@ -374,18 +374,18 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_brand_otp_layout, container, false) as FragmentBrandOtpLayoutBinding
         val view = binding.root
 
-        val screenTitle = getAppPreference().getStaticContent()?.init_external_brand_otp?.title
+        val screenTitle = getAppCache().memberInfo?.init_external_brand_otp?.title
         binding.title = screenTitle?.text
 
-        logScreenView(48, "Brand Otp Screen")
+        trackScreen(48, "Brand Otp Screen")
 
         // Registered before any request is sent, so responses reach this fragment.
-        ServiceUpdateListner.instance.setListener(this)
+        ServiceUpdateListner.getInstance(getBaseActivity()).setListener(this)
 
         pinEntryView = view.findViewById(R.id.pin_entry_digit)
         val mobileNum = view.findViewById<TextView>(R.id.mobileNum)
         resendOtpView = view.findViewById(R.id.resendOtp)
-        resendOtpView?.text = getAppPreference().getStaticContent()?.init_external_brand_otp?.resend_otp?.text
+        resendOtpView?.text = getAppCache().memberInfo?.init_external_brand_otp?.resend_otp?.text
         logoView = view.findViewById(R.id.logo)
         homeIcon = view.findViewById(R.id.home_icon)
         topLayout = view.findViewById(R.id.top_layout)
@@ -410,8 +410,8 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
         brandOtpRequest.os = AppUtils.helper.getPlatformName()
         brandOtpRequest.version = AppUtils.helper.getSdkVersion()
         AppUtils.helper.loadImageResource(R.drawable.processing_loader , imageIcon)
-        brandOtpRequest.customer_id = getUserSession().getUser()?.customer_id
-        brandOtpRequest.auth_token = getUserSession().getUser()?.token
+        brandOtpRequest.customer_id = getPrefManager().user?.customer_id
+        brandOtpRequest.auth_token = getPrefManager().user?.token
         brandOtpRequest.brand_id = brandOtpInit?.brandId
         brandOtpRequest.prevent_external_otp_call = brandOtpInit?.prevent_external_otp_call
         brandOtpRequest.otp_txn_id = brandOtpInit?.otp_txn_id
@@ -448,7 +448,7 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
         }
 
         homeIcon?.setOnClickListener {
-            getNavigationCallback()?.onValueChanged(202, null)
+            getValueCallback()?.onValueChanged(202, null)
 
         }
 

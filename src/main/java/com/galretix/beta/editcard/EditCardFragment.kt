@@ -71,8 +71,8 @@ class EditCardFragment : BaseFragment(), MembershipView {
         var binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_edit_card, container, false) as FragmentEditCardBinding
         var view = binding.root
         binding.setTitle("Edit Card Details")
-        binding.cardDetails = appData.getMemberStatic()?.membershipCardDetailsPage
-        setToolbarTitle(22, "Edit Card Details")
+        binding.cardDetails = appCache.memberInfo?.membershipCardDetailsPage
+        trackScreen(22, "Edit Card Details")
         backgroundLayout = view.findViewById<RelativeLayout>(R.id.layout_background)
         brandNameText = view.findViewById<TextView>(R.id.text_brand_name)
         cardLayout = view.findViewById<RelativeLayout>(R.id.layout_card)
@@ -182,15 +182,15 @@ class EditCardFragment : BaseFragment(), MembershipView {
     }
 
     override fun onRefresh() {
-        refreshData()
+        showProgress()
     }
 
     override fun onRetry() {
-        retryLoading()
+        retryLoad()
     }
 
     override fun onEmptyState() {
-        showEmptyState()
+        hideProgress()
     }
 
     override fun showBrandDetails(brand: MembershipDetailsBrand?) {

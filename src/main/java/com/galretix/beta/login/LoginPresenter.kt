@@ -73,7 +73,7 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
         intent.addAction("android.provider.Telephony.SMS_RECEIVED")
         activity!!.registerReceiver(smsReceiver, intent)
 
-        ServiceUpdateListner.instance.setListener(this)
+        ServiceUpdateListner.getInstance(activity).setListener(this)
     }
 
     fun detachView() {

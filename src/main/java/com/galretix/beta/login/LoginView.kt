@@ -4,7 +4,7 @@ import com.galretix.beta.base.NotificationListener
 import com.galretix.beta.model.WebViewRequest
 
 interface LoginView: NotificationListener {
-    fun showError(message: String)
+    fun showError(message: String?)
     fun onOtpVerified()
     fun onLoginSuccess()
     fun openHomeScreen()

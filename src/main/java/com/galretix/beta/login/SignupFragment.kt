@@ -186,7 +186,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
     private var titleNameView: TextView? = null
 
     override fun onLoginSuccess() {
-        getValueCallback()?.onValueChanged(PaymentConstants.ADD_OTP_SCREEN, null)
+        getValueCallback()?.onValueChanged(PaymentConstants.firstCode, null)
     }
 
     companion object {
@@ -213,10 +213,10 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
         getValueCallback()?.onValueChanged(214, null)
         getValueCallback()?.onValueChanged(201, null)
         getValueCallback()?.onValueRemoved(3, null)
-        finishFlow()
+        clearDialogs()
     }
 
-    override fun showError(s: String) {
+    override fun showError(s: String?) {
         // The pin is cleared before the error is shown. The pin watcher hides otpErrorView on
         // every change, so the reverse order could hide it again straight away.
         pinEntry?.clear()
@@ -224,7 +224,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
     }
 
     override fun onMessage(message: String?) {
-        displayOtpError(message)
+        showMessage(message)
     }
 
     override fun onPopup(inApp: InAppPopup) {
@@ -239,7 +239,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
         // Falls back to the login info's memberInfo, because the binding calls below read
         // AppCache's memberInfo.
         if(getAppCache().memberInfo == null) {
-            getAppCache().memberInfo = getLoginInfo().memberInfo
+            getAppCache().memberInfo = getPrefManager().staticData
         }
         // The window is not resized when the keyboard opens.
         getBaseActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
@@ -248,7 +248,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
         binding.setSignup(AppCache.getInstance().memberInfo?.signupPage)
         binding.setMobileVerification(AppCache.getInstance().memberInfo?.mobileVerificationPage)
         binding.setFirstNameStatic(AppCache.getInstance().memberInfo?.enter_name_screen)
-        showTrace(1, "Login Screen")
+        trackScreen(1, "Login Screen")
         referralEditText = view.findViewById<EditText>(R.id.text_otp)
         referLayout = view.findViewById(R.id.text_referal_code)!!
         otpButton = view.findViewById(R.id.getOtp)!!
@@ -329,7 +329,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
         // The presenter is built only once the views and click listeners are set up, since its
         // callbacks touch them.
         presenter = LoginPresenter(this, activity as Activity)
-        val isAutoLogin = getLoginInfo().isAutoLogin()
+        val isAutoLogin = getPrefManager().firstNameScreen
         // Auto-login skips the mobile and OTP panels and opens the name panel with no way back.
         if(isAutoLogin!!) {
             openNameScreen()
@@ -596,7 +596,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
     }
 
     override fun onDismiss2() {
-        finishSignup()
+        dismissPopup()
     }
 
     override fun onNotification(notificationMessage: NotificationMessage) {
@@ -771,7 +771,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
 
 
     override fun onError(message: String?) {
-        showErrorMessage(message)
+        showErrorToast(message)
     }
 
 

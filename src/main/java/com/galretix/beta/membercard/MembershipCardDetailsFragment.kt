@@ -275,9 +275,9 @@ class MembershipCardDetailsFragment : BaseFragment(), MembershipView {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_membership_card_details, container, false)
         val view = binding?.root
-        binding?.details = memberCache.memberStatic?.membershipCardDetailsPage
+        binding?.details = appCache.memberInfo?.membershipCardDetailsPage
 
-        setToolbarTitle(21, "Card Details")
+        trackScreen(21, "Card Details")
 
         profileImage = view?.findViewById(R.id.profile_image)
         frameLayout = view?.findViewById(R.id.frame)

@@ -60,15 +60,15 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener {
     }
 
     override fun onDismiss2() {
-        redirectToNoTransaction()
+        dismissPopup()
     }
 
     override fun onNotification(notification: NotificationMessage) {
-        notifyNotification(notification)
+        showNotification(notification)
     }
 
     override fun onMessage(message: String?) {
-        onSuccess(message)
+        showMessage(message)
     }
 
     override fun onResume() {
@@ -78,14 +78,14 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener {
         onRefresh()
         presenter?.onLoadingEnd()
         getAppCache().setSelectedBrand(null)
-        getListener()?.onValueChanged(206, R.id.my_cards)
+        getValueCallback()?.onValueChanged(206, R.id.my_cards)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppUtils.setSystemFlagLightStatusBar(getBaseActivity(), true)
         }
     }
 
     override fun onError(message: String?) {
-        onFailure(message)
+        showError(message)
     }
 
     override fun onEmptyState() {
@@ -94,7 +94,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener {
     }
 
     override fun onAction(type: Int, modelObject: Any?) {
-        getListener()?.onValueRemoved(type, modelObject)
+        getValueCallback()?.onValueRemoved(type, modelObject)
     }
 
     override fun hideRefresh() {
@@ -104,12 +104,12 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener {
     override fun showReviewPopup(message: ReviewPopup?) {
         if (message != null) {
             DialogManager
-                    .showSuccessDialog(getBaseActivity(), message.title, message.description, getString(R.string.ok), DismissClickListener )
+                    .showDialog(getBaseActivity(), message.title, message.description, getString(R.string.ok), DismissClickListener )
         }
     }
 
     override fun onRetry() {
-        showRetryAlert()
+        retryLoad()
     }
 
     override fun onRefresh() {
@@ -125,12 +125,12 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener {
     object DismissClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             DialogManager
-                    .dismissSuccessDialog()
+                    .dismissAll()
         }
     }
 
     override fun onPopup(inAppPopUp: InAppPopup) {
-        setInApp(inAppPopUp)
+        showPopup(inAppPopUp)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -147,15 +147,15 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener {
             onAction(5, "My Card Screen")
             pullLayout = rootView?.findViewById(R.id.pullLayout)
             cardList = rootView?.findViewById(R.id.card_list)
-            val loader = getLocalRepositories()
-            val isShownLoader = loader.getShowPullLayout()
+            val loader = getPrefManager()
+            val isShownLoader = loader.pullToRefresh
             // The pull hint is shown once for a few seconds, then remembered as seen
             if (isShownLoader!!) {
                 // Handler() binds to the main looper here. The flag is cleared only when the 3000
                 // ms delay fires.
                 Handler().postDelayed({
                     pullLayout?.visibility = View.GONE
-                    getLocalRepositories().setShowPullLayout(false)
+                    getPrefManager().setPullToRefresh(false)
                 }, 3000)
             } else
                 pullLayout?.visibility = View.GONE

@@ -40,7 +40,7 @@ class PartnerDetailFragment: BaseFragment(), PartnerDetailView {
     }
 
     override fun onRetry() {
-        retryLoading()
+        retryLoad()
     }
 
     override fun onEmptyState() {
@@ -66,7 +66,7 @@ class PartnerDetailFragment: BaseFragment(), PartnerDetailView {
     }
 
     override fun onDismiss2() {
-        dismissScreen()
+        dismissPopup()
     }
 
     override fun onResume() {
@@ -96,7 +96,7 @@ class PartnerDetailFragment: BaseFragment(), PartnerDetailView {
         savedInstanceState: Bundle?
     ): View? {
         var rootView = inflater.inflate(R.layout.fragment_congratulations, container, false)
-        setActionBarTitle(26, "Partner Details")
+        trackScreen(26, "Partner Details")
         logoView = rootView.findViewById(R.id.image_logo)
         descriptionView = rootView.findViewById(R.id.text_desc)
         detailsLayout = rootView.findViewById(R.id.details)

@@ -82,10 +82,10 @@ class PartnerDetailFragment : BaseFragment(), PartnerDetailView {
         row3Text = view.findViewById(R.id.row3)
 
         // Labels come from the cached static screen data; a missing entry leaves the text empty.
-        doneButton?.text = screenCache.getJsonMemberStatic()?.add_brand_card_view_details?.button?.text
-        row1Text?.text = screenCache.getJsonMemberStatic()?.add_brand_card_view_details?.row1?.text
-        row2Text?.text = screenCache.getJsonMemberStatic()?.add_brand_card_view_details?.row2?.text
-        row3Text?.text = screenCache.getJsonMemberStatic()?.add_brand_card_view_details?.row3?.text
+        doneButton?.text = appCache.memberInfo?.add_brand_card_view_details?.button?.text
+        row1Text?.text = appCache.memberInfo?.add_brand_card_view_details?.row1?.text
+        row2Text?.text = appCache.memberInfo?.add_brand_card_view_details?.row2?.text
+        row3Text?.text = appCache.memberInfo?.add_brand_card_view_details?.row3?.text
         homeIcon = view.findViewById(R.id.home_icon)
         homeIcon?.visibility = View.VISIBLE
         homeIcon?.setOnClickListener { baseActivity?.onBackPressed() }
@@ -103,9 +103,9 @@ class PartnerDetailFragment : BaseFragment(), PartnerDetailView {
         presenter?.fetchPartnerDetail(brandList)
 
         doneButton?.setOnClickListener {
-            // The brand list goes to the host with code 26; a null callback2 makes the tap do
+            // The brand list goes to the host with code 26; a null callback makes the tap do
             // nothing.
-            callback2?.onValueRemoved(26, brandList)
+            valueCallback?.onValueRemoved(26, brandList)
         }
 
         return view
@@ -168,7 +168,7 @@ class PartnerDetailFragment : BaseFragment(), PartnerDetailView {
     }
 
     override fun onDismiss2() {
-        handleSessionExpired()
+        dismissPopup()
     }
 
     override fun onError(message: String?) {
@@ -176,15 +176,15 @@ class PartnerDetailFragment : BaseFragment(), PartnerDetailView {
     }
 
     override fun onRefresh() {
-        refreshScreen()
+        showProgress()
     }
 
     override fun onEmptyState() {
-        showEmptyState()
+        hideProgress()
     }
 
     override fun onRetry() {
-        showRetry()
+        retryLoad()
     }
 
     /**

@@ -47,7 +47,7 @@ class PartnerDetailPresenter(view: PartnerDetailView, val activity: Activity?) :
 
         request?.brand_id = brandList?.brand_id
 
-        val apiRequest: ApiRequest? = ApiRequest()
+        val apiRequest = ApiRequest()
         apiRequest?.context = activity
         apiRequest?.apiRequestData = request
         // The same type must be matched in onSuccessResponse, or a success never hides the loader.

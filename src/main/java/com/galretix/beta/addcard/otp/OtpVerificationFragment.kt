@@ -107,10 +107,10 @@ class OtpVerificationFragment : BaseFragment(), ApiResponseListener {
         }
         hideProgress()
         // An expired session is checked before login_status, so it takes priority.
-        if (isSessionExpired(data.message)) {
-            handleSessionExpired()
+        if (isNoInternetError(data.message)) {
+            retryLoad()
         } else if (!data.login_status) {
-            handleLoggedOut()
+            dismissPopup()
         } else {
             // errors of the OTP verification are shown above the keypad
             if (request.requestType != 55) {
@@ -187,11 +187,11 @@ class OtpVerificationFragment : BaseFragment(), ApiResponseListener {
                 container,
                 false) as AddCardOtpVerificationBinding
         val view: View = binding.root
-        val jms = userSession.memberStatic
+        val jms = appCache.memberInfo
         binding.otpVerify = jms?.membershipCardOtpVerify
         trackScreen(29, "Otp Screen")
         // This fragment receives the responses to the requests passed below.
-        ServiceUpdateListner.instance.setListener(this)
+        ServiceUpdateListner.getInstance(hostActivity).setListener(this)
         pinEntryView = view.findViewById(R.id.pin_entry_digit)
         val phoneNumber: TextView? = view.findViewById(R.id.mobileNum)
         resendView = view.findViewById(R.id.resendOtp)

@@ -84,16 +84,16 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
         if (view != null && view.id == R.id.continue_btn) {
             getValueCallback()?.onValueChanged(201, null);
             // onValueRemoved requires a callback, while onValueChanged is skipped when none is
-            // set; both run before finishFlow.
+            // set; both run before the dialogs are cleared.
             getValueCallback()!!.onValueRemoved(3, null)
-            finishFlow()
+            clearDialogs()
         }
 
 
     }
 
     override fun onDismiss2() {
-        onDismissed()
+        dismissPopup()
     }
 
     override fun onResume() {

@@ -126,7 +126,7 @@ class CardSuccessFragment : BaseFragment() {
 
         doneButton?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                appCallback?.onValueChanged(202,null)
+                valueCallback?.onValueChanged(202,null)
             }
 
         })
@@ -138,7 +138,7 @@ class CardSuccessFragment : BaseFragment() {
 
         homeIcon?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                appCallback?.onValueChanged(202,null)
+                valueCallback?.onValueChanged(202,null)
             }
 
         })
@@ -169,7 +169,7 @@ class CardSuccessFragment : BaseFragment() {
             AppUtils.setStatusBarStyle(hostActivity, false)
         }
         // The card list is requested again on every resume, not only on first display.
-        ServiceUpdateListner.instance.callCardList(hostActivity)
+        ServiceUpdateListner.getInstance(hostActivity).callCardList(hostActivity)
     }
 
     /**

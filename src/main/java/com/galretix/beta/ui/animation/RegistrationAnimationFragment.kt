@@ -84,23 +84,23 @@ class RegistrationAnimationFragment : BaseFragment() {
             introLayout?.visibility = View.VISIBLE
             // Each text comes from the static cache through safe calls, so a missing intro_screen
             // entry leaves that view's text null and does not throw.
-            namePrefixText?.text = staticCache.jsonMemberStatic?.intro_screen?.namePrefix?.text
+            namePrefixText?.text = appCache.memberInfo?.intro_screen?.namePrefix?.text
             // The user name is filled only while baseActivity is non-null. The prefix and suffix
             // texts are set either way.
             if (baseActivity != null) {
-                nameView?.text = userCache.name
+                nameView?.text = prefManager.getFirstName()
             }
-            nameSuffixText?.text = staticCache.jsonMemberStatic?.intro_screen?.nameSuffix?.text
+            nameSuffixText?.text = appCache.memberInfo?.intro_screen?.nameSuffix?.text
             row1Layout?.visibility = View.VISIBLE
-            row1Text?.text = staticCache.jsonMemberStatic?.intro_screen?.row1?.text
+            row1Text?.text = appCache.memberInfo?.intro_screen?.row1?.text
         }, 1000)
         Handler().postDelayed({
             row2Layout?.visibility = View.VISIBLE
-            row2Text?.text = staticCache.jsonMemberStatic?.intro_screen?.row2?.text
+            row2Text?.text = appCache.memberInfo?.intro_screen?.row2?.text
         }, 3000)
         Handler().postDelayed({
             row3Layout?.visibility = View.VISIBLE
-            row3Text?.text = staticCache.jsonMemberStatic?.intro_screen?.row3?.text
+            row3Text?.text = appCache.memberInfo?.intro_screen?.row3?.text
         }, 5000)
         Handler().postDelayed({
             // The codes 201 and 2 are passed as they stand, and the second argument is null for

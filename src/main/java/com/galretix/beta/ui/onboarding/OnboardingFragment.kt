@@ -110,15 +110,15 @@ class OnboardingFragment : BaseFragment() {
         // missing.
         if (startedButton != null) {
             startedButton!!.text =
-                getDataManager().getJsonMemberStatic()?.onboard_screen_dining?.button?.text
+                getAppCache().memberInfo?.onboard_screen_dining?.button?.text
         }
         if (nextButton != null) {
             nextButton!!.text =
-                getDataManager().getJsonMemberStatic()?.onboard_screen_first?.button_next?.text
+                getAppCache().memberInfo?.onboard_screen_first?.button_next?.text
         }
         if (prevButton != null) {
             prevButton!!.text =
-                getDataManager().getJsonMemberStatic()?.onboard_screen_first?.button_previous?.text
+                getAppCache().memberInfo?.onboard_screen_first?.button_previous?.text
         }
 
         nextButton?.setOnClickListener {
@@ -134,8 +134,8 @@ class OnboardingFragment : BaseFragment() {
             viewPager?.currentItem = currentPage - 1
         }
         startedButton?.setOnClickListener {
-            // The flag is written as true just before it is read back below.
-            PrefManager.getInstance().setFirstNameScreen(true)
+            // Onboarding is marked done, so the next start skips it (SplashActivity reads the flag).
+            PrefManager.getInstance().setOnboardingScreen(true)
             // With a stored user, the flag picks the callback code: true sends 203 and false sends
             // 202. Without a user, 203 is always sent.
             if (PrefManager.getInstance().getUser() != null) {

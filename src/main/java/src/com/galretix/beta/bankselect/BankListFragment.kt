@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.galretix.beta.base.BaseFragment
 import com.galretix.beta.databinding.BankListFragmentBinding
 import com.galretix.beta.model.BrandList
@@ -30,7 +31,7 @@ class BankListFragment : BaseFragment(), BankListView {
      */
     private var type:Int? =0
     override fun onRetry() {
-        retry()
+        retryLoad()
     }
 
     override fun onPopup(inApp: InAppPopup) {
@@ -53,7 +54,7 @@ class BankListFragment : BaseFragment(), BankListView {
     }
 
     override fun onDismiss2() {
-        dismiss()
+        dismissPopup()
     }
 
     /**
@@ -95,7 +96,7 @@ class BankListFragment : BaseFragment(), BankListView {
         // Throws ClassCastException unless bank_list_fragment generates BankListFragmentBinding.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.bank_list_fragment, group, false) as BankListFragmentBinding
         trackScreen(24,"CardList Screen")
-        analytics().logEvent("card_number")
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("card_number", null)
 
         // 204 selects the bank list, anything else the brand list
         if (type == 204)
