@@ -1,6 +1,7 @@
 /*
  * Backend stand-in: login by one-time code. Code 2 app/request-otp issues a code for the mobile
- * (State.issuedOtp shows it to tests); code 3 app/validate-otp checks it and opens a session.
+ * (State.issuedOtp shows it to tests, the log to a person); code 3 app/validate-otp checks it and opens a
+ * session; code 17 app/saveProfile keeps the name the first login asks for.
  */
 package com.galretix.beta.backend;
 
@@ -13,6 +14,7 @@ public final class AuthEndpoints implements BackendStandIn.Endpoints {
     public void register(BackendStandIn server) {
         server.register("app/request-otp", AuthEndpoints::requestOtp);
         server.register("app/validate-otp", AuthEndpoints::validateOtp);
+        server.register("app/saveProfile", AuthEndpoints::saveProfile);
     }
 
     private static boolean validMobile(String mobile) {
@@ -22,7 +24,7 @@ public final class AuthEndpoints implements BackendStandIn.Endpoints {
     static Reply requestOtp(ApiCall call) {
         String mobile = call.text("mobile");
         if (!validMobile(mobile)) return Reply.failure("Please enter a valid 10-digit mobile number.");
-        call.state.issueOtp(mobile);
+        System.out.println("backend stand-in: login code for " + mobile + ": " + call.state.issueOtp(mobile));
         JsonObject data = new JsonObject();
         data.addProperty("countdown_timer", String.valueOf(COUNTDOWN_SECONDS));
         return Reply.ok(data).message("We have sent a 6-digit code to " + mobile + ".");
@@ -41,5 +43,27 @@ public final class AuthEndpoints implements BackendStandIn.Endpoints {
         data.add("customer_id", customer.get("customer_id"));
         data.addProperty("show_name_screen", customer.has("firstname") ? 0 : 1);
         return Reply.ok(data).message("Welcome!");
+    }
+
+    /** Code 17: the first and last name of the logged-in customer. */
+    static Reply saveProfile(ApiCall call) {
+        JsonObject customer = call.customer();
+        if (customer == null) return Reply.sessionExpired();
+        String first = call.text("firstname");
+        String last = call.text("lastname");
+        if (!first.matches("\\p{L}[\\p{L} .'-]*") || !last.matches("\\p{L}[\\p{L} .'-]*")) {
+            return Reply.failure("Please enter your first and last name.");
+        }
+        customer.addProperty("firstname", first);
+        customer.addProperty("lastname", last);
+        JsonObject data = new JsonObject();
+        data.add("customer_id", customer.get("customer_id"));
+        data.addProperty("firstname", first);
+        data.addProperty("lastname", last);
+        data.addProperty("customer_name", first + " " + last);
+        data.add("mobile", customer.get("mobile"));
+        if (customer.has("email")) data.add("email", customer.get("email"));
+        if (customer.has("city")) data.add("city", customer.get("city"));
+        return Reply.ok(data).message("Welcome, " + first + "!");
     }
 }
