@@ -80,7 +80,9 @@ public final class CardEndpoints implements BackendStandIn.Endpoints {
                 JsonObject brand = b.getAsJsonObject();
                 JsonObject member = brand.has("members") ? brand.getAsJsonObject("members") : new JsonObject();
                 if (!member.has(mobile)) continue;
-                JsonObject card = newMembership(call, brand, member.get(mobile).getAsString(), false);
+                JsonObject found = member.getAsJsonObject(mobile);
+                JsonObject card = newMembership(call, brand, found.get("number").getAsString(), false);
+                card.add("membership_id", found.get("membership_id"));
                 card.add("transactions", brand.get("history").deepCopy());
                 list.add(card);
             }
