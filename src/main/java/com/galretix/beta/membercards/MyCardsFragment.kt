@@ -143,7 +143,6 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener {
             binding.title = getAppCache().memberInfo?.myMembershipPage?.row?.text
             binding.page = getAppCache().memberInfo?.myMembershipPage
             // Tracked only on first inflation, because the block is skipped once rootView exists.
-            // (Sent through onAction it asked the host to open this screen again, without end.)
             trackScreen(5, "My Card Screen")
             pullLayout = rootView?.findViewById(R.id.pullLayout)
             cardList = rootView?.findViewById(R.id.card_list)
