@@ -48,8 +48,8 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
     private var homeIconView: ImageView? = null
     private var presenter: AdditionalCardPresenter? = null
 
-    override fun applyLightStatusBar() {
-        super.applyLightStatusBar()
+    override fun onResume() {
+        super.onResume()
         if (Build.VERSION.SDK_INT >= 21) {
             AppUtils.helper.setStatusBarStyle(requireActivity(), true)
         }
@@ -117,13 +117,13 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
             redeemLayout?.visibility = View.VISIBLE
             redeemView?.text = body.how_to_redeem
         }
-        val pin = body.pIN
+        val pin = body.PIN
         if (!pin.isNullOrEmpty()){
             // The copied value is the bare PIN, without the "PIN:" label.
-            pinView?.text = "PIN:" + body.pIN
+            pinView?.text = "PIN:" + body.PIN
             pinView?.visibility = View.VISIBLE
             pinView?.setOnClickListener {
-                AppUtils.helper.copyToClipboard(requireActivity(), body.pIN!!)
+                AppUtils.helper.copyToClipboard(requireActivity(), body.PIN!!)
             }
         }else{
             pinView?.visibility = View.GONE

@@ -46,15 +46,15 @@ class CouponFragment : BaseFragment(), CouponView {
     }
 
     fun onSessionExpired() {
-        handleSessionExpired()
+        dismissPopup()
     }
 
     fun onNetworkError() {
-        handleNetworkError()
+        retryLoad()
     }
 
     fun onServerError() {
-        handleServerError()
+        hideProgress()
     }
 
     /**

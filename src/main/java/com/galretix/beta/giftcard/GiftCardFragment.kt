@@ -301,7 +301,7 @@ class GiftCardFragment : BaseFragment(), GiftCardView, ViewCallback, View.OnClic
     }
 
     override fun onRefresh() {
-        refreshGiftCard()
+        showProgress()
     }
 
     override fun onRetry() {
@@ -309,7 +309,7 @@ class GiftCardFragment : BaseFragment(), GiftCardView, ViewCallback, View.OnClic
     }
 
     override fun onEmptyState() {
-        showEmptyState()
+        hideProgress()
     }
 
     override fun onResume() {
@@ -340,7 +340,7 @@ class GiftCardFragment : BaseFragment(), GiftCardView, ViewCallback, View.OnClic
     }
 
     override fun onMessage(message: String?) {
-        showErrorMessage(message)
+        showError(message)
     }
 
     override fun onNotification(notificationMessage: NotificationMessage) {

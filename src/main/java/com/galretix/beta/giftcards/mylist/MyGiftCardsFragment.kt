@@ -136,7 +136,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
     }
 
     override fun onRetry() {
-        showNoInternetScreen()
+        retryLoad()
     }
 
     override fun onError(message: String?) {
@@ -168,7 +168,7 @@ class MyGiftCardsFragment : BaseFragment(), MyGiftCardsView {
      * Reached when login_status is false or null, after the message is shown.
      */
     override fun onDismiss2() {
-        handleLoggedOut()
+        dismissPopup()
     }
 
 

@@ -157,7 +157,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                 if (action.equals("backpressed", ignoreCase = true)) {
                     try {
                         if (razorpay == null && (webView == null || webView?.visibility != View.VISIBLE)) {
-                            getFragmentCallback()?.onValueChanged(207, 225)
+                            getCallbackListener()?.onValueChanged(207, 225)
                             getmActivity()?.onBackPressed()
                             return
                         } else {
@@ -187,7 +187,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                                             presenter?.clearSelection()
 
                                         } else {
-                                            getFragmentCallback()?.onValueChanged(207, 225)
+                                            getCallbackListener()?.onValueChanged(207, 225)
                                             DialogManager.hideLoader()
                                             getmActivity()?.onBackPressed()
                                         }
@@ -217,8 +217,8 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
             onlinePaymentRequest?.app_version = helper.getAppVersion(getmActivity())
             onlinePaymentRequest?.os = helper.getPlatformName()
             onlinePaymentRequest?.version = helper.getSdkVersion()
-            onlinePaymentRequest?.customer_id = getSessionManager().getUserResponse()?.customer_id
-            onlinePaymentRequest?.auth_token = getSessionManager().getUserResponse()?.token
+            onlinePaymentRequest?.customer_id = getPrefManager().user?.customer_id
+            onlinePaymentRequest?.auth_token = getPrefManager().user?.token
             onlinePaymentRequest?.latitude = getLocation(getmActivity()).getLatitude()
             onlinePaymentRequest?.longitude = getLocation(getmActivity()).getLongitude()
             onlinePaymentRequest?.payment_id = null
@@ -239,8 +239,8 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
             onlinePaymentRequest?.app_version = helper.getAppVersion(context)
             onlinePaymentRequest?.os = helper.getPlatformName()
             onlinePaymentRequest?.version = helper.getSdkVersion()
-            onlinePaymentRequest?.customer_id = getSessionManager().getUserResponse()?.customer_id
-            onlinePaymentRequest?.auth_token = getSessionManager().getUserResponse()?.token
+            onlinePaymentRequest?.customer_id = getPrefManager().user?.customer_id
+            onlinePaymentRequest?.auth_token = getPrefManager().user?.token
             onlinePaymentRequest?.latitude = getLocation(getmActivity()).getLatitude()
             onlinePaymentRequest?.longitude = getLocation(getmActivity()).getLongitude()
             onlinePaymentRequest?.payment_id = id
@@ -330,8 +330,8 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                     onlineRequest.app_version = helper.getAppVersion(getmActivity())
                     onlineRequest.os = helper.getPlatformName()
                     onlineRequest.version = helper.getSdkVersion()
-                    onlineRequest.customer_id = getSessionManager().getUserResponse()?.customer_id
-                    onlineRequest.auth_token = getSessionManager().getUserResponse()?.token
+                    onlineRequest.customer_id = getPrefManager().user?.customer_id
+                    onlineRequest.auth_token = getPrefManager().user?.token
                     onlineRequest.latitude = getLocation(getmActivity()).getLatitude()
                     onlineRequest.longitude = getLocation(getmActivity()).getLongitude()
                     onlineRequest.online_precheckout_id = precheckoutId
@@ -358,7 +358,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
     }
 
     override fun onRefresh() {
-        refreshScreen()
+        showLoader()
     }
 
     override fun setCouponDiscount(message: String?) {
@@ -370,11 +370,11 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
     }
 
     override fun onEmptyState() {
-        showEmptyScreen()
+        onRefreshComplete()
     }
 
     override fun onError(message: String?) {
-        showAlert(message)
+        showError(message)
     }
 
     override fun showCashOption() {
@@ -394,7 +394,8 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
     }
 
     override fun showLoader() {
-        showLoadingScreen()
+        shimmerView?.visibility = View.VISIBLE
+        shimmerView?.startShimmer()
     }
 
     override fun setDebitCards(cards: ArrayList<DebitCardResponse>?) {
@@ -483,18 +484,20 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
     }
 
     fun onNotificationReceived(position: Int, message: NotificationMessage?) {
-        getFragmentCallback()?.onValueChanged(215, message)
+        getCallbackListener()?.onValueChanged(215, message)
     }
 
     override fun onRetry() {
-        retryRequest()
+        retryLoad()
     }
 
-    override fun onNetworkError() = handleNetworkError()
+    override fun onNetworkError() {
+        retryLoad()
+    }
 
     override fun onDismiss2() = dismissPopup()
 
-    override fun onSessionExpired() = handleSessionExpired()
+    override fun onSessionExpired() = dismissPopup()
 
     override fun hideLoader() {
         buttonBottomLayout?.visibility = View.GONE
@@ -904,7 +907,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         binding.setPage(AppCache.getInstance().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page)
         if (rootView == null) {
             rootView = binding.root
-            logScreen(40, "Notification Screen")
+            trackScreen(40, "Notification Screen")
 
             totalAmountText = rootView?.findViewById(R.id.total_amount_pay)
             totalGalreTixText = rootView?.findViewById(R.id.total_twid_pay)
@@ -947,19 +950,19 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
             row5Image = rootView?.findViewById(R.id.image_row5)
 
             var url1 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row8_new?.image1
-            helper.loadImageResource(getmActivity(), url1, row1Image)
+            helper.loadImage(getmActivity(), url1, row1Image)
             var url2 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row8_new?.image2
-            helper.loadImageResource(getmActivity(), url2, row2Image)
+            helper.loadImage(getmActivity(), url2, row2Image)
             var url3 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row8_new?.image3
-            helper.loadImageResource(getmActivity(), url3, row3Image)
+            helper.loadImage(getmActivity(), url3, row3Image)
             var url4 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row8_new?.image4
-            helper.loadImageResource(getmActivity(), url4, row4Image)
+            helper.loadImage(getmActivity(), url4, row4Image)
             var url5 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row8_new?.image5
-            helper.loadImageResource(getmActivity(), url5, row5Image)
+            helper.loadImage(getmActivity(), url5, row5Image)
 
             encryptedImage = rootView?.findViewById(R.id.enc_img)
             var url6 = getAppCache().memberInfo?.redeemPointsOnlinePage?.online_payment_options_page?.row5?.image
-            helper.loadImageResource(getmActivity(), url6, encryptedImage)
+            helper.loadImage(getmActivity(), url6, encryptedImage)
         }
 
         swipeButton?.resetPosition()
@@ -974,7 +977,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
 
         promoLayout?.setOnClickListener {
             paymentOptionRequest?.online_precheckout_id = precheckoutId
-            getFragmentCallback()?.onValueRemoved(41, paymentOptionRequest)
+            getCallbackListener()?.onValueRemoved(41, paymentOptionRequest)
         }
 
         backButton?.setOnClickListener {
@@ -1021,7 +1024,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                 if (helper.isNetworkAvailable(getmActivity())) {
                     presenter?.proceedToPay()
                 } else {
-                    getFragmentCallback()?.onValueRemoved(31, null)
+                    getCallbackListener()?.onValueRemoved(31, null)
                 }
             }
 
@@ -1050,7 +1053,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
     }
 
     override fun openScreen(position: Int, item: Any?) {
-        getFragmentCallback()?.onValueRemoved(position, item)
+        getCallbackListener()?.onValueRemoved(position, item)
     }
 
 

@@ -203,10 +203,10 @@ class PaymentPresenter(
         }
         view?.onRefreshComplete()
         // On a network error the loader stays up while the view shows the network error.
-        if (isNoInternet(data.message)) {
+        if (isNoInternetError(data.message)) {
             view?.showLoader()
             view?.onNetworkError()
-        } else if (isSessionExpired(data.login_status)) {
+        } else if (isFalseOrNull(data.login_status)) {
             view?.onSessionExpired()
         } else {
             view?.hideLoader()
@@ -276,7 +276,7 @@ class PaymentPresenter(
     * */
     override fun onSuccessResponse(request: ApiRequest, data: ResultResponse<*>) {
         // A handled redirect returns before anything else, including the in-app popup at the end.
-        if (isRedirectHandled(data.redirect_message_data, view)) {
+        if (handleNotification(data.redirect_message_data, view)) {
             return
         }
         when (request.requestType) {
