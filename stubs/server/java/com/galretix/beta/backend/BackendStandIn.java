@@ -37,7 +37,8 @@ public final class BackendStandIn {
 
     /** Areas whose endpoints every stand-in serves; an area adds its class here. */
     private static final Endpoints[] AREAS = {
-            new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints()};
+            new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints(),
+            new PaymentEndpoints()};
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final State state = State.seeded();
@@ -75,6 +76,11 @@ public final class BackendStandIn {
     /** Serves path (relative to the base URL, e.g. "app/cardInit") with endpoint, replacing any other. */
     public void register(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint serving path, or null. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public State state() {
