@@ -43,7 +43,7 @@ class PaymentConstants {
         /** The payment type the card tabs stamp on their cards. */
         fun getCardOptions(): String = debitCardType
 
-        fun getListOptions(): String = debitCardType
+        fun getListOptions(): String = creditCardType
     }
 
     enum class DisplayMode {

@@ -1071,9 +1071,9 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
             fragment.setWallets(wallets, getmActivity(), presenter?.apply { getPresenter() }!!)
 
         } else if (fragment is DebitCardFragment) {
-            fragment.setCards(savedCards, getmActivity(), presenter?.apply { getPresenter() })
-        } else if (fragment is DebitCardListFragment) {
             fragment.setCards(debitCards, getmActivity(), presenter?.apply { getPresenter() })
+        } else if (fragment is DebitCardListFragment) {
+            fragment.setCards(savedCards, getmActivity(), presenter?.apply { getPresenter() })
         } else if (fragment is UpiFragment) {
             fragment.setUpiItems(upiList, getmActivity(), presenter?.apply { getPresenter() })
         } else if (fragment is NetbankingFragment) {
