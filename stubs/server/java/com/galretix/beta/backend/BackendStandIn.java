@@ -40,6 +40,7 @@ public final class BackendStandIn {
             new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints(),
             new SpendEndpoints(), new BackgroundEndpoints()};
             new SpendEndpoints(), new CardEndpoints()};
+            new SpendEndpoints(), new PaymentEndpoints()};
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final State state = State.seeded();
@@ -77,6 +78,11 @@ public final class BackendStandIn {
     /** Serves path (relative to the base URL, e.g. "app/cardInit") with endpoint, replacing any other. */
     public void register(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint serving path, or null. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     public State state() {
