@@ -654,5 +654,12 @@ open class BaseFragment : Fragment() {
     /** A call that failed for want of a connection: open the no-connection screen (31), whose return replays it. */
     fun retryLoad() = callback?.onValueRemoved(31, null)
 
+    // profile: the session has ended (the server says the login is no longer valid); clears it as the logout does and shows login (203).
+    open fun handleSessionExpired() {
+        getPrefManager().setUser(null as com.galretix.beta.model.UserResponse?)
+        getPrefManager().clearPrefs()
+        getAppCache().clear()
+        callback?.onValueChanged(203, null)
+    }
 
 }

@@ -73,7 +73,7 @@ class CustomerSupportFragment : BaseFragment(), View.OnClickListener, SupportVie
     }
 
     override fun onDismiss2() {
-        handleLoginExpired()
+        handleSessionExpired()
     }
     private var backButton: ImageView? = null
     private var presenter: SupportPresenter? = null
