@@ -104,7 +104,7 @@ class CashPresenter(
         }
 
         when (request.requestType) {
-            59 -> {
+            67 -> {
                 if (isNoInternetError(data.message)) {
                     view?.onRetry()
                 }
