@@ -34,8 +34,8 @@ class CashbackDetail {
     var cashback_time_remaining_text: String? = null
     var cashback_unlocks_at_text: String? = null
     var cashback_text: String? = null
-    var brandBitmap: Bitmap? = null
-    var currencyBitmap: Bitmap? = null
+    @Transient var brandBitmap: Bitmap? = null
+    @Transient var currencyBitmap: Bitmap? = null
     var scratch_card_image_open: String? = null
     /**
      * Gson rejects a fractional number here, failing the whole response parse.

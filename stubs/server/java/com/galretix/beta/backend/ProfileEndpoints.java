@@ -189,7 +189,7 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
             invoice.addProperty("invoice_id", "INV-" + str(bill, "transaction_id"));
             invoice.addProperty("invoice_link", com.fashalot.BuildConfig.BASE_URL + "invoices/INV-" + str(bill, "transaction_id") + ".pdf");
             invoice.addProperty("transaction_time", displayTime(bill));
-            invoice.addProperty("bill_amount", money(bill.get("bill_amount").getAsDouble()));
+            invoice.addProperty("bill_amount", String.format(Locale.ENGLISH, "%,.2f", num(bill, "bill_amount")));
             invoice.add("brand_name", bill.get("brand_name"));
             invoice.add("brand_id", bill.get("brand_id"));
             page.add(invoice);
