@@ -52,7 +52,10 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
         server.register("app/getHelpQueries", ProfileEndpoints::helpQueries);
         server.register("app/shopnearn", ProfileEndpoints::shopAndEarn);
         server.register("app/twidCashHistory", ProfileEndpoints::cashHistory);
-        server.register("app/scratchCardStatus", ProfileEndpoints::scratch);
+        // Cards of the bills in this history are opened here; others (a bill just paid at a store) go on
+        // to the endpoint registered before this one.
+        final BackendStandIn.Endpoint otherCards = server.endpoint("app/scratchCardStatus");
+        server.register("app/scratchCardStatus", call -> scratch(call, otherCards));
         server.register("app/newTransactionList", ProfileEndpoints::transactions);
     }
 
@@ -352,13 +355,14 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
     }
 
     /** 57: opens an unlocked cashback card of the caller's and credits its cash. */
-    static Reply scratch(ApiCall call) {
+    static Reply scratch(ApiCall call, BackendStandIn.Endpoint otherCards) {
         JsonObject customer = call.customer();
         if (customer == null) return Reply.sessionExpired();
         JsonObject bill = null;
         for (JsonObject b : history(call.state, customer)) {
             if (str(b, "transaction_id").equals(call.text("transaction_id"))) bill = b;
         }
+        if (bill == null && otherCards != null) return otherCards.handle(call);
         if (bill == null || num(bill, "cashback") <= 0) return Reply.failure("There is no scratch card for this transaction.");
         synchronized (bill) {
             if (bill.get("scratched").getAsBoolean()) return Reply.failure("This card has already been scratched.");
