@@ -92,13 +92,13 @@ class TransactionHistoryFragment2 :BaseFragment(), TransactionView, View.OnClick
     }
 
     /**
-     * Used for page 1 results. It forwards to the tab's appendTransactions.
+     * Used for page 1 results. It forwards to the tab's showTransactions.
      */
     override fun replaceTransactions(transactions: ArrayList<NewTransactionStatus>, pos: Int) {
         if(pagerAdapter!!.count>pos) {
             val fragment =
                 pagerAdapter!!.getItem(pos) as TransactionHistoryFragment
-            fragment.appendTransactions(transactions)
+            fragment.showTransactions(transactions)
         }
     }
 
@@ -115,13 +115,13 @@ class TransactionHistoryFragment2 :BaseFragment(), TransactionView, View.OnClick
     }
 
     /**
-     * Used for pages after 1. It forwards to the tab's showTransactions.
+     * Used for pages after 1. It forwards to the tab's appendTransactions.
      */
     override fun appendTransactions(transactions: ArrayList<NewTransactionStatus>, pos: Int) {
         if(pagerAdapter!!.count>pos) {
             val fragment =
                 pagerAdapter!!.getItem(pos) as TransactionHistoryFragment
-            fragment.showTransactions(transactions)
+            fragment.appendTransactions(transactions)
         }
     }
 
