@@ -1,6 +1,8 @@
 package com.galretix.beta.profile
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -82,6 +85,26 @@ class ProfileScreensTest {
         val list = { allTab.view?.findViewById<RecyclerView>(R.id.transaction_list)?.adapter }
         assertTrue("the All tab shows no list", waitUntil { (list()?.itemCount ?: 0) > 0 })
         assertEquals(10, list()!!.itemCount)
+    }
+
+    @Test
+    fun theLogOutButtonOfTheConfirmDialogEndsTheSession() {
+        val token = PrefManager.getInstance().user!!.token!!
+        show(MyProfileFragment.newInstance())
+        val rows = activity.findViewById<RecyclerView>(R.id.populate_list)
+        assertTrue(waitUntil { (rows.adapter?.itemCount ?: 0) > 0 })
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 4000)
+        val logout = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text).text == "Log out" }
+        logout.findViewById<View>(R.id.layout).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val button = listOf(R.id.btn_negetive, R.id.btn_positive).map { dialog.findViewById<TextView>(it) }
+            .first { it.text == "Log out" }
+        button.performClick()
+        assertTrue("the session was not ended", waitUntil { PrefManager.getInstance().user == null })
+        assertEquals("app/logout", server.lastPath())
+        assertNull(server.state().customerFor(token, ""))
     }
 
     @Test
