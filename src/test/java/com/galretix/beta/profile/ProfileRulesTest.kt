@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /** The rules the profile, edit-profile, logout and history jobs rest on, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +72,7 @@ class ProfileRulesTest {
     private fun await(name: String, count: Int = 1) {
         val end = System.currentTimeMillis() + 10_000
         while (named(name).size < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
         }
         assertTrue("no $name in $calls", named(name).size >= count)
@@ -118,6 +119,20 @@ class ProfileRulesTest {
         val stored = server.state().customerByMobile(mobile)
         assertEquals("Menon", stored.get("lastname").asString)
         assertEquals("05-Jan-1992", stored.get("dob").asString)
+    }
+
+    @Test
+    fun anUploadedPictureIsStoredAndShownOnTheProfile() {
+        AppCache.instance.userData = UserResponseData()
+        AppCache.instance.userData!!.customer_details = UserDetailsResponse()
+        val presenter = ProfilePresenter(view(ProfileView::class.java), activity)
+        ServiceUpdateListner.getInstance(activity).setListener(presenter)
+        val picture = "data:image/jpeg;base64," + android.util.Base64.encodeToString(byteArrayOf(-1, -40, -1, -32, 1, 2, 3), android.util.Base64.DEFAULT)
+        presenter.uploadProfilePic(picture)
+        await("showCustomerDetails")
+        val shown = named("showCustomerDetails")[0].second[0] as UserDetailsResponse
+        assertEquals(picture, shown.profile_image)
+        assertEquals(picture, server.state().customerByMobile(mobile).get("profile_image").asString)
     }
 
     @Test

@@ -116,7 +116,7 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
     static Reply addProfileImage(ApiCall call) {
         JsonObject customer = call.customer();
         if (customer == null) return Reply.sessionExpired();
-        String image = call.text("image");
+        String image = call.body.has("image") && !call.body.get("image").isJsonNull() ? call.body.get("image").getAsString() : "";
         if (!image.startsWith("data:image/") || !image.contains(";base64,")) return Reply.failure("Please Select Pic");
         try {
             java.util.Base64.getMimeDecoder().decode(image.substring(image.indexOf(',') + 1));
