@@ -8,6 +8,8 @@
  * 16 app/getFaq and 15 app/getHelpQueries filter by q; 64 app/shopnearn filters brands and offers by q;
  * 67 app/twidCashHistory pages the cashback cards or the cash movements; 57 app/scratchCardStatus opens
  * an unlocked cashback card and credits its cash; 59 app/newTransactionList pages the bills by time range.
+ * The history also lists the bills paid at stores through SpendEndpoints, whose cash and points balances
+ * (kept on the customer) are the ones shown here.
  */
 package com.galretix.beta.backend;
 
@@ -187,7 +189,7 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
         JsonArray page = new JsonArray();
         for (JsonObject bill : page(call, paid)) {
             JsonObject invoice = new JsonObject();
-            invoice.addProperty("transaction_id", Integer.parseInt(str(bill, "transaction_id")));
+            invoice.addProperty("transaction_id", Integer.parseInt(str(bill, "transaction_id").replaceAll("\\D", "")));
             invoice.add("store_id", bill.get("store_id"));
             invoice.addProperty("invoice_id", "INV-" + str(bill, "transaction_id"));
             invoice.addProperty("invoice_link", com.fashalot.BuildConfig.BASE_URL + "invoices/INV-" + str(bill, "transaction_id") + ".pdf");
@@ -362,12 +364,13 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
         for (JsonObject b : history(call.state, customer)) {
             if (str(b, "transaction_id").equals(call.text("transaction_id"))) bill = b;
         }
-        if (bill == null && otherCards != null) return otherCards.handle(call);
+        if ((bill == null || bill.has("paid_at_store")) && otherCards != null) return otherCards.handle(call);
         if (bill == null || num(bill, "cashback") <= 0) return Reply.failure("There is no scratch card for this transaction.");
         synchronized (bill) {
             if (bill.get("scratched").getAsBoolean()) return Reply.failure("This card has already been scratched.");
             if (unlocksAt(bill) > System.currentTimeMillis()) return Reply.failure("This card unlocks on " + time(unlocksAt(bill)) + ".");
             bill.addProperty("scratched", true);
+            customer.addProperty("twid_cash", SpendEndpoints.round(SpendEndpoints.twidCash(call.state, customer) + num(bill, "cashback")));
         }
         JsonObject data = new JsonObject();
         data.addProperty("transaction_id", str(bill, "transaction_id"));
@@ -392,6 +395,7 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
             }
             if (ok && num(bill, "points_redeemed") > 0) redemption.add(line("Points redeemed", "- " + (long) num(bill, "points_redeemed")));
             if (ok && num(bill, "cash_redeemed") > 0) redemption.add(line("Cash used", "- " + money(num(bill, "cash_redeemed"))));
+            if (ok && num(bill, "rewards_paid") > 0) redemption.add(line("Rewards used", "- " + money(num(bill, "rewards_paid"))));
             JsonObject row = row(bill, earning, redemption);
             row.addProperty("record_type", "bill_transaction");
             row.addProperty("total_points_earned", ok ? String.valueOf((long) num(bill, "points_earned")) : "");
@@ -453,10 +457,7 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
 
     /** The rewards and cash cards at the top of the rewards screen, from the customer's bills. */
     private static JsonObject balances(State state, JsonObject customer) {
-        double points = 0;
-        for (JsonObject bill : history(state, customer)) {
-            if ("success".equals(str(bill, "status"))) points += num(bill, "points_earned") - num(bill, "points_redeemed");
-        }
+        double points = SpendEndpoints.points(state, customer);
         JsonObject rewards = new JsonObject();
         rewards.addProperty("title", "My rewards");
         rewards.addProperty("balance_title_text", "Points balance");
@@ -478,15 +479,9 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
         return updated;
     }
 
-    /** Cash from the cashback cards opened, less the cash spent on bills. */
+    /** The customer's cash balance, the one paying at a store spends (the spend stand-in keeps it). */
     static double cashBalance(State state, JsonObject customer) {
-        double cash = 0;
-        for (JsonObject bill : history(state, customer)) {
-            if (!"success".equals(str(bill, "status"))) continue;
-            if (bill.get("scratched").getAsBoolean()) cash += num(bill, "cashback");
-            cash -= num(bill, "cash_redeemed");
-        }
-        return cash;
+        return SpendEndpoints.twidCash(state, customer);
     }
 
     // ---- helpers ----
@@ -501,8 +496,41 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
         List<JsonObject> bills = new ArrayList<>();
         JsonArray mine = all.getAsJsonArray(str(customer, "mobile"));
         if (mine != null) for (JsonElement e : mine) bills.add(e.getAsJsonObject());
+        JsonObject spend = SpendEndpoints.spend(state);
+        if (spend.has("transactions")) {
+            for (java.util.Map.Entry<String, JsonElement> e : spend.getAsJsonObject("transactions").entrySet()) {
+                JsonObject tx = e.getValue().getAsJsonObject();
+                if (tx.get("mobile").getAsString().equals(str(customer, "mobile"))) bills.add(paidAtStore(spend, tx));
+            }
+        }
         bills.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
         return bills;
+    }
+
+    /** A bill paid at a store (spend stand-in), in this history's form; read afresh on every call. */
+    private static JsonObject paidAtStore(JsonObject spend, JsonObject tx) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("paid_at_store", true);
+        bill.add("transaction_id", tx.get("transaction_id"));
+        bill.add("store_id", tx.get("store_id"));
+        bill.add("brand_id", tx.get("brand_id"));
+        bill.addProperty("brand_name", "");
+        for (JsonElement s : spend.getAsJsonArray("stores")) {
+            if (s.getAsJsonObject().get("store_id").getAsString().equals(tx.get("store_id").getAsString())) {
+                bill.add("brand_name", s.getAsJsonObject().get("brand_name"));
+            }
+        }
+        bill.add("bill_amount", tx.get("bill"));
+        bill.add("rewards_paid", tx.get("rewards_paid"));
+        bill.add("cashback", tx.get("cashback"));
+        bill.add("scratched", tx.get("scratched"));
+        bill.addProperty("status", "success");
+        try {
+            bill.addProperty("time", new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).parse(tx.get("date").getAsString()).getTime());
+        } catch (ParseException e) {
+            bill.addProperty("time", System.currentTimeMillis());
+        }
+        return bill;
     }
 
     private static List<JsonObject> inRange(List<JsonObject> bills, String range) {
