@@ -41,6 +41,7 @@ public final class BackendStandIn {
             new SpendEndpoints(), new BackgroundEndpoints()};
             new SpendEndpoints(), new CardEndpoints()};
             new SpendEndpoints(), new PaymentEndpoints()};
+            new SpendEndpoints(), new BackgroundEndpoints(), new ProfileEndpoints()};
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final State state = State.seeded();
