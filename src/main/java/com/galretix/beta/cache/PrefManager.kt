@@ -18,6 +18,7 @@ class PrefManager {
     private val smsUpdate = "sms_update"
     private val smsUpdateLast = "sms_update_last"
     private val lastLocationKey = "last_location"
+    private val smsManagerDateKey = "sms_manager_date"
 
     fun setLastLocation(lastLocation: String?) {
         editor.putString(this.lastLocationKey, lastLocation)
@@ -127,6 +128,12 @@ class PrefManager {
             editor.putLong(this.smsUpdateLast, 0)
         }
 
+        editor.commit()
+    }
+
+    // The static content's last_sms_manager_date; a null date removes the stored one.
+    fun setSmsManagerDate(smsManagerDate: Long?) {
+        if (smsManagerDate == null) editor.remove(smsManagerDateKey) else editor.putLong(smsManagerDateKey, smsManagerDate)
         editor.commit()
     }
 

@@ -142,18 +142,18 @@ class ServiceUpdateListner : ApiResponseListener {
         // Results are cached by request type before dispatch. A null payload leaves the earlier
         // cached value unchanged.
         when (request.getRequestType()) {
-            33 -> if (data.data != null) AppCache.getInstance().setCardInit(data.data as CardInitResponse?)
+            33 -> if (data.data != null) AppCache.getInstance().cardInit = data.data as CardInitResponse?
 
 
             5 -> if (data.data != null) AppCache.getInstance()
                 .setMemberships(data.data as ArrayList<MemberShipResponse>?)
 
             20 -> if (data.data != null) AppCache.getInstance()
-                .setUserData(data.data as UserResponseData)
+                .userData = data.data as UserResponseData
 
 
             6 -> if (data.data != null) AppCache.getInstance()
-                .setHomePage(
+                .homePage = (
                     data.data as HomePageResponse?
                 )
 
@@ -161,12 +161,12 @@ class ServiceUpdateListner : ApiResponseListener {
             45 -> {
                 if (data.data != null) {
                     (data.data as LocationResponseModel).area?.let {
-                        AppCache.getInstance().setArea(
+                        AppCache.getInstance().area = (
                             it
                         )
                     }
                     (data.data as LocationResponseModel).city?.let {
-                        AppCache.getInstance().setCity(
+                        AppCache.getInstance().city = (
                             it
                         )
                     }
