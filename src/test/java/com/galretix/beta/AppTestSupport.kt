@@ -2,6 +2,8 @@ package com.galretix.beta
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -64,22 +66,34 @@ object AppTestSupport {
         return user
     }
 
-    /** Creates, starts and resumes the launcher activity of the manifest, with its launch intent. */
+    /**
+     * Creates, starts and resumes the launcher activity of the manifest, with its launch intent. The
+     * manifest's content providers are created first, as the platform does at process start
+     * (Robolectric makes them only on first use).
+     */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        providers?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Waits for the activity that from starts, then creates, starts and resumes it with its intent. */
+    /**
+     * Waits for the activity of this app that from starts (passing over other intents, such as
+     * permission requests), then creates, starts and resumes it with its intent.
+     */
     fun nextActivity(from: Activity, timeoutMs: Long = 15_000): FragmentActivity {
-        waitUntil(timeoutMs) { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
+        var intent: Intent? = null
+        waitUntil(timeoutMs) {
+            while (intent == null) intent = (shadowOf(from).nextStartedActivity ?: break).takeIf { it.component != null }
+            intent != null
+        }
         assertNotNull("${from.javaClass.simpleName} started no activity", intent)
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        val type = Class.forName(intent!!.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
