@@ -153,22 +153,16 @@ class ServiceUpdateListner : ApiResponseListener {
 
 
             6 -> if (data.data != null) AppCache.getInstance()
-                .homePage = (
-                    data.data as HomePageResponse?
-                )
+                .homePage = data.data as HomePageResponse?
 
             // Area and city are cached independently, and either may be absent.
             45 -> {
                 if (data.data != null) {
                     (data.data as LocationResponseModel).area?.let {
-                        AppCache.getInstance().area = (
-                            it
-                        )
+                        AppCache.getInstance().area = it
                     }
                     (data.data as LocationResponseModel).city?.let {
-                        AppCache.getInstance().city = (
-                            it
-                        )
+                        AppCache.getInstance().city = it
                     }
 
                     // The "city" broadcast and the saved last location happen only when the
