@@ -302,6 +302,14 @@ class HomeFragment : BaseFragment(),
         fetchData()
     }
 
+    /**
+     * Opens a notification left pending while no one was signed in (a push or deep link that
+     * arrived before login), now that Home is showing; MainActivity clears it once handled.
+     */
+    private fun fetchData() {
+        showPendingNotification()
+    }
+
     override fun showWarning(s: String?) {
         locationText?.setText(s)
     }

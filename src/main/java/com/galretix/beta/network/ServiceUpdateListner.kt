@@ -142,33 +142,25 @@ class ServiceUpdateListner : ApiResponseListener {
         // Results are cached by request type before dispatch. A null payload leaves the earlier
         // cached value unchanged.
         when (request.getRequestType()) {
-            33 -> if (data.data != null) AppCache.getInstance().setCardInit(data.data as CardInitResponse?)
+            33 -> if (data.data != null) AppCache.getInstance().cardInit = data.data as CardInitResponse?
 
 
             5 -> if (data.data != null) AppCache.getInstance()
                 .setMemberships(data.data as ArrayList<MemberShipResponse>?)
 
-            20 -> if (data.data != null) AppCache.getInstance()
-                .setUserData(data.data as UserResponseData)
+            20 -> if (data.data != null) AppCache.getInstance().userData = data.data as UserResponseData
 
 
-            6 -> if (data.data != null) AppCache.getInstance()
-                .setHomePage(
-                    data.data as HomePageResponse?
-                )
+            6 -> if (data.data != null) AppCache.getInstance().homePage = data.data as HomePageResponse?
 
             // Area and city are cached independently, and either may be absent.
             45 -> {
                 if (data.data != null) {
                     (data.data as LocationResponseModel).area?.let {
-                        AppCache.getInstance().setArea(
-                            it
-                        )
+                        AppCache.getInstance().area = it
                     }
                     (data.data as LocationResponseModel).city?.let {
-                        AppCache.getInstance().setCity(
-                            it
-                        )
+                        AppCache.getInstance().city = it
                     }
 
                     // The "city" broadcast and the saved last location happen only when the
