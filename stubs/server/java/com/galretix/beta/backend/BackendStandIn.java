@@ -37,7 +37,8 @@ public final class BackendStandIn {
 
     /** Areas whose endpoints every stand-in serves; an area adds its class here. */
     private static final Endpoints[] AREAS = {
-            new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints()};
+            new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints(),
+            new HomeEndpoints(), new OfferEndpoints()};
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final State state = State.seeded();

@@ -1,0 +1,147 @@
+/*
+ * Backend stand-in: offers and vouchers. Code 9 app/getOffers (brand and category filter, search q over
+ * title, brand and description, pages of PAGE_SIZE: a page past the end is empty), 11 app/getOfferDetails,
+ * 47 app/voucherList (the customer's vouchers, pages of PAGE_SIZE) and 48 app/voucherDetails.
+ * Seed: seed.json keys offers and vouchers (by mobile); the voucher texts come from the static content.
+ */
+package com.galretix.beta.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+
+public final class OfferEndpoints implements BackendStandIn.Endpoints {
+    static final int PAGE_SIZE = 5;
+
+    @Override
+    public void register(BackendStandIn server) {
+        server.register("app/getOffers", OfferEndpoints::offers);
+        server.register("app/getOfferDetails", OfferEndpoints::offerDetails);
+        server.register("app/voucherList", OfferEndpoints::vouchers);
+        server.register("app/voucherDetails", OfferEndpoints::voucherDetails);
+    }
+
+    static int page(ApiCall call) {
+        return call.text("page").isEmpty() ? 1 : (int) Double.parseDouble(call.text("page"));
+    }
+
+    /** A number member of the body, or 0 when absent or empty. */
+    static int number(ApiCall call, String key) {
+        String value = call.text(key);
+        if (value.isEmpty()) return 0;
+        try {
+            return (int) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static boolean matches(JsonObject offer, int brandId, int categoryId, String q) {
+        if (brandId != 0 && offer.get("brand_id").getAsInt() != brandId) return false;
+        if (categoryId != 0 && offer.get("category_id").getAsInt() != categoryId) return false;
+        if (q.isEmpty()) return true;
+        String text = (offer.get("title").getAsString() + " " + offer.get("brand_name").getAsString() + " "
+                + offer.get("description").getAsString()).toLowerCase(Locale.ROOT);
+        return text.contains(q.toLowerCase(Locale.ROOT));
+    }
+
+    /** One list row: the offer without its long texts, tnc telling only whether terms exist. */
+    static JsonObject row(JsonObject offer, int page) {
+        JsonObject row = offer.deepCopy();
+        row.remove("how_to_redeem");
+        row.addProperty("tnc", !offer.get("tnc").getAsString().isEmpty());
+        row.addProperty("page", page);
+        return row;
+    }
+
+    static Reply offers(ApiCall call) {
+        if (call.customer() == null) return Reply.sessionExpired();
+        int page = page(call);
+        if (page < 1) return Reply.failure("Invalid page " + page + ".");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : call.state.seed.getAsJsonArray("offers")) {
+            JsonObject offer = e.getAsJsonObject();
+            if (matches(offer, number(call, "brand_id"), number(call, "category_id"), call.text("q"))) found.add(offer);
+        }
+        JsonArray all = new JsonArray();
+        JsonArray exclusive = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+            JsonObject offer = found.get(i).getAsJsonObject();
+            all.add(row(offer, page));
+            if (offer.get("exclusive").getAsInt() == 1) exclusive.add(row(offer, page));
+        }
+        JsonObject list = new JsonObject();
+        list.add("all_offer", all);
+        list.add("exclusive_offer", exclusive);
+        list.add("sponsor_offer", new JsonArray());
+        JsonObject data = new JsonObject();
+        data.add("offer_list", list);
+        return Reply.ok(data);
+    }
+
+    static Reply offerDetails(ApiCall call) {
+        if (call.customer() == null) return Reply.sessionExpired();
+        int offerId = number(call, "offer_id");
+        for (JsonElement e : call.state.seed.getAsJsonArray("offers")) {
+            JsonObject offer = e.getAsJsonObject();
+            if (offer.get("offer_id").getAsInt() == offerId) {
+                JsonObject details = offer.deepCopy();
+                details.addProperty("claims_text", offer.get("button_text").getAsString());
+                details.addProperty("share_text", offer.get("title").getAsString() + " at " + offer.get("brand_name").getAsString());
+                return Reply.ok(details);
+            }
+        }
+        return Reply.failure("This offer is no longer available.");
+    }
+
+    static JsonObject voucherTexts(ApiCall call) {
+        JsonObject texts = new JsonObject();
+        texts.add("title", call.state.staticContent.getAsJsonObject("my_voucher_text").get("text"));
+        texts.add("voucher_code_copy_text", call.state.staticContent.get("voucher_code_copy_text"));
+        return texts;
+    }
+
+    static JsonObject withRedirect(JsonObject voucher) {
+        JsonObject copy = voucher.deepCopy();
+        if (voucher.has("redirect_screen_id")) {
+            JsonObject redirect = HomeEndpoints.redirect(voucher.get("redirect_screen_id").getAsString());
+            redirect.add("voucher_id", voucher.get("voucher_id"));
+            copy.add("redirect_message_data", redirect);
+        }
+        return copy;
+    }
+
+    static Reply vouchers(ApiCall call) {
+        JsonObject customer = call.customer();
+        if (customer == null) return Reply.sessionExpired();
+        int page = page(call);
+        if (page < 1) return Reply.failure("Invalid page " + page + ".");
+        JsonArray all = HomeEndpoints.listOf(call, "vouchers", customer);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            JsonObject voucher = all.get(i).getAsJsonObject();
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"voucher_id", "brand_name", "title", "discount_text", "voucher_code",
+                    "min_bill_amount_text", "valid_till_text", "description"}) {
+                row.add(key, voucher.get(key));
+            }
+            items.add(row);
+        }
+        return Reply.ok(items).staticContent(voucherTexts(call));
+    }
+
+    static Reply voucherDetails(ApiCall call) {
+        JsonObject customer = call.customer();
+        if (customer == null) return Reply.sessionExpired();
+        int voucherId = number(call, "voucher_id");
+        for (JsonElement e : HomeEndpoints.listOf(call, "vouchers", customer)) {
+            JsonObject voucher = e.getAsJsonObject();
+            if (voucher.get("voucher_id").getAsInt() == voucherId) {
+                return Reply.ok(withRedirect(voucher)).staticContent(voucherTexts(call));
+            }
+        }
+        return Reply.failure("This voucher is not in your account.");
+    }
+}
