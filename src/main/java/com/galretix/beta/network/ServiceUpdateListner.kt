@@ -148,10 +148,12 @@ class ServiceUpdateListner : ApiResponseListener {
             5 -> if (data.data != null) AppCache.getInstance()
                 .setMemberships(data.data as ArrayList<MemberShipResponse>?)
 
-            20 -> if (data.data != null) AppCache.getInstance().userData = data.data as UserResponseData
+            20 -> if (data.data != null) AppCache.getInstance()
+                .userData = data.data as UserResponseData
 
 
-            6 -> if (data.data != null) AppCache.getInstance().homePage = data.data as HomePageResponse?
+            6 -> if (data.data != null) AppCache.getInstance()
+                .homePage = data.data as HomePageResponse?
 
             // Area and city are cached independently, and either may be absent.
             45 -> {
