@@ -98,8 +98,11 @@ public final class OfferEndpoints implements BackendStandIn.Endpoints {
 
     static JsonObject voucherTexts(ApiCall call) {
         JsonObject texts = new JsonObject();
-        texts.add("title", call.state.staticContent.getAsJsonObject("my_voucher_text").get("text"));
-        texts.add("voucher_code_copy_text", call.state.staticContent.get("voucher_code_copy_text"));
+        texts.add("title", call.state.staticContent.getAsJsonObject("my_profile").getAsJsonObject("my_voucher_text").get("text"));
+        for (String key : new String[]{"voucher_code_copy_text", "expires_on_display_text", "claims_display_text",
+                "voucher_details_display_text", "how_to_redeem_display_text", "voucher_button_text"}) {
+            if (call.state.staticContent.has(key)) texts.add(key, call.state.staticContent.get(key));
+        }
         return texts;
     }
 
