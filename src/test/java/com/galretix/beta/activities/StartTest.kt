@@ -1,0 +1,82 @@
+package com.galretix.beta.activities
+
+import android.app.Dialog
+import android.widget.TextView
+import com.fashalot.R
+import com.galretix.beta.AppTestSupport
+import com.galretix.beta.TwidApplication
+import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.cache.PrefManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.JsonArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The start: splash, static content (code 1), start-up checks, MainActivity on the screen the stored state asks for. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun screenOf(main: androidx.fragment.app.FragmentActivity): String? =
+        AppTestSupport.currentFragment(main)?.tag
+
+    @Test
+    fun theSplashOpensOnboardingThenLoginThenHomeAsTheStoredStateSays() {
+        assertTrue(RuntimeEnvironment.getApplication() is TwidApplication)
+        assertEquals("50", screenOf(AppTestSupport.startApp()))
+        assertNotNull(PrefManager.getInstance().staticData)
+
+        PrefManager.getInstance().setOnboardingScreen(true)
+        assertEquals("1", screenOf(AppTestSupport.startApp()))
+
+        AppTestSupport.logIn(server)
+        assertEquals("3", screenOf(AppTestSupport.startApp()))
+    }
+
+    @Test
+    fun aVersionMissingFromTheNoForceListIsBlockedByTheUpdateSheet() {
+        val latest = server.state().staticContent.getAsJsonObject("latest_app_version")
+        latest.add("android_no_force", JsonArray().apply { add("0.0.1") })
+        AppTestSupport.grantStartPermissions()
+        val splash = AppTestSupport.launch()
+
+        assertTrue(AppTestSupport.waitUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog })
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertEquals("Update required", sheet.findViewById<TextView>(R.id.dialog_title)!!.text.toString())
+        AppTestSupport.waitUntil(2_000) { false }
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+    }
+
+    @Test
+    fun withTheBackendDownTheNoInternetDialogShows() {
+        server.stop()
+        AppTestSupport.grantStartPermissions()
+        val splash = AppTestSupport.launch()
+
+        assertTrue(AppTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertEquals("No Internet!", dialog.findViewById<TextView>(R.id.text_title)!!.text.toString())
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+    }
+}
