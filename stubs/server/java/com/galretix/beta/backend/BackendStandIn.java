@@ -39,6 +39,7 @@ public final class BackendStandIn {
     private static final Endpoints[] AREAS = {
             new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints(),
             new SpendEndpoints()};
+            new CardEndpoints()};
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final State state = State.seeded();
