@@ -38,8 +38,7 @@ public final class BackendStandIn {
     /** Areas whose endpoints every stand-in serves; an area adds its class here. */
     private static final Endpoints[] AREAS = {
             new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints(),
-            new SpendEndpoints()};
-            new CardEndpoints()};
+            new SpendEndpoints(), new CardEndpoints()};
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final State state = State.seeded();
