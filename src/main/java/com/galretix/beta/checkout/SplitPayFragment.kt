@@ -724,6 +724,7 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
             twidCashRupee=rootView?.findViewById(R.id.twidcash_rupee)
             twidCashPoints=rootView?.findViewById(R.id.twidcash_points)
             remainingPayLayout = rootView?.findViewById(R.id.remaining_pay_layout)
+            rupeeChangeText = rootView?.findViewById(R.id.remaining_pay)
             shimmerContainer = rootView?.findViewById(R.id.shimmer_view_container)
             shimmerContainer?.startShimmer()
             brandLayout = rootView?.findViewById(R.id.brand_layout)
