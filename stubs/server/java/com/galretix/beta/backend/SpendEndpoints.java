@@ -528,7 +528,7 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
         data.addProperty("otp_pin_prefix", "Store OTP");
         data.add("otp_pin_suffix", tx.get("otp"));
         data.add("transaction_date", tx.get("date"));
-        data.addProperty("total_payment", money(currency, tx.get("bill").getAsDouble()));
+        data.addProperty("total_payment", plain(tx.get("bill").getAsDouble()));
         data.addProperty("twid_paid_amount", money(currency, tx.get("rewards_paid").getAsDouble()));
         data.addProperty("amount_to_pay", money(currency, tx.get("cash_due").getAsDouble()));
         data.add("offers_redeemed_text", tx.get("offers_text"));

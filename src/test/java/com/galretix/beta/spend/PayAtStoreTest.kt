@@ -1,0 +1,88 @@
+package com.galretix.beta.spend
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.fashalot.R
+import com.galretix.beta.AppTestSupport
+import com.galretix.beta.AppTestSupport.waitUntil
+import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.checkout.SplitPayFragment
+import com.galretix.beta.spend.SpendScreens.texts
+import com.galretix.beta.spend.SpendScreens.waitForScreen
+import com.galretix.beta.spend.SpendScreens.withText
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job 3: a bill at a store (14), the minimum, the pre-checkout (19) and what it hands on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class PayAtStoreTest {
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+        AppTestSupport.logIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** Pay here, then the store's row in its category. */
+    private fun openStore(name: String): FragmentActivity {
+        val main = AppTestSupport.startApp()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.spend
+        assertTrue(waitForScreen(main, "51"))
+        val list = { AppTestSupport.currentFragment(main)!!.requireView() }
+        assertTrue(waitUntil { withText(list(), name) != null })
+        SpendScreens.views(list()).first { it.isClickable && texts(it).contains(name) }.performClick()
+        assertTrue(waitForScreen(main, "14"))
+        assertTrue(waitUntil { main.findViewById<TextView>(R.id.min_bill)?.text.toString().startsWith("Minimum bill") })
+        return main
+    }
+
+    private fun preCheckout(main: FragmentActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<SplitPayFragment>().firstOrNull()
+
+    @Test
+    fun aBillBelowTheMinimumHidesTheTapAndTheChosenPointsLeaveTheRestForTheOnlinePayment() {
+        val main = openStore("Green Leaf Kitchen")
+        assertEquals("Minimum bill ₹100", main.findViewById<TextView>(R.id.min_bill).text.toString())
+        val amount = main.findViewById<EditText>(R.id.edit_amount)
+        amount.setText("1000")
+        amount.setText("50")
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tap).visibility)
+        amount.setText("1000")
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tap).visibility)
+        main.findViewById<View>(R.id.tap).performClick()
+
+        // the pre-checkout shows what is left, as the stand-in priced it from the bill
+        assertTrue(waitUntil { preCheckout(main)?.view?.findViewById<TextView>(R.id.remaining_pay)?.text.toString() == "₹1000" })
+        val split = preCheckout(main)!!.requireView()
+        split.findViewById<View>(R.id.button_proceed).performClick()
+        AppTestSupport.waitUntil(500) { false }
+        val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.custom_toast_message)
+        assertEquals("Please Select atleast one offers or points", toast?.text.toString())
+
+        // points worth ₹600 (1200 at ₹0.50) leave ₹400
+        split.findViewById<CheckBox>(R.id.twid_point_check).performClick()
+        assertTrue(waitUntil { split.findViewById<TextView>(R.id.remaining_pay).text.toString() == "₹400" })
+        assertEquals("- ₹600", split.findViewById<TextView>(R.id.twid_plus_pay_text).text.toString())
+        split.findViewById<View>(R.id.button_proceed).performClick()
+        // what is left goes to the payment options (40)
+        assertTrue(waitForScreen(main, "40"))
+    }
+}

@@ -1,0 +1,80 @@
+package com.galretix.beta.spend
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.fashalot.R
+import com.galretix.beta.AppTestSupport
+import com.galretix.beta.AppTestSupport.waitUntil
+import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.offers2.SpendOfflineFragment
+import com.galretix.beta.spend.SpendScreens.screen
+import com.galretix.beta.spend.SpendScreens.texts
+import com.galretix.beta.spend.SpendScreens.waitForScreen
+import com.galretix.beta.spend.SpendScreens.withText
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Jobs 1 and 2: pay here (51) and a category's outlets (13), from the bottom bar of the started app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class PayHereTest {
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+        AppTestSupport.logIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun openPayHere(): FragmentActivity {
+        val main = AppTestSupport.startApp()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.spend
+        assertTrue(waitForScreen(main, "51"))
+        assertTrue(waitUntil { main.findViewById<TextView>(R.id.twid_points)?.text.toString() == "1200 points" })
+        return main
+    }
+
+    @Test
+    fun payHereShowsCategoriesRecentStoresAndBalanceSearchesAndOpensACategoryAndAStore() {
+        val main = openPayHere()
+        val root = AppTestSupport.currentFragment(main)!!.requireView()
+        assertEquals("₹600", main.findViewById<TextView>(R.id.twid_balance).text.toString())
+        assertTrue(waitUntil { withText(root, "Fashion") != null })
+        assertTrue(texts(root).containsAll(listOf("Restaurants", "Cafes", "Recently added")))
+
+        main.findViewById<EditText>(R.id.search_text).setText("dosa")
+        assertTrue(waitUntil { withText(root, "Cafes") == null })
+        assertTrue(texts(root).contains("Dosa Junction"))
+        assertFalse(texts(root).contains("Spice Route"))
+
+        // the category's arrow opens its outlets (13)
+        val arrow = SpendScreens.views(root).first { it.id == R.id.arrow_layout && it.isShown }
+        arrow.performClick()
+        assertTrue(waitForScreen(main, "13"))
+        val outlets = AppTestSupport.currentFragment(main) as SpendOfflineFragment
+        assertEquals("1", outlets.categoryId)
+
+        // a store of the list opens pay at store (14)
+        assertTrue(waitUntil { withText(main.findViewById(R.id.fragment_main), "Dosa Junction") != null })
+        val row = SpendScreens.views(main.findViewById(R.id.fragment_main)).first {
+            it.isShown && it.isClickable && SpendScreens.texts(it).contains("Dosa Junction")
+        }
+        row.performClick()
+        assertTrue(waitForScreen(main, "14"))
+        assertEquals("14", screen(main))
+    }
+}
