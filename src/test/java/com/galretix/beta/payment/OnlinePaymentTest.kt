@@ -1,0 +1,116 @@
+package com.galretix.beta.payment
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.fashalot.R
+import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.model.ErrorData
+import com.galretix.beta.model.SummeryResponseModel
+import com.galretix.beta.model.UserResponse
+import com.galretix.beta.payment.PaymentScreens.rows
+import com.galretix.beta.payment.PaymentScreens.settle
+import com.galretix.beta.payment.PaymentScreens.sheet
+import com.galretix.beta.payment.PaymentScreens.texts
+import com.galretix.beta.payment.PaymentScreens.waitUntil
+import com.galretix.beta.payment.cards.OnlinePaymentFragment
+import com.razorpay.Razorpay
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Payment options (40): amounts, saved and new cards, the gateway's answer and where it leads. */
+@RunWith(RobolectricTestRunner::class)
+class OnlinePaymentTest {
+    private lateinit var server: BackendStandIn
+    private lateinit var user: UserResponse
+    private lateinit var host: PaymentHostActivity
+    private lateinit var screen: OnlinePaymentFragment
+
+    @Before
+    fun setUp() {
+        server = BackendStandIn.start()
+        user = PaymentScreens.logIn(server)
+        host = PaymentScreens.host()
+        screen = OnlinePaymentFragment.newInstance()
+        // A ₹1000 bill of which points cover ₹200, as the pre-checkout hands it on.
+        screen.paymentOptionRequest = PaymentScreens.billRequest(user, 1000.0, "200")
+        host.show(screen)
+        assertTrue(waitUntil { texts(screen.view).contains("₹800.00") })
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun cardRows() = rows(screen.view!!.findViewById<RecyclerView>(R.id.recycler_view))
+
+    @Test
+    fun savedDebitCardPaymentFailsUnlessTheGatewayTakesItAndLeadsToTheFailureScreen() {
+        val shown = texts(screen.view)
+        assertTrue(shown.containsAll(listOf("₹1,000.00", "- ₹200.00", "Debit Card", "Credit Card", "Net Banking", "UPI/BHIM", "Wallet")))
+        // The Debit Card tab lists the saved debit card (and the add-card tile), not the credit card.
+        val cards = cardRows()
+        assertEquals(2, cards.size)
+        assertTrue(texts(cards[0]).contains("HDFC Bank Visa debit card"))
+
+        cards[0].performClick()
+        settle()
+        val cvv = sheet()
+        assertTrue(texts(cvv.window!!.decorView).contains("Pay ₹800.00"))
+        cvv.findViewById<EditText>(R.id.txt_pin_entry2).setText("123")
+        cvv.findViewById<android.view.View>(R.id.pay).performClick()
+
+        // No gateway here: the payment fails, the status call reports it and the failure screen opens.
+        assertTrue(waitUntil { host.opened.isNotEmpty() })
+        assertEquals(42, host.opened[0].first)
+        assertEquals("Payment failed", (host.opened[0].second as ErrorData).title)
+        assertEquals("app/paymentStatus", server.lastPath())
+    }
+
+    private fun enterNewCard(number: String, expiryTyped: String, cvv: String): android.app.Dialog {
+        cardRows()[1].performClick()
+        settle()
+        val sheet = sheet()
+        sheet.findViewById<EditText>(R.id.card_number).setText(number)
+        val expiry = sheet.findViewById<EditText>(R.id.tvdate)
+        for (c in expiryTyped) expiry.text.append(c)
+        sheet.findViewById<EditText>(R.id.vcvv).setText(cvv)
+        return sheet
+    }
+
+    @Test
+    fun newCardPaidThroughTheGatewayEndsOnTheSummary() {
+        val sheet = enterNewCard("5555555555554444", "1230", "123")
+        assertEquals("12/30", sheet.findViewById<EditText>(R.id.tvdate).text.toString())
+        Razorpay.succeedNextPaymentForTest("pay_test_1")
+        sheet.findViewById<android.view.View>(R.id.pay).performClick()
+
+        assertTrue(waitUntil { host.opened.isNotEmpty() })
+        assertEquals(18, host.opened[0].first)
+        val summary = (host.opened[0].second as SummeryResponseModel).paymentSummeryResponse!!
+        assertTrue(summary.transactionId!!.startsWith("TX"))
+        assertEquals("₹200.00", summary.twidPaidAmount)
+    }
+
+    @Test
+    fun aNewCardIsRefusedWithABadNumberAPastExpiryOrAShortCvv() {
+        for ((number, expiry, cvv) in listOf(
+            Triple("5555555555554445", "1230", "123"),   // fails the checksum
+            Triple("5555555555554444", "0120", "123"),   // expired
+            Triple("5555555555554444", "1230", "12"))) { // CVV too short
+            val sheet = enterNewCard(number, expiry, cvv)
+            sheet.findViewById<android.view.View>(R.id.pay).performClick()
+            settle()
+            assertTrue("$number $expiry $cvv", sheet.isShowing)
+            assertEquals("app/payment-options", server.lastPath())
+            sheet.dismiss()
+        }
+        assertFalse(host.opened.any { it.first == 18 })
+    }
+}
