@@ -108,7 +108,7 @@ public class Razorpay {
         if (method.isEmpty()) {
             return "No payment method";
         }
-        if ("card".equals(method) && !isValidCardNumber(options.optString("card[number]"))) {
+        if ("card".equals(method) && !options.has("token") && !isValidCardNumber(options.optString("card[number]"))) {
             return "Invalid card number";
         }
         if ("netbanking".equals(method) && options.optString("bank").isEmpty()) {

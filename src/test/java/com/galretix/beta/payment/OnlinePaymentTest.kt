@@ -69,7 +69,9 @@ class OnlinePaymentTest {
         // No gateway here: the payment fails, the status call reports it and the failure screen opens.
         assertTrue(waitUntil { host.opened.isNotEmpty() })
         assertEquals(42, host.opened[0].first)
-        assertEquals("Payment failed", (host.opened[0].second as ErrorData).title)
+        val failure = host.opened[0].second as ErrorData
+        assertEquals("Payment failed", failure.title)
+        assertTrue(failure.desc!!.contains("no payment gateway"))
         assertEquals("app/paymentStatus", server.lastPath())
     }
 
