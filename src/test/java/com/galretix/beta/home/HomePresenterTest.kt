@@ -65,10 +65,10 @@ class HomePresenterTest {
         presenter.onLoadingEnd()
         val details = await("showCustomerDetails") { it[0] != null }[0] as CustomerDetails
         assertEquals("Asha Rao", details.customer_name)
-        assertEquals(1540, details.total_points_data?.toInt())
+        assertEquals(205, details.total_points_data?.toInt())
         @Suppress("UNCHECKED_CAST")
         val cards = await("showMemberships") { it[0] != null }[0] as List<MembershipListFirstLogin>
-        assertEquals(listOf("Cafe Aroma", "Urban Threads"), cards.map { it.brand_name })
+        assertEquals(listOf("Spice Route"), cards.map { it.brand_name })
         assertEquals(true, await("setLoading")[0])
         assertEquals(1, (await("showTransactions")[0] as List<*>).size)
     }
