@@ -90,7 +90,12 @@ public final class OfferEndpoints implements BackendStandIn.Endpoints {
                 JsonObject details = offer.deepCopy();
                 details.addProperty("claims_text", offer.get("button_text").getAsString());
                 details.addProperty("share_text", offer.get("title").getAsString() + " at " + offer.get("brand_name").getAsString());
-                return Reply.ok(details);
+                JsonObject texts = new JsonObject();
+                for (String key : new String[]{"expires_on_display_text", "claims_display_text",
+                        "offer_details_display_text", "how_to_redeem_display_text"}) {
+                    if (call.state.staticContent.has(key)) texts.add(key, call.state.staticContent.get(key));
+                }
+                return Reply.ok(details).staticContent(texts);
             }
         }
         return Reply.failure("This offer is no longer available.");
