@@ -2,6 +2,7 @@ package com.galretix.beta.home
 
 import android.app.Activity
 import android.os.Looper
+import com.galretix.beta.AppTestSupport
 import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.model.CustomerDetails
@@ -26,8 +27,7 @@ class HomePresenterTest {
 
     @Before
     fun setUp() {
-        server = BackendStandIn.start()
-        AppCache.getInstance().homePage = null
+        server = AppTestSupport.startBackend()
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeView::class.java)) { _, m, args ->
             calls.add(m.name to (args?.toList() ?: emptyList())); null
         } as HomeView
@@ -60,8 +60,7 @@ class HomePresenterTest {
 
     @Test
     fun theCardMembershipsUnreadDotAndLastTransactionComeFromTheReplies() {
-        val state = server.state()
-        login(state.openSession(state.customerByMobile("9876543210")))
+        AppTestSupport.logIn(server)
         presenter.onLoadingEnd()
         val details = await("showCustomerDetails") { it[0] != null }[0] as CustomerDetails
         assertEquals("Asha Rao", details.customer_name)

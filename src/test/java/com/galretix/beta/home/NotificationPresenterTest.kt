@@ -3,11 +3,11 @@ package com.galretix.beta.home
 import android.app.Activity
 import android.os.Looper
 import com.fashalot.R
+import com.galretix.beta.AppTestSupport
 import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.model.NotificationResponse
-import com.galretix.beta.model.UserResponse
 import com.galretix.beta.notification.NotificationPresenter
 import com.galretix.beta.notification.NotificationView
 import org.junit.After
@@ -29,12 +29,8 @@ class NotificationPresenterTest {
 
     @Before
     fun setUp() {
-        server = BackendStandIn.start()
-        val state = server.state()
-        val user = UserResponse()
-        user.token = state.openSession(state.customerByMobile("9876543210"))
-        user.customer_id = 1001
-        AppCache.getInstance().user = user
+        server = AppTestSupport.startBackend()
+        AppTestSupport.logIn(server)
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationView::class.java)) { _, m, args ->
             calls.add(m.name to (args?.toList() ?: emptyList())); null
         } as NotificationView

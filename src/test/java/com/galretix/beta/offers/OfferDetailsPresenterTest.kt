@@ -2,10 +2,10 @@ package com.galretix.beta.offers
 
 import android.app.Activity
 import android.os.Looper
+import com.galretix.beta.AppTestSupport
 import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.model.OfferDetails
-import com.galretix.beta.model.UserResponse
 import com.galretix.beta.model.ViewOfferData
 import com.galretix.beta.offerdetails.OfferActions
 import com.galretix.beta.offerdetails.OfferDetailsPresenter
@@ -29,12 +29,8 @@ class OfferDetailsPresenterTest {
 
     @Before
     fun setUp() {
-        server = BackendStandIn.start()
-        val state = server.state()
-        val user = UserResponse()
-        user.token = state.openSession(state.customerByMobile("9876543210"))
-        user.customer_id = 1001
-        AppCache.getInstance().user = user
+        server = AppTestSupport.startBackend()
+        AppTestSupport.logIn(server)
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OfferActions::class.java)) { _, m, args ->
             calls.add(m.name to (args?.toList() ?: emptyList())); null
         } as OfferActions

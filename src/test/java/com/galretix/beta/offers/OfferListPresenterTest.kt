@@ -3,13 +3,13 @@ package com.galretix.beta.offers
 import android.app.Activity
 import android.os.Looper
 import com.fashalot.R
+import com.galretix.beta.AppTestSupport
 import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.i.offers.OfferListPresenter
 import com.galretix.beta.i.offers.OfferListView
 import com.galretix.beta.model.NotificationMessageData
 import com.galretix.beta.model.OfferListData
-import com.galretix.beta.model.UserResponse
 import com.galretix.beta.model.ViewOfferData
 import com.galretix.beta.model.WebViewRequest
 import org.junit.After
@@ -32,12 +32,8 @@ class OfferListPresenterTest {
 
     @Before
     fun setUp() {
-        server = BackendStandIn.start()
-        val state = server.state()
-        val user = UserResponse()
-        user.token = state.openSession(state.customerByMobile("9876543210"))
-        user.customer_id = 1001
-        AppCache.getInstance().user = user
+        server = AppTestSupport.startBackend()
+        AppTestSupport.logIn(server)
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OfferListView::class.java)) { _, m, args ->
             calls.add(m.name to (args?.toList() ?: emptyList())); null
         } as OfferListView

@@ -2,9 +2,9 @@ package com.galretix.beta.offers
 
 import android.app.Activity
 import android.os.Looper
+import com.galretix.beta.AppTestSupport
 import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
-import com.galretix.beta.model.UserResponse
 import com.galretix.beta.model.VoucherDetailResponse
 import com.galretix.beta.model.VoucherListResponse
 import com.galretix.beta.voucher2.VoucherPresenter
@@ -29,12 +29,8 @@ class VoucherPresenterTest {
 
     @Before
     fun setUp() {
-        server = BackendStandIn.start()
-        val state = server.state()
-        val user = UserResponse()
-        user.token = state.openSession(state.customerByMobile("9876543210"))
-        user.customer_id = 1001
-        AppCache.getInstance().user = user
+        server = AppTestSupport.startBackend()
+        AppTestSupport.logIn(server)
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VoucherView::class.java)) { _, m, args ->
             calls.add(m.name to (args?.toList() ?: emptyList())); null
         } as VoucherView
