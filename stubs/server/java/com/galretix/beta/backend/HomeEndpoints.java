@@ -1,18 +1,15 @@
 /*
- * Backend stand-in: the home screen and what it reaches. Code 6 app/getHomepage (customer card, offers
- * carousel, categories), 5 app/getMembershipList, 44 app/notificationCount (unread count and last
- * transactions), 20 app/myProfile, 7 app/getNotifications (pages of PAGE_SIZE, newest first; a listed
- * notification is read from then on), 49 app/gmailLogin (links the account's email), 43 app/fcmUpdate
- * (keeps the push token) and 69 app/deeplinkRedirect (the screen an access URL names). Seed: seed.json
- * keys home, categories, memberships, notifications, last_transactions; offers come from OfferEndpoints.
+ * Backend stand-in: the home screen and what it reaches. Code 6 app/getHomepage (customer card with the
+ * points of the cards CardEndpoints holds, offers carousel, categories), 44 app/notificationCount (unread
+ * count and last transactions), 7 app/getNotifications (pages of PAGE_SIZE, newest first; a listed
+ * notification is read from then on), 49 app/gmailLogin (links the account's email) and 43 app/fcmUpdate
+ * (keeps the push token). Seed: seed.json keys home, categories, notifications, last_transactions.
  */
 package com.galretix.beta.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.net.URI;
 
 public final class HomeEndpoints implements BackendStandIn.Endpoints {
     static final int PAGE_SIZE = 10;
@@ -22,13 +19,10 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
     @Override
     public void register(BackendStandIn server) {
         server.register("app/getHomepage", HomeEndpoints::homePage);
-        server.register("app/getMembershipList", HomeEndpoints::memberships);
         server.register("app/notificationCount", HomeEndpoints::notificationCount);
-        server.register("app/myProfile", HomeEndpoints::profile);
         server.register("app/getNotifications", HomeEndpoints::notifications);
         server.register("app/gmailLogin", HomeEndpoints::gmailLogin);
         server.register("app/fcmUpdate", HomeEndpoints::fcmUpdate);
-        server.register("app/deeplinkRedirect", HomeEndpoints::deeplinkRedirect);
     }
 
     /** The seed list under key for this customer (by mobile), created empty on first use. */
@@ -51,8 +45,8 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
 
     static int totalPoints(ApiCall call, JsonObject customer) {
         int total = 0;
-        for (JsonElement m : listOf(call, "memberships", customer)) {
-            total += m.getAsJsonObject().get("total_points").getAsInt();
+        for (JsonElement card : CardEndpoints.memberships(call, customer)) {
+            total += CardEndpoints.listRow(call, card.getAsJsonObject()).get("total_points").getAsInt();
         }
         return total;
     }
@@ -121,19 +115,6 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         return Reply.ok(data);
     }
 
-    static Reply memberships(ApiCall call) {
-        JsonObject customer = call.customer();
-        if (customer == null) return Reply.sessionExpired();
-        JsonArray cards = new JsonArray();
-        for (JsonElement e : listOf(call, "memberships", customer)) {
-            JsonObject card = e.getAsJsonObject().deepCopy();
-            card.addProperty("total_points_text", card.get("total_points").getAsInt() + " points");
-            card.addProperty("expires_on_text", "Expires on " + card.get("expires_on").getAsString());
-            cards.add(card);
-        }
-        return Reply.ok(cards);
-    }
-
     static int unread(JsonArray notifications) {
         int count = 0;
         for (JsonElement n : notifications) {
@@ -150,20 +131,6 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         JsonObject additional = new JsonObject();
         additional.add("last_transaction_summary", listOf(call, "last_transactions", customer));
         return Reply.ok(data).with("data_additional", additional);
-    }
-
-    static Reply profile(ApiCall call) {
-        JsonObject customer = call.customer();
-        if (customer == null) return Reply.sessionExpired();
-        JsonObject details = new JsonObject();
-        for (String key : new String[]{"customer_id", "firstname", "lastname", "email", "mobile", "city"}) {
-            if (customer.has(key)) details.add(key, customer.get(key));
-        }
-        details.addProperty("customer_name", name(customer));
-        JsonObject data = new JsonObject();
-        data.add("customer_details", details);
-        data.addProperty("currency_symbol", "Rs");
-        return Reply.ok(data);
     }
 
     /** Page n (from 1) of the customer's notifications; what it lists counts as read afterwards. */
@@ -204,29 +171,5 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         customer.addProperty("messaging_id", token);
         customer.addProperty("device_notification_status", call.text("device_notification_status"));
         return Reply.ok(null);
-    }
-
-    /** The screen (and its ids) an access URL's query names, as redirect_message_data. */
-    static Reply deeplinkRedirect(ApiCall call) {
-        JsonObject customer = call.customer();
-        if (customer == null) return Reply.sessionExpired();
-        String query;
-        try {
-            query = URI.create(call.text("access_url")).getRawQuery();
-        } catch (IllegalArgumentException e) {
-            return Reply.failure("This link is not valid.");
-        }
-        JsonObject data = new JsonObject();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq <= 0) continue;
-                String key = pair.substring(0, eq);
-                String value = java.net.URLDecoder.decode(pair.substring(eq + 1));
-                data.addProperty(key.equals("screen_id") ? "redirect_screen_id" : key, value);
-            }
-        }
-        if (!data.has("redirect_screen_id")) return Reply.failure("This link does not name a screen.");
-        return Reply.ok(null).with("redirect_message_data", data);
     }
 }
