@@ -87,8 +87,15 @@ class SummaryTest {
             ?: texts(summary()).first { it.matches(Regex("\\d{4}")) }
         assertTrue(texts(summary()).contains("₹100"))
 
+        val cashBefore = SpendEndpoints.twidCash(server.state(), customer)
         drag(summary().findViewById<ScratchCard>(R.id.scratch_view_text))
         assertTrue(waitUntil { server.lastPath() == "app/scratchCardStatus" })
+        // The cashback the revealed card shows is the one credited to the customer's twid cash.
+        val shown = summary().findViewById<TextView>(R.id.scratch_line2).text.toString()
+        assertTrue(shown, shown.matches(Regex("₹[0-9.]+ cashback")))
+        assertTrue(waitUntil { SpendEndpoints.twidCash(server.state(), customer) > cashBefore })
+        assertEquals(shown.removePrefix("₹").removeSuffix(" cashback").toDouble(),
+            SpendEndpoints.twidCash(server.state(), customer) - cashBefore, 0.001)
 
         assertTrue(SpendEndpoints.confirmAtStore(server.state(), transactionId, otp))
         val paid = NotificationMessageData()

@@ -700,7 +700,7 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
         return customer.get("points").getAsInt();
     }
 
-    static double twidCash(State state, JsonObject customer) {
+    public static double twidCash(State state, JsonObject customer) {
         if (!customer.has("twid_cash")) customer.addProperty("twid_cash", spend(state).get("opening_twid_cash").getAsDouble());
         return customer.get("twid_cash").getAsDouble();
     }
