@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: login by one-time code. Code 2 app/request-otp issues a code for the mobile
  * (State.issuedOtp shows it to tests, the log to a person); code 3 app/validate-otp checks it and opens a
- * session; code 17 app/saveProfile keeps the name the first login asks for.
+ * session.
  */
 package com.galretix.beta.backend;
 
@@ -14,7 +14,6 @@ public final class AuthEndpoints implements BackendStandIn.Endpoints {
     public void register(BackendStandIn server) {
         server.register("app/request-otp", AuthEndpoints::requestOtp);
         server.register("app/validate-otp", AuthEndpoints::validateOtp);
-        server.register("app/saveProfile", AuthEndpoints::saveProfile);
     }
 
     private static boolean validMobile(String mobile) {
@@ -43,27 +42,5 @@ public final class AuthEndpoints implements BackendStandIn.Endpoints {
         data.add("customer_id", customer.get("customer_id"));
         data.addProperty("show_name_screen", customer.has("firstname") ? 0 : 1);
         return Reply.ok(data).message("Welcome!");
-    }
-
-    /** Code 17: the first and last name of the logged-in customer. */
-    static Reply saveProfile(ApiCall call) {
-        JsonObject customer = call.customer();
-        if (customer == null) return Reply.sessionExpired();
-        String first = call.text("firstname");
-        String last = call.text("lastname");
-        if (!first.matches("\\p{L}[\\p{L} .'-]*") || !last.matches("\\p{L}[\\p{L} .'-]*")) {
-            return Reply.failure("Please enter your first and last name.");
-        }
-        customer.addProperty("firstname", first);
-        customer.addProperty("lastname", last);
-        JsonObject data = new JsonObject();
-        data.add("customer_id", customer.get("customer_id"));
-        data.addProperty("firstname", first);
-        data.addProperty("lastname", last);
-        data.addProperty("customer_name", first + " " + last);
-        data.add("mobile", customer.get("mobile"));
-        if (customer.has("email")) data.add("email", customer.get("email"));
-        if (customer.has("city")) data.add("city", customer.get("city"));
-        return Reply.ok(data).message("Welcome, " + first + "!");
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: membership cards. Banks, brands, cities and the cards found for a mobile come from
+ * Backend stand-in: membership cards. Banks, brands and the cards found for a mobile come from
  * seed.json's "cards"; the cards a customer adds or subscribes to are kept on the customer
  * ("memberships"). Card and brand one-time codes go through State.issueOtp under the keys cardOtpKey /
  * the brand OTP's otp_txn_id, and are printed to the stand-in's log for a person to type.
@@ -41,7 +41,6 @@ public final class CardEndpoints implements BackendStandIn.Endpoints {
         server.register("app/brandOtpVerify", call -> withCustomer(call, CardEndpoints::brandOtpVerify));
         server.register("app/getMembershipDetails", call -> withCustomer(call, CardEndpoints::membershipDetails));
         server.register("app/getTransactionListForBrandMembership", call -> withCustomer(call, CardEndpoints::history));
-        server.register("app/getCityList", call -> withCustomer(call, (c, customer) -> Reply.ok(cards(c).get("cities"))));
         server.register("app/editMembershipCard", call -> withCustomer(call, CardEndpoints::editCard));
         server.register("app/partnerDetail", call -> withCustomer(call, CardEndpoints::partnerDetail));
         server.register("app/subscribedPartnerDetail", call -> withCustomer(call, CardEndpoints::subscribe));
@@ -81,7 +80,8 @@ public final class CardEndpoints implements BackendStandIn.Endpoints {
                 JsonObject member = brand.has("members") ? brand.getAsJsonObject("members") : new JsonObject();
                 if (!member.has(mobile)) continue;
                 JsonObject found = member.getAsJsonObject(mobile);
-                JsonObject card = newMembership(call, brand, found.get("number").getAsString(), false);
+                JsonObject card = newMembership(call, brand, found.get("number").getAsString(),
+                        found.has("under_review") && found.get("under_review").getAsBoolean());
                 card.add("membership_id", found.get("membership_id"));
                 card.add("transactions", brand.get("history").deepCopy());
                 list.add(card);
@@ -614,7 +614,8 @@ public final class CardEndpoints implements BackendStandIn.Endpoints {
     }
 
     static boolean knownCity(ApiCall call, int id) {
-        for (JsonElement c : cards(call).getAsJsonArray("cities")) {
+        // The cities of the list code 27 serves (ProfileEndpoints, seed "profile").
+        for (JsonElement c : call.state.seed.getAsJsonObject("profile").getAsJsonArray("cities")) {
             if (c.getAsJsonObject().get("city_id").getAsInt() == id) return true;
         }
         return false;
