@@ -38,10 +38,8 @@ public final class BackendStandIn {
     /** Areas whose endpoints every stand-in serves; an area adds its class here. */
     private static final Endpoints[] AREAS = {
             new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints(),
-            new SpendEndpoints(), new BackgroundEndpoints()};
-            new SpendEndpoints(), new CardEndpoints()};
-            new SpendEndpoints(), new PaymentEndpoints()};
-            new SpendEndpoints(), new BackgroundEndpoints(), new ProfileEndpoints()};
+            new SpendEndpoints(), new CardEndpoints(), new PaymentEndpoints(), new BackgroundEndpoints(),
+            new ProfileEndpoints()};
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final State state = State.seeded();
