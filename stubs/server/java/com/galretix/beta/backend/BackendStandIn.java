@@ -37,9 +37,9 @@ public final class BackendStandIn {
 
     /** Areas whose endpoints every stand-in serves; an area adds its class here. */
     private static final Endpoints[] AREAS = {
-            new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints(),
-            new SpendEndpoints(), new CardEndpoints(), new PaymentEndpoints(), new BackgroundEndpoints(),
-            new ProfileEndpoints()};
+            new StaticContentEndpoints(), new AuthEndpoints(), new ErrorReportEndpoints(), new SpendEndpoints(),
+            new BackgroundEndpoints(), new CardEndpoints(), new PaymentEndpoints(), new ProfileEndpoints(),
+            new HomeEndpoints(), new OfferEndpoints()};
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final State state = State.seeded();
