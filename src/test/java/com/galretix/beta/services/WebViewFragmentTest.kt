@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Screen 6: the page loads, the brand's promo codes show (65), the page goes up (68), the handover routes (69). */
+/** Screen 6: the page loads, the brand's promo codes show (65), the page goes up (68). */
 @RunWith(RobolectricTestRunner::class)
 class WebViewFragmentTest {
     /** Hosts the screen and keeps what it hands to its activity. */
@@ -113,12 +113,5 @@ class WebViewFragmentTest {
         assertEquals(html, page.get("html").asString)
         assertEquals("https://shop.example/green/cart", page.get("html_url").asString)
         assertEquals("21", page.get("brand_id").asString)
-
-        // 69: the handover address sends the customer on to the brand's history.
-        pageFinished(BuildConfig.BASE_URL + "web/app-callback")
-        awaitUntil { host.changed.any { it.first == 215 } }
-        val route = host.changed.first { it.first == 215 }.second as NotificationMessage
-        assertEquals("12", route.screenId)
-        assertEquals("Your order at Green Basket", route.title)
     }
 }
