@@ -67,7 +67,7 @@ class HomePresenterTest {
         assertEquals(205, details.total_points_data?.toInt())
         @Suppress("UNCHECKED_CAST")
         val cards = await("showMemberships") { it[0] != null }[0] as List<MembershipListFirstLogin>
-        assertEquals(listOf("Spice Route"), cards.map { it.brand_name })
+        assertEquals(listOf("Spice Route", "Green Basket"), cards.map { it.brand_name })
         assertEquals(true, await("setLoading")[0])
         assertEquals(1, (await("showTransactions")[0] as List<*>).size)
     }
