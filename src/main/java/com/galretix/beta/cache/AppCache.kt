@@ -84,7 +84,6 @@ class AppCache {
     fun getHomePage() = homePage
     fun getMemberships() = memberships
     fun setMemberships(memberships: ArrayList<MembershipListFirstLogin>?) { this.memberships = memberships }
-    fun getPaymentOptions() = paymentOptions
     fun getPendingNotification() = pendingNotification
     fun setPendingNotification(pendingNotification: NotificationMessage?) { this.pendingNotification = pendingNotification }
     fun setSessionId(sessionId: String?) { this.sessionId = sessionId }

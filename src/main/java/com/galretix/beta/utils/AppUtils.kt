@@ -527,12 +527,6 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
 
         fun getRedirectMessage(message: NotificationMessageData?): NotificationMessage? = toNotificationMessage(message)
 
-        fun createNotificationMessage(message: NotificationMessageData?): NotificationMessage? = toNotificationMessage(message)
-
-        fun parseNotification(message: NotificationMessageData?): NotificationMessage? = toNotificationMessage(message)
-
-        fun parseNotificationMessage(message: NotificationMessageData?): NotificationMessage? = toNotificationMessage(message)
-
         fun getNotificationMessage(message: NotificationMessageData?): NotificationMessage? = toNotificationMessage(message)
 
         fun getTypeface(): Typeface? = nunitoFont
@@ -574,8 +568,6 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
         fun getLinearLayoutManager(context: Context?): RecyclerView.LayoutManager = getVerticalLayoutManager(context)!!
 
         fun linearLayoutManager(context: Context?): RecyclerView.LayoutManager = getVerticalLayoutManager(context)!!
-
-        fun createLinearLayoutManager(context: Context?): RecyclerView.LayoutManager = getVerticalLayoutManager(context)!!
 
         fun layoutManager(context: Context?): RecyclerView.LayoutManager = getVerticalLayoutManager(context)!!
 

@@ -124,8 +124,6 @@ class DialogManager {
 
         fun showLoadingDialog(context: Activity?) = showProgress(context)
 
-        fun showProgressDialog(context: Activity?) = showProgress(context)
-
         fun createLoader(context: Activity?) = showProgress(context)
 
         fun hideLoader() = dismissProgress()
@@ -133,8 +131,6 @@ class DialogManager {
         fun dismissLoader() = dismissProgress()
 
         fun hideProgress() = dismissProgress()
-
-        fun dismissProgressDialog() = dismissProgress()
 
         fun hideDialog() = dismissProgress()
 

@@ -32,8 +32,6 @@ class PaymentConstants {
             get() = addCardType
         var handoverUrl: String = "/web/twid-payment-handover"
             @JvmName("handoverUrl") set
-        fun setHandoverUrl(url: String) { handoverUrl = url }
-
         /** The id under which AddCardFragment asks SubscribePresenter for the brand page (LayoutOptions). */
         val id: Int = LayoutOptions.id
 
