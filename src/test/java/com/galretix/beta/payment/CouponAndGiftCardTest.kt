@@ -3,24 +3,25 @@ package com.galretix.beta.payment
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
+import com.galretix.beta.AppTestSupport
 import com.galretix.beta.additionalcard.GiftCardDetailsFragment
 import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.coupon.CouponFragment
 import com.galretix.beta.giftcard.GiftCardFragment
 import com.galretix.beta.giftcards.mylist.MyGiftCardsFragment
 import com.galretix.beta.model.BuyGiftModel
-import com.galretix.beta.model.GiftCardListResponse
-import com.galretix.beta.model.PaymentOptionRequest
 import com.galretix.beta.model.UserResponse
 import com.galretix.beta.payment.PaymentScreens.first
 import com.galretix.beta.payment.PaymentScreens.rows
 import com.galretix.beta.payment.PaymentScreens.settle
 import com.galretix.beta.payment.PaymentScreens.texts
-import com.galretix.beta.payment.PaymentScreens.waitUntil
 import com.galretix.beta.payment.cards.OnlinePaymentFragment
+import com.galretix.beta.ui.giftadded.GiftAddedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,18 +31,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Coupons (41), buying a gift card (32 to 35), my gift cards (33) and a card's details (34). */
+/** From the app's start: coupons (41), buying a gift card (32 to 35), my gift cards (33) and a card's details (34). */
 @RunWith(RobolectricTestRunner::class)
 class CouponAndGiftCardTest {
     private lateinit var server: BackendStandIn
     private lateinit var user: UserResponse
-    private lateinit var host: PaymentHostActivity
+    private lateinit var main: FragmentActivity
 
     @Before
     fun setUp() {
-        server = BackendStandIn.start()
-        user = PaymentScreens.logIn(server)
-        host = PaymentScreens.host()
+        server = AppTestSupport.startBackend()
+        user = AppTestSupport.logIn(server)
+        main = AppTestSupport.startApp()
     }
 
     @After
@@ -49,46 +50,27 @@ class CouponAndGiftCardTest {
         server.stop()
     }
 
-    private fun paymentOptions(request: PaymentOptionRequest, due: String): OnlinePaymentFragment {
-        val screen = OnlinePaymentFragment.newInstance()
-        screen.paymentOptionRequest = request
-        host.show(screen)
-        assertTrue(waitUntil { texts(screen.view).contains(due) })
-        return screen
-    }
-
     @Test
     fun aListedCouponLowersWhatIsLeftToPayAndABadCodeShowsTheMessage() {
-        val options = paymentOptions(PaymentScreens.billRequest(user, 1000.0, "200"), "₹800.00")
+        val options = PaymentScreens.open(main, 40, PaymentScreens.billRequest(user, 1000.0, "200"), OnlinePaymentFragment::class.java, "₹800.00")
         options.view!!.findViewById<View>(R.id.promo_layout).performClick()
-        val (screenId, request) = host.opened.last()
-        assertEquals(41, screenId)
-
-        val coupons = CouponFragment.newInstance()
-        coupons.paymentOptionRequest = request as PaymentOptionRequest
-        host.show(coupons, backStack = true)
-        assertTrue(waitUntil { texts(coupons.view).contains("SAVE10") })
+        val coupons = PaymentScreens.shown(main, CouponFragment::class.java, "SAVE10")
 
         coupons.couponCodeInput!!.text = "NOPE"
         coupons.view!!.findViewById<View>(R.id.btnapply).performClick()
-        assertTrue(waitUntil { coupons.invalidCouponText!!.visibility == View.VISIBLE })
+        assertTrue(AppTestSupport.waitUntil { coupons.invalidCouponText!!.visibility == View.VISIBLE })
         assertEquals("The coupon code NOPE is not valid.", coupons.invalidCouponText!!.text.toString())
 
         // SAVE10 takes 10% off the ₹800 still to pay; the screen goes back to the options with the new amounts.
         coupons.couponCodeInput!!.text = ""
         val row = rows(coupons.view!!.findViewById(R.id.recyclerview)).first { texts(it).contains("SAVE10") }
         row.findViewById<View>(R.id.text_apply).performClick()
-        assertTrue(waitUntil { texts(options.view).contains("₹720.00") })
-        assertTrue(texts(options.view).containsAll(listOf("- ₹80.00", "SAVE10")))
+        val back = PaymentScreens.shown(main, OnlinePaymentFragment::class.java, "₹720.00")
+        assertTrue(texts(back.view).containsAll(listOf("- ₹80.00", "SAVE10")))
     }
 
-    private fun giftCardScreen(): GiftCardFragment {
-        val screen = GiftCardFragment.newInstance()
-        screen.setBuyGiftModel(BuyGiftModel().apply { id = 301 })
-        host.show(screen)
-        assertTrue(waitUntil { texts(screen.view).contains("twid balance: ₹600.0") })
-        return screen
-    }
+    private fun giftCardScreen(): GiftCardFragment =
+        PaymentScreens.open(main, 32, BuyGiftModel().apply { id = 301 }, GiftCardFragment::class.java, "twid balance: ₹600.0")
 
     private fun pick(screen: GiftCardFragment, amount: String) {
         rows(screen.view!!.findViewById(R.id.gift_quantity)).first { texts(it).contains(amount) }.performClick()
@@ -102,28 +84,23 @@ class CouponAndGiftCardTest {
         val checkout = screen.view!!.findViewById<TextView>(R.id.checkout)
         assertEquals("Buy with points", checkout.text.toString())
         checkout.performClick()
-        assertTrue(waitUntil { host.opened.isNotEmpty() })
-        assertEquals(35, host.opened[0].first)
+        PaymentScreens.shown(main, GiftAddedFragment::class.java)
 
-        val mine = MyGiftCardsFragment.create()
-        host.show(mine)
-        assertTrue(waitUntil { texts(mine.view).contains("Bookshop gift card") })
+        val mine = PaymentScreens.open(main, 33, null, MyGiftCardsFragment::class.java, "Bookshop gift card")
         val row = rows(first(mine.view, RecyclerView::class.java)!!).single()
         val shown = texts(row)
         assertTrue(shown.contains("₹500"))
         assertTrue(shown.any { it.startsWith("PIN: ") } && shown.any { it.startsWith("Expiry on ") } && shown.any { it.startsWith("#") })
 
         row.performClick()
-        val (screenId, card) = host.opened.last()
-        assertEquals(34, screenId)
-        val details = GiftCardDetailsFragment.create()
-        details.setGiftCardResponse(card as GiftCardListResponse)
-        host.show(details)
-        assertTrue(waitUntil { texts(details.view).contains("PIN:" + card.pIN) })
-        assertTrue(texts(details.view).containsAll(listOf("#" + card.cardnumber, "₹500", "Spend it on books and stationery at any Bookshop store.")))
+        val details = PaymentScreens.shown(main, GiftCardDetailsFragment::class.java, "₹500")
+        val pin = shown.first { it.startsWith("PIN: ") }.removePrefix("PIN: ")
+        val number = shown.first { it.startsWith("#") }
+        assertTrue(texts(details.view).toString(), texts(details.view).containsAll(
+            listOf("PIN:$pin", number, "Spend it on books and stationery at any Bookshop store.")))
         details.view!!.findViewById<View>(R.id.pin).performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(card.pIN, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(pin, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
@@ -133,26 +110,22 @@ class CouponAndGiftCardTest {
         pick(screen, "₹500")
         screen.view!!.findViewById<View>(R.id.gift_quantityplus).performClick()
         settle()
-        val shown = texts(screen.view)
-        assertTrue(shown.containsAll(listOf("Saving ₹50.0", "₹950.0")))
+        assertTrue(texts(screen.view).containsAll(listOf("Saving ₹50.0", "₹950.0")))
         val checkout = screen.view!!.findViewById<TextView>(R.id.checkout)
         assertEquals("Pay ₹ 350.00", checkout.text.toString())
         checkout.performClick()
-        val (screenId, request) = host.opened.last()
-        assertEquals(40, screenId)
-        request as PaymentOptionRequest
-        assertEquals("gift_card", request.checkout_type)
-        assertEquals(950.0, request.bill_amount!!, 0.001)
 
-        // The online part is ₹350; once the gateway takes it the cards are issued and gift added (35) opens.
-        val options = paymentOptions(request, "₹350.00")
+        // Payment options (40) for the online part; once the gateway takes it the cards are issued and gift added (35) opens.
+        val options = PaymentScreens.shown(main, OnlinePaymentFragment::class.java, "₹350.00")
+        assertEquals("gift_card", options.paymentOptionRequest!!.checkout_type)
+        assertEquals(950.0, options.paymentOptionRequest!!.bill_amount!!, 0.001)
         rows(options.view!!.findViewById(R.id.recycler_view))[0].performClick()
         settle()
         val cvv = PaymentScreens.sheet()
-        cvv.findViewById<android.widget.EditText>(R.id.txt_pin_entry2).setText("123")
+        cvv.findViewById<EditText>(R.id.txt_pin_entry2).setText("123")
         com.razorpay.Razorpay.succeedNextPaymentForTest("pay_gift_1")
         cvv.findViewById<View>(R.id.pay).performClick()
-        assertTrue(waitUntil { host.opened.last().first == 35 })
-        assertEquals("app/giftcardBuy", server.lastPath())
+        PaymentScreens.shown(main, GiftAddedFragment::class.java)
+        assertEquals(2, server.state().customerByMobile(AppTestSupport.MOBILE).getAsJsonArray("gift_cards").size())
     }
 }

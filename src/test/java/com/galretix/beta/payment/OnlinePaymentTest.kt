@@ -1,18 +1,19 @@
 package com.galretix.beta.payment
 
+import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
+import com.galretix.beta.AppTestSupport
 import com.galretix.beta.backend.BackendStandIn
-import com.galretix.beta.model.ErrorData
-import com.galretix.beta.model.SummeryResponseModel
-import com.galretix.beta.model.UserResponse
 import com.galretix.beta.payment.PaymentScreens.rows
 import com.galretix.beta.payment.PaymentScreens.settle
 import com.galretix.beta.payment.PaymentScreens.sheet
 import com.galretix.beta.payment.PaymentScreens.texts
-import com.galretix.beta.payment.PaymentScreens.waitUntil
 import com.galretix.beta.payment.cards.OnlinePaymentFragment
+import com.galretix.beta.paymentsummary.PaymentSummaryFragment
+import com.galretix.beta.ui.paymentfailure.PaymentFailureFragment
 import com.razorpay.Razorpay
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,24 +24,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Payment options (40): amounts, saved and new cards, the gateway's answer and where it leads. */
+/** Payment options (40) from the app's start: amounts, saved and new cards, the gateway's answer and where it leads. */
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentTest {
     private lateinit var server: BackendStandIn
-    private lateinit var user: UserResponse
-    private lateinit var host: PaymentHostActivity
+    private lateinit var main: FragmentActivity
     private lateinit var screen: OnlinePaymentFragment
 
     @Before
     fun setUp() {
-        server = BackendStandIn.start()
-        user = PaymentScreens.logIn(server)
-        host = PaymentScreens.host()
-        screen = OnlinePaymentFragment.newInstance()
+        server = AppTestSupport.startBackend()
+        val user = AppTestSupport.logIn(server)
+        main = AppTestSupport.startApp()
         // A ₹1000 bill of which points cover ₹200, as the pre-checkout hands it on.
-        screen.paymentOptionRequest = PaymentScreens.billRequest(user, 1000.0, "200")
-        host.show(screen)
-        assertTrue(waitUntil { texts(screen.view).contains("₹800.00") })
+        screen = PaymentScreens.open(main, 40, PaymentScreens.billRequest(user, 1000.0, "200"), OnlinePaymentFragment::class.java, "₹800.00")
     }
 
     @After
@@ -52,8 +49,7 @@ class OnlinePaymentTest {
 
     @Test
     fun savedDebitCardPaymentFailsUnlessTheGatewayTakesItAndLeadsToTheFailureScreen() {
-        val shown = texts(screen.view)
-        assertTrue(shown.containsAll(listOf("₹1,000.00", "- ₹200.00", "Debit Card", "Credit Card", "Net Banking", "UPI/BHIM", "Wallet")))
+        assertTrue(texts(screen.view).containsAll(listOf("₹1,000.00", "- ₹200.00", "Debit Card", "Credit Card", "Net Banking", "UPI/BHIM", "Wallet")))
         // The Debit Card tab lists the saved debit card (and the add-card tile), not the credit card.
         val cards = cardRows()
         assertEquals(2, cards.size)
@@ -64,14 +60,11 @@ class OnlinePaymentTest {
         val cvv = sheet()
         assertTrue(texts(cvv.window!!.decorView).contains("Pay ₹800.00"))
         cvv.findViewById<EditText>(R.id.txt_pin_entry2).setText("123")
-        cvv.findViewById<android.view.View>(R.id.pay).performClick()
+        cvv.findViewById<View>(R.id.pay).performClick()
 
-        // No gateway here: the payment fails, the status call reports it and the failure screen opens.
-        assertTrue(waitUntil { host.opened.isNotEmpty() })
-        assertEquals(42, host.opened[0].first)
-        val failure = host.opened[0].second as ErrorData
-        assertEquals("Payment failed", failure.title)
-        assertTrue(failure.desc!!.contains("no payment gateway"))
+        // No gateway here: the payment fails, the status call reports it and the failure screen (42) opens.
+        val failure = PaymentScreens.shown(main, PaymentFailureFragment::class.java, "Payment failed")
+        assertTrue(texts(failure.view).any { it.contains("no payment gateway") })
         assertEquals("app/paymentStatus", server.lastPath())
     }
 
@@ -91,13 +84,12 @@ class OnlinePaymentTest {
         val sheet = enterNewCard("5555555555554444", "1230", "123")
         assertEquals("12/30", sheet.findViewById<EditText>(R.id.tvdate).text.toString())
         Razorpay.succeedNextPaymentForTest("pay_test_1")
-        sheet.findViewById<android.view.View>(R.id.pay).performClick()
+        sheet.findViewById<View>(R.id.pay).performClick()
 
-        assertTrue(waitUntil { host.opened.isNotEmpty() })
-        assertEquals(18, host.opened[0].first)
-        val summary = (host.opened[0].second as SummeryResponseModel).paymentSummeryResponse!!
-        assertTrue(summary.transactionId!!.startsWith("TX"))
-        assertEquals("₹200.00", summary.twidPaidAmount)
+        // The gateway takes it, the status call (53) records it and the summary (18) shows the bill once in rupees.
+        val summary = PaymentScreens.shown(main, PaymentSummaryFragment::class.java)
+        assertTrue(AppTestSupport.waitUntil { texts(summary.view).any { it.startsWith("TX") } })
+        assertTrue(texts(summary.view).toString(), texts(summary.view).contains("₹1,000.00"))
     }
 
     @Test
@@ -107,12 +99,12 @@ class OnlinePaymentTest {
             Triple("5555555555554444", "0120", "123"),   // expired
             Triple("5555555555554444", "1230", "12"))) { // CVV too short
             val sheet = enterNewCard(number, expiry, cvv)
-            sheet.findViewById<android.view.View>(R.id.pay).performClick()
+            sheet.findViewById<View>(R.id.pay).performClick()
             settle()
             assertTrue("$number $expiry $cvv", sheet.isShowing)
             assertEquals("app/payment-options", server.lastPath())
             sheet.dismiss()
         }
-        assertFalse(host.opened.any { it.first == 18 })
+        assertFalse(AppTestSupport.currentFragment(main) is PaymentSummaryFragment)
     }
 }

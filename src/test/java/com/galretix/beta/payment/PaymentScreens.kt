@@ -1,68 +1,38 @@
 package com.galretix.beta.payment
 
 import android.app.Dialog
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.fashalot.R
-import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.AppTestSupport
 import com.galretix.beta.callback.ValueCallback2
 import com.galretix.beta.model.PaymentOptionRequest
 import com.galretix.beta.model.UserResponse
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
-/**
- * Hosts the payment and gift card screens as MainActivity does (a fragment container, the screens'
- * callback) and records the screens they ask it to open.
- */
-class PaymentHostActivity : AppCompatActivity(), ValueCallback2 {
-    val opened = ArrayList<Pair<Int, Any?>>()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = R.id.fragment_main })
-    }
-
-    override fun onValueChanged(pos: Int, value: Any?) {}
-    override fun onTextChanged(pos: Int, value: String) {}
-    override fun onValueRemoved(pos: Int, value: Any?) {
-        opened.add(pos to value)
-    }
-
-    fun show(fragment: Fragment, backStack: Boolean = false) {
-        val transaction = supportFragmentManager.beginTransaction().replace(R.id.fragment_main, fragment)
-        if (backStack) transaction.addToBackStack(null)
-        transaction.commit()
-        supportFragmentManager.executePendingTransactions()
-    }
-}
-
+/** Views as a person sees them on the payment and gift card screens, opened in MainActivity as the app opens them. */
 object PaymentScreens {
-    fun host(): PaymentHostActivity = Robolectric.buildActivity(PaymentHostActivity::class.java).setup().get()
+    /** Asks MainActivity to open screen id with value, as the app's screens do, and waits until it shows text. */
+    fun <T : Fragment> open(main: FragmentActivity, id: Int, value: Any?, type: Class<T>, text: String): T {
+        (main as ValueCallback2).onValueRemoved(id, value)
+        return shown(main, type, text)
+    }
 
-    /** Runs the main looper until condition holds or 10 s pass (the stand-in answers on Volley's threads). */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) return false
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-        return true
+    /** Waits until the current screen of main is a type showing text. */
+    fun <T : Fragment> shown(main: FragmentActivity, type: Class<T>, text: String? = null): T {
+        assertTrue("${type.simpleName} showing $text", AppTestSupport.waitUntil {
+            val f = AppTestSupport.currentFragment(main)
+            type.isInstance(f) && (text == null || texts(f!!.view).contains(text))
+        })
+        return type.cast(AppTestSupport.currentFragment(main))!!
     }
 
     fun settle(ms: Long = 400) {
-        waitUntil(ms) { false }
+        AppTestSupport.waitUntil(ms) { false }
     }
 
     /** The texts a person sees: visible text views under visible parents. */
@@ -88,16 +58,6 @@ object PaymentScreens {
     }
 
     fun sheet(): Dialog = ShadowDialog.getLatestDialog()
-
-    /** A logged-in customer of the stand-in, stored as the login screen stores it. */
-    fun logIn(server: BackendStandIn, mobile: String = "9876543210"): UserResponse {
-        val customer = server.state().customerByMobile(mobile)
-        val user = UserResponse()
-        user.token = server.state().openSession(customer)
-        user.customer_id = customer.get("customer_id").asInt
-        com.galretix.beta.cache.PrefManager.getInstance().setUser(user)
-        return user
-    }
 
     /** What the pre-checkout hands to payment options (40): the bill, the points applied, the session. */
     fun billRequest(user: UserResponse, bill: Double, pointsAmount: String) = PaymentOptionRequest().apply {

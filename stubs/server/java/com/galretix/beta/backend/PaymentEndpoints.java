@@ -174,7 +174,7 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
             summary = new JsonObject();
             summary.addProperty("transaction_id", transactionId);
             summary.addProperty("transaction_date", new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new Date()));
-            summary.addProperty("total_payment", money(pre.get("bill").getAsDouble()));
+            summary.addProperty("total_payment", money(pre.get("bill").getAsDouble()).substring(1));
             summary.addProperty("twid_paid_amount", money(pre.get("points_part").getAsDouble()));
             summary.addProperty("amount_to_pay", money(cash ? remaining : 0));
             summary.addProperty("currency_symbol", "\u20b9");

@@ -889,7 +889,22 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
 
     override fun onDestroy() {
         super.onDestroy()
+        fragmentManager?.removeOnBackStackChangedListener(backFromCoupons)
         presenter = null
+    }
+
+    // Coupons (41) is added over this screen, so back from it does not resume this one: take the options it left here.
+    private val backFromCoupons = androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
+        if (getAppCache().paymentOptions != null && fragmentManager?.findFragmentById(R.id.fragment_main) === this) {
+            presenter?.setPaymentOptions(getAppCache().paymentOptions)
+            getAppCache().paymentOptions = null
+            callback?.onTextChanged(40, "Notification Screen")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        fragmentManager?.addOnBackStackChangedListener(backFromCoupons)
     }
 
     override fun onCreateView(
