@@ -3,7 +3,7 @@
  * points of the cards CardEndpoints holds, offers carousel, categories), 44 app/notificationCount (unread
  * count and last transactions), 7 app/getNotifications (pages of PAGE_SIZE, newest first; a listed
  * notification is read from then on), 49 app/gmailLogin (links the account's email) and 43 app/fcmUpdate
- * (keeps the push token). Seed: seed.json keys home, categories, notifications, last_transactions.
+ * (keeps the push token); a customer's "pending_redirect" screen id goes out once with the next count. Seed: seed.json keys home, categories, notifications, last_transactions.
  */
 package com.galretix.beta.backend;
 
@@ -130,7 +130,10 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         data.addProperty("unread_notification_count", unread(listOf(call, "notifications", customer)));
         JsonObject additional = new JsonObject();
         additional.add("last_transaction_summary", listOf(call, "last_transactions", customer));
-        return Reply.ok(data).with("data_additional", additional);
+        Reply reply = Reply.ok(data).with("data_additional", additional);
+        // A redirect kept for the customer (state "pending_redirect": a screen id) rides on the next count, once.
+        if (customer.has("pending_redirect")) reply.with("redirect_message_data", redirect(customer.remove("pending_redirect").getAsString()));
+        return reply;
     }
 
     /** Page n (from 1) of the customer's notifications; what it lists counts as read afterwards. */
