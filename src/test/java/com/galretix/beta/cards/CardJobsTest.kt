@@ -99,8 +99,7 @@ class CardJobsTest {
         assertTrue(currentFragment(main) is MyCardsFragment)
 
         tapRow(find(R.id.card_list), "Spice Route")
-        assertTrue(waitUntil { currentFragment(main) is MembershipCardDetailsFragment && "20 Nov 2026" in screenTexts() })
-        assertTrue(screenTexts().containsAll(listOf("205 pts", "02 Nov 2026", "Dinner for four")))
+        assertTrue(waitUntil { currentFragment(main) is MembershipCardDetailsFragment && screenTexts().containsAll(listOf("20 Nov 2026", "205 pts", "02 Nov 2026", "Dinner for four")) })
     }
 
     @Test
