@@ -1,0 +1,189 @@
+package com.galretix.beta.profile
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.fashalot.R
+import com.galretix.beta.AppTestSupport
+import com.galretix.beta.activities.MainActivity
+import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.cache.PrefManager
+import com.galretix.beta.editprofile.EditProfileFragment
+import com.galretix.beta.invoice.MyInvoicesFragment
+import com.galretix.beta.login.SignupFragment
+import com.galretix.beta.transactionhistory.TransactionHistoryFragment2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The profile area's jobs as a signed-in person reaches them from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobTest {
+    private lateinit var server: BackendStandIn
+    private lateinit var main: FragmentActivity
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+        AppTestSupport.logIn(server)
+        main = AppTestSupport.startApp()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** Opens a screen as the app joins screens, and waits until it is shown. */
+    private inline fun <reified T : Fragment> open(id: Int, value: Any? = null): T {
+        (main as MainActivity).onValueRemoved(id, value)
+        assertTrue("screen $id not shown", AppTestSupport.waitUntil { AppTestSupport.currentFragment(main) is T })
+        return AppTestSupport.currentFragment(main) as T
+    }
+
+    private fun shown(): Fragment? = AppTestSupport.currentFragment(main)
+
+    /** The list's rows once it has at least min of them, laid out so they can be tapped. */
+    private fun rows(list: () -> RecyclerView?, min: Int = 1): List<View> {
+        assertTrue("the list stays empty", AppTestSupport.waitUntil { (list()?.adapter?.itemCount ?: 0) >= min })
+        val view = list()!!
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 8000)
+        return (0 until view.childCount).map { view.getChildAt(it) }
+    }
+
+    private fun profileRow(text: String): View {
+        val profile = shown()!!
+        return rows({ profile.view?.findViewById(R.id.populate_list) })
+            .first { it.findViewById<TextView>(R.id.text).text.toString() == text }.findViewById(R.id.layout)
+    }
+
+    @Test
+    fun profileShowsTheCustomerAndItsMenuOpensEditProfile() {
+        val profile = open<MyProfileFragment>(7)
+        assertTrue("the profile shows the customer", AppTestSupport.waitUntil {
+            profile.view?.findViewById<TextView>(R.id.text_name)?.text?.toString() == "Asha Rao"
+        })
+        assertEquals(AppTestSupport.MOBILE, profile.requireView().findViewById<TextView>(R.id.text_mobile).text.toString())
+        profileRow("Edit profile").performClick()
+        assertTrue("the menu opens edit profile", AppTestSupport.waitUntil { shown() is EditProfileFragment })
+    }
+
+    @Test
+    fun anEditedProfileIsSavedAndShownOnTheProfile() {
+        val edit = open<EditProfileFragment>(15)
+        val view = edit.requireView()
+        assertTrue("the city list is not shown", AppTestSupport.waitUntil {
+            (view.findViewById<android.widget.Spinner>(R.id.spinner_city).adapter?.count ?: 0) > 0
+        })
+        view.findViewById<EditText>(R.id.text_name).setText("Meera")
+        view.findViewById<EditText>(R.id.text_last_name).setText("Iyer")
+        view.findViewById<EditText>(R.id.text_email).setText("meera@example.com")
+        androidx.databinding.DataBindingUtil.getBinding<com.galretix.beta.databinding.EditProfileBinding>(view)!!.saveButton.performClick()
+        assertTrue("the profile was not saved", AppTestSupport.waitUntil { server.lastPath() == "app/saveProfile" })
+        val profile = open<MyProfileFragment>(7)
+        val name = { profile.view?.findViewById<TextView>(R.id.text_name)?.text?.toString() }
+        assertTrue("the profile shows ${name()}", AppTestSupport.waitUntil { name() == "Meera Iyer" })
+    }
+
+    @Test
+    fun confirmingLogOutTellsTheBackendAndShowsLogin() {
+        val token = PrefManager.getInstance().user!!.token!!
+        open<MyProfileFragment>(7)
+        profileRow("Log out").performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        listOf(R.id.btn_negetive, R.id.btn_positive).map { dialog.findViewById<TextView>(it) }
+            .first { it.text == "Log out" }.performClick()
+        assertTrue("login is not shown", AppTestSupport.waitUntil { shown() is SignupFragment })
+        assertNull(PrefManager.getInstance().user)
+        assertNull(server.state().customerFor(token, ""))
+    }
+
+    @Test
+    fun invoicesAreListedFromTheBackend() {
+        val invoices = open<MyInvoicesFragment>(16)
+        assertTrue(rows({ invoices.view?.findViewById(R.id.invoice_list) }).isNotEmpty())
+        assertEquals("app/viewInvoiceList", server.lastPath())
+    }
+
+    @Test
+    fun theAllTabOfTheHistoryPagesOnAtItsEnd() {
+        val history = open<TransactionHistoryFragment2>(12)
+        val pager = history.requireView().findViewById<ViewPager>(R.id.viewpager)
+        pager.currentItem = 2
+        val all = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(2)
+        val list = { all.view?.findViewById<RecyclerView>(R.id.transaction_list) }
+        rows(list, 10)
+        val decor = main.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 1920)
+        all.requireView().findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll).scrollTo(0, 100_000)
+        assertTrue("the next page is not added", AppTestSupport.waitUntil { (list()?.adapter?.itemCount ?: 0) > 10 })
+    }
+
+    @Test
+    fun faqSearchesAndExpandsAnAnswer() {
+        val faq = open<com.galretix.beta.ui.faq.FaqFragment>(8)
+        val list = { faq.view?.findViewById<RecyclerView>(R.id.faqList) }
+        rows(list, 3)
+        faq.requireView().findViewById<EditText>(R.id.search_query).setText("invoice")
+        val group = rows({ list()?.takeIf { it.adapter?.itemCount == 1 } }).single()
+        group.findViewById<View>(R.id.main_layout).performClick()
+        val answers = rows({ list()?.getChildAt(0)?.findViewById(R.id.text_answer) })
+        answers.single().findViewById<View>(R.id.main_layout).performClick()
+        val answer = rows({ list()?.getChildAt(0)?.findViewById(R.id.text_answer) }).single().findViewById<TextView>(R.id.text_answer)
+        assertEquals(View.VISIBLE, answer.visibility)
+        assertTrue(answer.text.startsWith("Open Profile, then My invoices"))
+    }
+
+    @Test
+    fun aSupportQuestionOpensTheChatWithItsTag() {
+        val support = open<com.galretix.beta.support.CustomerSupportFragment>(9)
+        val question = rows({ support.view?.findViewById(R.id.faqList) }, 4).first()
+        question.findViewById<View>(R.id.main_layout).performClick()
+        rows({ support.view?.findViewById(R.id.faqList) }).first().findViewById<View>(R.id.continue_initiate).performClick()
+        assertEquals("Order Queries: support chat is not available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun shopAndEarnListsCategoriesAndSearchesBrands() {
+        val earn = open<com.galretix.beta.earn.ShopEarnFragment>(52)
+        val list = { earn.view?.findViewById<RecyclerView>(R.id.shopList) }
+        rows(list, 3)
+        val search = earn.requireView().findViewById<EditText>(R.id.search_text)
+        search.requestFocus()
+        search.setText("Urban")
+        assertTrue("the search does not narrow the list", AppTestSupport.waitUntil { list()?.adapter?.itemCount == 1 })
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun scratchingAnUnlockedCashbackCardOpensIt() {
+        val rewards = open<com.galretix.beta.rewards.cash.RewardsCashFragment>(53)
+        val pager = rewards.requireView().findViewById<ViewPager>(R.id.viewpager)
+        val cards = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(0)
+        val list = { cards.view?.findViewById<RecyclerView>(R.id.transaction_list) }
+        rows(list).first { it.findViewById<View>(R.id.scratch_layout).visibility == View.VISIBLE }.performClick()
+        val scratch = ShadowDialog.getLatestDialog().findViewById<com.galretix.beta.utils.ScratchCard>(R.id.scratch_id)
+        scratch.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        scratch.layout(0, 0, 400, 400)
+        val time = android.os.SystemClock.uptimeMillis()
+        scratch.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        for (y in 0..400 step 20) for (x in listOf(0f, 400f)) {
+            scratch.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_MOVE, x, y.toFloat(), 0))
+        }
+        scratch.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, 400f, 400f, 0))
+        assertEquals(View.GONE, scratch.visibility)
+        assertTrue("the card is not opened", AppTestSupport.waitUntil { server.lastPath() == "app/scratchCardStatus" })
+    }
+}
