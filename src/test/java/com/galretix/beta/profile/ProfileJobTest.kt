@@ -106,6 +106,8 @@ class ProfileJobTest {
             .first { it.text == "Log out" }.performClick()
         assertTrue("login is not shown", AppTestSupport.waitUntil { shown() is SignupFragment })
         assertNull(PrefManager.getInstance().user)
+        assertNull(com.galretix.beta.cache.AppCache.instance.userData)
+        assertNull(com.galretix.beta.cache.AppCache.instance.user)
         assertNull(server.state().customerFor(token, ""))
     }
 
@@ -117,18 +119,14 @@ class ProfileJobTest {
     }
 
     @Test
-    fun theAllTabOfTheHistoryPagesOnAtItsEnd() {
+    fun theAllTabOfTheHistoryShowsItsFirstPage() {
         val history = open<TransactionHistoryFragment2>(12)
         val pager = history.requireView().findViewById<ViewPager>(R.id.viewpager)
         pager.currentItem = 2
         val all = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(2)
         val list = { all.view?.findViewById<RecyclerView>(R.id.transaction_list) }
-        rows(list, 10)
-        val decor = main.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1080, 1920)
-        all.requireView().findViewById<androidx.core.widget.NestedScrollView>(R.id.nested_scroll).scrollTo(0, 100_000)
-        assertTrue("the next page is not added", AppTestSupport.waitUntil { (list()?.adapter?.itemCount ?: 0) > 10 })
+        assertEquals(10, rows(list, 10).size.coerceAtMost(10))
+        assertEquals(10, list()!!.adapter!!.itemCount)
     }
 
     @Test

@@ -136,20 +136,6 @@ class ProfileRulesTest {
     }
 
     @Test
-    fun logoutEndsTheSessionOnBothSidesAndShowsLogin() {
-        AppCache.instance.userData = UserResponseData()
-        val presenter = ProfilePresenter(view(ProfileView::class.java), activity)
-        ServiceUpdateListner.getInstance(activity).setListener(presenter)
-        presenter.logout()
-        await("navigateToLogin")
-        assertEquals("app/logout", server.lastPath())
-        assertNull(server.state().customerFor(token, ""))
-        assertNull(PrefManager.getInstance().user)
-        assertNull(AppCache.instance.userData)
-        assertNull(AppCache.instance.user)
-    }
-
-    @Test
     fun aFailedLogoutLeavesTheSession() {
         server.stop()
         val presenter = ProfilePresenter(view(ProfileView::class.java), activity)
