@@ -90,7 +90,8 @@ class ProfileJobTest {
         view.findViewById<EditText>(R.id.text_last_name).setText("Iyer")
         view.findViewById<EditText>(R.id.text_email).setText("meera@example.com")
         androidx.databinding.DataBindingUtil.getBinding<com.galretix.beta.databinding.EditProfileBinding>(view)!!.saveButton.performClick()
-        assertTrue("the profile was not saved", AppTestSupport.waitUntil { server.lastPath() == "app/saveProfile" })
+        assertTrue("the saved screen is not left", AppTestSupport.waitUntil { shown() !is EditProfileFragment })
+        assertEquals("Iyer", server.state().customerByMobile(AppTestSupport.MOBILE).get("lastname").asString)
         val profile = open<MyProfileFragment>(7)
         val name = { profile.view?.findViewById<TextView>(R.id.text_name)?.text?.toString() }
         assertTrue("the profile shows ${name()}", AppTestSupport.waitUntil { name() == "Meera Iyer" })
