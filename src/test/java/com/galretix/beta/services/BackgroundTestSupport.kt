@@ -1,9 +1,6 @@
 package com.galretix.beta.services
 
 import android.os.Looper
-import com.galretix.beta.backend.BackendStandIn
-import com.galretix.beta.cache.PrefManager
-import com.galretix.beta.model.UserResponse
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
@@ -26,16 +23,6 @@ internal fun idleFor(ms: Long) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
-}
-
-/** The stand-in's customer for mobile, logged in on the app as the OTP login leaves it. */
-internal fun logIn(server: BackendStandIn, mobile: String): JsonObject {
-    val customer = server.state().customerByMobile(mobile)
-    val user = UserResponse()
-    user.token = server.state().openSession(customer)
-    user.customer_id = customer.get("customer_id").asInt
-    PrefManager.getInstance().setUser(user)
-    return customer
 }
 
 internal fun JsonObject.list(key: String): JsonArray = getAsJsonArray(key) ?: JsonArray()

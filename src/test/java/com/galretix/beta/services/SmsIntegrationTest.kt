@@ -3,6 +3,7 @@ package com.galretix.beta.services
 import android.Manifest
 import android.content.ContentValues
 import android.net.Uri
+import com.galretix.beta.AppTestSupport
 import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.cache.PrefManager
@@ -33,7 +34,8 @@ class SmsIntegrationTest {
         server = BackendStandIn.start()
         server.state().staticContent.addProperty("max_sms_sent_per_attempt", 3)
         Robolectric.setupContentProvider(InboxProvider::class.java, "sms")
-        customer = logIn(server, "9123400001")
+        AppTestSupport.logIn(server, "9123400001")
+        customer = server.state().customerByMobile("9123400001")
         AppCache.getInstance().lastSyncTime = 0L
         AppCache.getInstance().lastUpdateTime = 0L
     }
@@ -111,7 +113,8 @@ class SmsIntegrationTest {
         assertEquals(emptyList<List<Int>>(), uploads())
         assertEquals(0L, PrefManager.getInstance().getSmsUpdateLast())
 
-        customer = logIn(server, "9123400001")
+        AppTestSupport.logIn(server, "9123400001")
+        customer = server.state().customerByMobile("9123400001")
         upload()
         assertEquals(listOf(listOf(1, 2)), uploads())
     }

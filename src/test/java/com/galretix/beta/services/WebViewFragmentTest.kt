@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.BuildConfig
 import com.fashalot.R
+import com.galretix.beta.AppTestSupport
 import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.callback.ValueCallback2
@@ -53,7 +54,8 @@ class WebViewFragmentTest {
     @Before
     fun setUp() {
         server = BackendStandIn.start()
-        customer = logIn(server, "9123400002")
+        AppTestSupport.logIn(server, "9123400002")
+        customer = server.state().customerByMobile("9123400002")
         AppCache.getInstance().memberInfo = Gson().fromJson(server.state().staticContent, JsonMemberStatic::class.java)
     }
 
