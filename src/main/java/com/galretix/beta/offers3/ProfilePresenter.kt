@@ -8,8 +8,10 @@ import com.galretix.beta.base.AppHelper
 import com.galretix.beta.callback.ViewCallback
 import com.galretix.beta.model.ApiRequest
 import com.galretix.beta.model.GetOfferRequest
+import com.galretix.beta.model.OfferListData
 import com.galretix.beta.model.OfferResponse
 import com.galretix.beta.model.ResultResponse
+import com.galretix.beta.model.ViewOfferData
 import com.galretix.beta.network.ServiceUpdateListner
 import com.galretix.beta.utils.AppUtils
 
@@ -42,6 +44,7 @@ class ProfilePresenter(private var notificationView: NotificationView?, private 
         request.apiRequestData = userRequest
         // Request type for fetching offers
         request.requestType = 9
+        request.listner = this
         // Nothing is sent if no service instance is returned. The reply arrives through the
         // listener set in onLoadingStart.
         ServiceUpdateListner.getInstance(activity)?.passData(request)
@@ -114,8 +117,9 @@ class ProfilePresenter(private var notificationView: NotificationView?, private 
 
     override fun onItemUpdated(id: Int, `object`: Any?) {
         // Forward offer clicks to the view as event 11
-        if (id == R.id.offer_item) {
-            notificationView?.onItemUpdated(11, `object`)
+        if (id == R.id.offer_row) {
+            val offer = `object` as OfferListData
+            notificationView?.onItemUpdated(11, ViewOfferData().apply { offerId = offer.offerId; brandId = offer.brandId })
         }
     }
 

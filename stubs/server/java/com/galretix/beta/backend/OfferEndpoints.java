@@ -47,12 +47,13 @@ public final class OfferEndpoints implements BackendStandIn.Endpoints {
         return text.contains(q.toLowerCase(Locale.ROOT));
     }
 
-    /** One list row: the offer without its long texts, tnc telling only whether terms exist. */
+    /** One list row: the offer without its long texts, tnc telling only whether terms exist, a tap opening its details (11). */
     static JsonObject row(JsonObject offer, int page) {
         JsonObject row = offer.deepCopy();
         row.remove("how_to_redeem");
         row.addProperty("tnc", !offer.get("tnc").getAsString().isEmpty());
         row.addProperty("page", page);
+        row.addProperty("redirect_screen_id", "11");
         return row;
     }
 

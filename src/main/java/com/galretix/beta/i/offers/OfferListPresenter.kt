@@ -89,6 +89,7 @@ class OfferListPresenter(view: OfferListView, activity: Activity?) : AppHelper()
         apiRequest.context = activity
         apiRequest.apiRequestData = request
         apiRequest.requestType = 9
+        apiRequest.listner = this
         ServiceUpdateListner.getInstance(activity as Activity).passData(apiRequest)
     }
 
