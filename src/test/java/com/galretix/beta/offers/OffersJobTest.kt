@@ -1,28 +1,52 @@
 package com.galretix.beta.offers
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.activities.MainActivity
 import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.cache.AppCache
 import com.galretix.beta.home.HomeFragment
 import com.galretix.beta.i.offers.OfferFragment
+import com.galretix.beta.i.offlinepay.PayAtStoreFragment
+import com.galretix.beta.model.BrandList
+import com.galretix.beta.offerdetails.OfferDetailsFragment
+import com.galretix.beta.offers3.MyOffersSpendFragment
+import com.galretix.beta.payhere.PayHereFragment
+import com.galretix.beta.ui.offersfilter.Offers3Fragment
+import com.galretix.beta.voucher.VoucherDetailsFragment
+import com.galretix.beta.voucher2.VoucherListFragment
+import com.galretix.beta.wishlist.WishlistFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Browsing the offers from home, as a signed-in person does after the app's start. */
+/** The offers area's jobs as a signed-in person reaches them from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class OffersJobTest {
     private lateinit var server: BackendStandIn
+    private lateinit var main: FragmentActivity
 
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
+        main = AppTestSupport.startApp()
     }
 
     @After
@@ -30,14 +54,112 @@ class OffersJobTest {
         server.stop()
     }
 
+    private fun shown(): Fragment? = AppTestSupport.currentFragment(main)
+
+    /** Opens a screen as the app joins screens, and waits until it is shown. */
+    private inline fun <reified T : Fragment> open(id: Int, value: Any? = null): T {
+        (main as MainActivity).onValueRemoved(id, value)
+        assertTrue("screen $id not shown", AppTestSupport.waitUntil { shown() is T })
+        return shown() as T
+    }
+
+    /** The list's rows once it holds count of them, laid out so they can be tapped. */
+    private fun rows(list: () -> RecyclerView?, count: Int): List<View> {
+        assertTrue("the list does not show $count rows", AppTestSupport.waitUntil { list()?.adapter?.itemCount == count })
+        val view = list()!!
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 8000)
+        return (0 until view.childCount).map { view.getChildAt(it) }
+    }
+
+    /** The text of the last toast, which the app shows through its own toast layout. */
+    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.custom_toast_message)?.text?.toString()
+
+    private fun clip() = (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+        .primaryClip?.getItemAt(0)?.text?.toString()
+
     @Test
     fun viewMoreOnHomeListsTheFirstPageOfOffers() {
-        val main = AppTestSupport.startApp()
-        assertTrue(AppTestSupport.waitUntil { AppTestSupport.currentFragment(main) is HomeFragment })
-        AppTestSupport.currentFragment(main)!!.requireView().findViewById<View>(R.id.view_more).performClick()
+        assertTrue(AppTestSupport.waitUntil { shown() is HomeFragment })
+        shown()!!.requireView().findViewById<View>(R.id.view_more).performClick()
         assertTrue("the offers list shows the first page", AppTestSupport.waitUntil {
-            val offers = AppTestSupport.currentFragment(main) as? OfferFragment
-            offers?.view?.findViewById<RecyclerView>(R.id.offers_list)?.adapter?.itemCount == 5
+            (shown() as? OfferFragment)?.view?.findViewById<RecyclerView>(R.id.offers_list)?.adapter?.itemCount == 5
         })
+    }
+
+    @Test
+    fun voucherListCopiesACodeAndItsSheetClaimsWhereTheVoucherSays() {
+        val vouchers = open<VoucherListFragment>(38)
+        val row = rows({ vouchers.view?.findViewById(R.id.gift_list) }, 5)[0]
+        row.findViewById<View>(R.id.copy_icon).performClick()
+        assertEquals("VC0801", clip())
+        assertEquals("Code copied", toastText())
+        row.performClick()
+        val sheets = { ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().filter { it.isShowing } }
+        assertTrue("the details sheet is not shown", AppTestSupport.waitUntil { sheets().isNotEmpty() })
+        val sheet = sheets().single()
+        assertEquals("Claim now", sheet.findViewById<TextView>(R.id.Claim_now)!!.text.toString())
+        sheet.findViewById<View>(R.id.Claim_now)!!.performClick()
+        assertTrue("claim does not open pay at store (14)", AppTestSupport.waitUntil { shown() is PayAtStoreFragment })
+    }
+
+    @Test
+    fun voucherScreenShowsTheVoucherCopiesItsCodeAndClaimsWhereItSays() {
+        val details = open<VoucherDetailsFragment>(39, 802)
+        val view = details.requireView()
+        assertTrue("the voucher is not shown", AppTestSupport.waitUntil {
+            view.findViewById<TextView>(R.id.code).text.toString() == "VC0802"
+        })
+        assertEquals("Urban Threads", view.findViewById<TextView>(R.id.title).text.toString())
+        view.findViewById<View>(R.id.copy_icon).performClick()
+        assertEquals("VC0802", clip())
+        assertEquals("Code copied", toastText())
+        view.findViewById<View>(R.id.Claim_now).performClick()
+        assertTrue("claim does not open pay here (51)", AppTestSupport.waitUntil { shown() is PayHereFragment })
+    }
+
+    @Test
+    fun wishlistShowsItsStaticTexts() {
+        val view = open<WishlistFragment>(46).requireView()
+        val wanted = listOf("Tell us what you love", "We will find offers that match.", "Dining", "Cafe Corner",
+            "Monthly budget", "You can change this any time.")
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        AppTestSupport.waitUntil { texts(view).containsAll(wanted) }
+        assertEquals(wanted, texts(view).filter { it.isNotEmpty() })
+    }
+
+    private fun detailsTitle() = (shown() as? OfferDetailsFragment)?.view?.findViewById<TextView>(R.id.text_sub_title)?.text?.toString()
+
+    /** Screen 37 opened on a tab, once both tabs have shown their offers: the all tab's list and the brand tab's list. */
+    private fun offerTabs(index: Int): Pair<RecyclerView, RecyclerView> {
+        val tabs = open<Offers3Fragment>(37, index)
+        val lists = {
+            tabs.childFragmentManager.fragments.filter { it is OfferFragment || it is MyOffersSpendFragment }.sortedBy { it !is OfferFragment }
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.offers_list) }
+        }
+        assertTrue("the tabs do not show their offers", AppTestSupport.waitUntil {
+            lists().size == 2 && lists().all { (it.adapter?.itemCount ?: 0) > 0 }
+        })
+        return lists()[0] to lists()[1]
+    }
+
+    @Test
+    fun offersTabsListAllOffersAndATapOpensTheDetails() {
+        val all = offerTabs(0).first
+        rows({ all }, 5)[0].findViewById<View>(R.id.offer_row).performClick()
+        assertTrue("the tap does not open its details", AppTestSupport.waitUntil { detailsTitle() == "20% off on coffee" })
+    }
+
+    @Test
+    fun aBrandsOffersTabListsItsOffersAndATapOpensTheDetails() {
+        // The brand picked last, as the brand list of add card leaves it.
+        AppCache.getInstance().selectedBrand = BrandList().apply { brand_id = 12; brand_name = "Urban Threads" }
+        val brand = offerTabs(1).second
+        rows({ brand }, 3)[0].findViewById<View>(R.id.offer_row).performClick()
+        assertTrue("the tap does not open its details", AppTestSupport.waitUntil { detailsTitle() == "Flat 150 off on shirts" })
     }
 }
