@@ -38,19 +38,32 @@ internal fun smsReceived(vararg pdus: ByteArray): Intent {
     return intent
 }
 
-/** A 3GPP SMS-DELIVER PDU from a numeric sender, in the GSM 7-bit alphabet (plain letters, digits, space). */
+/** A 3GPP SMS-DELIVER PDU from a numeric or alphanumeric sender, in the GSM 7-bit alphabet (plain letters, digits, space, hyphen). */
 internal fun deliverPdu(sender: String, text: String): ByteArray {
     val out = java.io.ByteArrayOutputStream()
     out.write(0x00) // no service centre address
     out.write(0x04) // SMS-DELIVER, no more messages
-    out.write(sender.length)
-    out.write(0x81) // unknown numbering plan
-    val digits = if (sender.length % 2 == 1) sender + "F" else sender
-    for (i in digits.indices step 2) out.write(Integer.parseInt("" + digits[i + 1] + digits[i], 16))
+    if (sender.all { it.isDigit() }) {
+        out.write(sender.length)
+        out.write(0x81) // unknown numbering plan
+        val digits = if (sender.length % 2 == 1) sender + "F" else sender
+        for (i in digits.indices step 2) out.write(Integer.parseInt("" + digits[i + 1] + digits[i], 16))
+    } else {
+        out.write((sender.length * 7 + 3) / 4) // length in semi-octets
+        out.write(0xD0) // alphanumeric sender
+        out.write(septets(sender))
+    }
     out.write(0x00) // protocol id
     out.write(0x00) // GSM 7-bit
     listOf(0x52, 0x10, 0x21, 0x31, 0x04, 0x05, 0x00).forEach { out.write(it) } // time stamp
     out.write(text.length)
+    out.write(septets(text))
+    return out.toByteArray()
+}
+
+/** Text packed seven bits a character (these characters have their ASCII codes in the GSM alphabet). */
+private fun septets(text: String): ByteArray {
+    val out = java.io.ByteArrayOutputStream()
     var bits = 0
     var count = 0
     for (c in text) {

@@ -420,7 +420,8 @@ public final class CardEndpoints implements BackendStandIn.Endpoints {
         data.addProperty("brand_id", brand.get("brand_id").getAsString());
         data.add("brand_logo", brand.get("brand_logo"));
         data.addProperty("otp_txn_id", txn);
-        data.addProperty("brand_sms_sample_text", "123456 is your " + name + " code");
+        // The words every code SMS of the brand holds: the screen takes a code only from an SMS that contains them.
+        data.addProperty("brand_sms_sample_text", "is your " + name + " code");
         data.add("brand_sms_short_codes", brand.get("short_codes"));
         JsonArray before = new JsonArray();
         before.add("Connecting to " + name);

@@ -134,10 +134,10 @@ class OtpVerificationFragment : BaseFragment(), ApiResponseListener {
                     // next_screen still reaches the null check and is treated like "error_screen".
                     if (response.next_screen.equals("error_screen", ignoreCase = true)
                         || response.next_screen == null) {
-                        // 27 with only the message signals an error, while 27 or 28 with the
-                        // request moves to a following screen.
+                        // 27 shows the error (the message is in the response the request
+                        // carries), while 27 or 28 with the request moves to a following screen.
                         getValueCallback()
-                                ?.onValueRemoved(27, data.message)
+                                ?.onValueRemoved(27, request)
                     } else if (response.next_screen.equals("request_otp_screen",
                             ignoreCase = true)) {
                         getValueCallback()
