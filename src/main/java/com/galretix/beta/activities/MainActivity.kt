@@ -1482,7 +1482,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // compare back stack names against screen ids, and onBackPressed looks fragments up by
         // that tag.
         ft.addToBackStack(tag)
-        ft.add(R.id.fragment_main, target, tag)
+        ft.replace(R.id.fragment_main, target, tag)
         ft.commit()
         target.javaClass.simpleName
         target.javaClass.canonicalName

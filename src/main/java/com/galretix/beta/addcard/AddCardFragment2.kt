@@ -53,7 +53,7 @@ class AddCardFragment2 : BaseFragment(), SubscribeView {
         adapter?.asActionListener()
         fragment.setCallback(adapter)
         // Tag 44 is what showBrands and appendBrands look up, so it must match there.
-        beginTransaction.add(R.id.fragment_connection, fragment, 44.toString())
+        beginTransaction.replace(R.id.fragment_connection, fragment, 44.toString())
         beginTransaction.commit()
     }
 

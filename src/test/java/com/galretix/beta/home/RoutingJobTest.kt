@@ -11,6 +11,14 @@ import com.galretix.beta.i.offers.OfferFragment
 import com.galretix.beta.notification.NotificationFragment
 import com.galretix.beta.voucher2.VoucherListFragment
 import org.junit.After
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fashalot.R
+import com.galretix.beta.noconnection.NoConnectionFragment
+import com.galretix.beta.utils.DialogManager
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A redirect in a reply, a push (broadcast or launch extra 213) and a deep link each open the screen they name. */
+/** A redirect or popup in a reply, a push (broadcast or launch extra 213) and a deep link each open the screen they name; a call without connection is replayed. */
 @RunWith(RobolectricTestRunner::class)
 class RoutingJobTest {
     private lateinit var server: BackendStandIn
@@ -64,5 +72,51 @@ class RoutingJobTest {
         assertTrue("the deep link opens the offers", AppTestSupport.waitUntil {
             AppTestSupport.currentFragment(linked) is OfferFragment
         })
+    }
+
+    @Test
+    fun aPopupInAReplyShowsInItsStyleAndItsButtonOpensTheScreenItNames() {
+        var started: androidx.fragment.app.FragmentActivity? = null
+        val customer = server.state().customerByMobile(AppTestSupport.MOBILE)
+        // Each style has its own layout; the cashback popup's first button is btn1, the others' is button.
+        for ((style, screen) in listOf("small" to VoucherListFragment::class, "large" to NotificationFragment::class,
+                "cashback" to OfferFragment::class, "brand" to TransactionHistoryFragment2::class)) {
+            val id = mapOf(VoucherListFragment::class to 38, NotificationFragment::class to 4, OfferFragment::class to 10)[screen] ?: 12
+            customer.add("pending_popup", JsonParser.parseString("""{"popup_style":"$style","title":"$style offer","button_title":"Go",
+                "redirect_screen_id":"$id","message_data":{}}"""))
+            // Home asks for its count each time it is shown; the popup rides on that reply.
+            val main = started?.apply { onBackPressed() } ?: AppTestSupport.startApp().also { started = it }
+            assertTrue("$style popup shows", AppTestSupport.waitUntil {
+                DialogManager.peekSecondaryDialog()?.isShowing == true && !customer.has("pending_popup")
+            })
+            val dialog = DialogManager.peekSecondaryDialog()!!
+            assertEquals("$style offer", dialog.findViewById<TextView>(if (style == "brand") R.id.brand_title else R.id.title).text.toString())
+            dialog.findViewById<TextView>(if (style == "cashback") R.id.btn1 else R.id.button).performClick()
+            assertTrue("$style popup opens $id", AppTestSupport.waitUntil { screen.isInstance(AppTestSupport.currentFragment(main)) })
+        }
+    }
+
+    @Test
+    fun aCallWithoutConnectionShowsScreen31AndRetryReplaysIt() {
+        val main = AppTestSupport.startApp()
+        assertTrue(AppTestSupport.waitUntil { AppTestSupport.currentFragment(main) is HomeFragment })
+        val token = com.galretix.beta.cache.PrefManager.getInstance().user!!.token!!
+        server.stop()
+        (main as MainActivity).onValueRemoved(38, null)
+        assertTrue("no connection opens screen 31", AppTestSupport.waitUntil {
+            AppTestSupport.currentFragment(main) is NoConnectionFragment
+        })
+        // The stand-in comes back (a fresh one, told the session the app holds).
+        server = BackendStandIn.start()
+        @Suppress("UNCHECKED_CAST")
+        val sessions = server.state().javaClass.getDeclaredField("sessions").apply { isAccessible = true }
+            .get(server.state()) as MutableMap<String, String>
+        sessions[token] = AppTestSupport.MOBILE
+        AppTestSupport.currentFragment(main)!!.requireView().findViewById<Button>(R.id.button_select).performClick()
+        assertTrue("retry returns to the vouchers with their list", AppTestSupport.waitUntil {
+            val list = (AppTestSupport.currentFragment(main) as? VoucherListFragment)?.view?.findViewById<RecyclerView>(R.id.gift_list)
+            (list?.adapter?.itemCount ?: 0) > 0
+        })
+        assertEquals("app/voucherList", server.lastPath())
     }
 }

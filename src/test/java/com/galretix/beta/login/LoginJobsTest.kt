@@ -18,7 +18,6 @@ import com.galretix.beta.ui.onboarding.OnboardingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +30,6 @@ class LoginJobsTest {
 
     @Before
     fun setUp() {
-        // The jobs start in MainActivity; until it is in the build there is nothing to start.
-        assumeTrue(runCatching { Class.forName("com.galretix.beta.activities.MainActivity") }.isSuccess)
         server = AppTestSupport.startBackend()
         signApp()
     }
@@ -50,6 +47,8 @@ class LoginJobsTest {
         main.find<EditText>(R.id.edit_mobile_number).setText(mobile)
         main.find<View>(R.id.getOtp).performClick()
         assertTrue(waitUntil { server.state().issuedOtp(mobile) != null && main.find<View>(R.id.layout_mobile).visibility == View.GONE })
+        // Each step's fields sit in its panel: the number goes with the mobile panel, the pin shows with the OTP panel.
+        assertTrue(!main.find<View>(R.id.edit_mobile_number).isShown && main.find<View>(R.id.pin_entry_digit).isShown)
     }
 
     @Test
@@ -100,6 +99,7 @@ class LoginJobsTest {
         requestCode(main, mobile)
         main.find<PinEntryView>(R.id.pin_entry_digit).setText(server.state().issuedOtp(mobile))
         assertTrue(waitUntil { main.find<View>(R.id.layout_name).visibility == View.VISIBLE })
+        assertTrue(main.find<View>(R.id.lastName).isShown && !main.find<View>(R.id.pin_entry_digit).isShown)
         main.find<EditText>(R.id.firstName).setText("ravi")
         main.find<EditText>(R.id.lastName).setText("kumar")
         main.find<View>(R.id.continue_btn).performClick()

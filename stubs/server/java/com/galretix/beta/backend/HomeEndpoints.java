@@ -3,7 +3,7 @@
  * points of the cards CardEndpoints holds, offers carousel, categories), 44 app/notificationCount (unread
  * count and last transactions), 7 app/getNotifications (pages of PAGE_SIZE, newest first; a listed
  * notification is read from then on), 49 app/gmailLogin (links the account's email) and 43 app/fcmUpdate
- * (keeps the push token); a customer's "pending_redirect" screen id goes out once with the next count. Seed: seed.json keys home, categories, notifications, last_transactions.
+ * (keeps the push token); a customer's "pending_redirect" screen id and "pending_popup" go out once with the next count. Seed: seed.json keys home, categories, notifications, last_transactions.
  */
 package com.galretix.beta.backend;
 
@@ -133,6 +133,8 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         Reply reply = Reply.ok(data).with("data_additional", additional);
         // A redirect kept for the customer (state "pending_redirect": a screen id) rides on the next count, once.
         if (customer.has("pending_redirect")) reply.with("redirect_message_data", redirect(customer.remove("pending_redirect").getAsString()));
+        // So does an in-app popup kept for the customer (state "pending_popup": the popup as the app reads it).
+        if (customer.has("pending_popup")) reply.with("inapp_popup", customer.remove("pending_popup"));
         return reply;
     }
 
