@@ -1,5 +1,7 @@
 package com.galretix.beta.payment
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -90,6 +92,25 @@ class OnlinePaymentTest {
         val summary = PaymentScreens.shown(main, PaymentSummaryFragment::class.java)
         assertTrue(AppTestSupport.waitUntil { texts(summary.view).any { it.startsWith("TX") } })
         assertTrue(texts(summary.view).toString(), texts(summary.view).contains("₹1,000.00"))
+    }
+
+    @Test
+    fun cashChosenAndSwipedChecksOutWithoutTheGatewayAndOpensTheSummary() {
+        screen.view!!.findViewById<View>(R.id.cash).performClick()
+        assertEquals(View.GONE, screen.view!!.findViewById<View>(R.id.tab).visibility)
+        // Swipe to pay: the arrow dragged across the button and let go at its end.
+        val swipe = screen.swipeButton!!
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to swipe.width / 2f,
+                MotionEvent.ACTION_MOVE to swipe.width.toFloat(), MotionEvent.ACTION_UP to swipe.width.toFloat())) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, swipe.height / 2f, 0))
+        }
+
+        // No gateway call: the checkout (23) goes as cash, and the summary (18) shows the bill.
+        val summary = PaymentScreens.shown(main, PaymentSummaryFragment::class.java)
+        assertTrue(AppTestSupport.waitUntil { texts(summary.view).any { it.startsWith("TX") } })
+        assertTrue(texts(summary.view).contains("₹1,000.00"))
+        assertEquals("app/redeemOffline", server.lastPath())
     }
 
     @Test

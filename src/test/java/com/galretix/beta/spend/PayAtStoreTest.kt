@@ -9,11 +9,15 @@ import com.fashalot.R
 import com.galretix.beta.AppTestSupport
 import com.galretix.beta.AppTestSupport.waitUntil
 import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.backend.SpendEndpoints
 import com.galretix.beta.checkout.SplitPayFragment
+import com.galretix.beta.payment.PaymentScreens
+import com.galretix.beta.payment.cards.OnlinePaymentFragment
 import com.galretix.beta.spend.SpendScreens.texts
 import com.galretix.beta.spend.SpendScreens.waitForScreen
 import com.galretix.beta.spend.SpendScreens.withText
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.razorpay.Razorpay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: a bill at a store (14), the minimum, the pre-checkout (19) and what it hands on. */
+/** Job 3: a bill at a store (14), the minimum, the pre-checkout (19) and the rest paid online (40), checked out by the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class PayAtStoreTest {
@@ -58,7 +62,7 @@ class PayAtStoreTest {
         main.supportFragmentManager.fragments.filterIsInstance<SplitPayFragment>().firstOrNull()
 
     @Test
-    fun aBillBelowTheMinimumHidesTheTapAndTheChosenPointsLeaveTheRestForTheOnlinePayment() {
+    fun aBillBelowTheMinimumHidesTheTapAndWhatTheChosenPointsLeaveIsPaidOnlineBeforeTheStoreTakesTheOtp() {
         val main = openStore("Green Leaf Kitchen")
         assertEquals("Minimum bill ₹100", main.findViewById<TextView>(R.id.min_bill).text.toString())
         val amount = main.findViewById<EditText>(R.id.edit_amount)
@@ -82,7 +86,22 @@ class PayAtStoreTest {
         assertTrue(waitUntil { split.findViewById<TextView>(R.id.remaining_pay).text.toString() == "₹400" })
         assertEquals("- ₹600", split.findViewById<TextView>(R.id.twid_plus_pay_text).text.toString())
         split.findViewById<View>(R.id.button_proceed).performClick()
-        // what is left goes to the payment options (40)
+        // what is left goes to the payment options (40), paid there by the saved card
         assertTrue(waitForScreen(main, "40"))
+        val options = PaymentScreens.shown(main, OnlinePaymentFragment::class.java, "₹400.00")
+        PaymentScreens.rows(options.view!!.findViewById(R.id.recycler_view))[0].performClick()
+        PaymentScreens.settle()
+        PaymentScreens.sheet().findViewById<EditText>(R.id.txt_pin_entry2).setText("123")
+        Razorpay.succeedNextPaymentForTest("pay_store_1")
+        PaymentScreens.sheet().findViewById<View>(R.id.pay).performClick()
+
+        // the store's bill is checked out: the points are spent and the store takes the OTP the summary shows
+        assertTrue(waitForScreen(main, "18"))
+        val summary = { AppTestSupport.currentFragment(main)!!.requireView() }
+        assertTrue(waitUntil { summary().findViewById<TextView>(R.id.payment_code_number_text).text.length == 4 })
+        assertEquals(0, server.state().customers[AppTestSupport.MOBILE]!!.get("points").asInt)
+        val transactionId = summary().findViewById<TextView>(R.id.Transaction_order_id).text.toString()
+        assertTrue(SpendEndpoints.confirmAtStore(server.state(), transactionId,
+            summary().findViewById<TextView>(R.id.payment_code_number_text).text.toString()))
     }
 }

@@ -145,10 +145,13 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
         }
     }
 
-    /** 23 for a precheckout opened here: paid online, in cash, or with nothing left to pay. */
+    /**
+     * 23 for a precheckout opened here: paid online, in cash, or with nothing left to pay. A store's bill (opened
+     * here under its pre-checkout id) is checked out by the store, which is told of the online payment.
+     */
     static Reply checkout(ApiCall call, BackendStandIn.Endpoint storeCheckout) {
         JsonObject pre = precheckouts(call.state).getAsJsonObject(text(call.body, "online_precheckout_id"));
-        if (pre == null && storeCheckout != null) return storeCheckout.handle(call);
+        if (storeCheckout != null && (pre == null || SpendEndpoints.paidOnline(call.state, pre))) return storeCheckout.handle(call);
         JsonObject customer = call.customer();
         if (customer == null) return Reply.sessionExpired();
         synchronized (call.state) {

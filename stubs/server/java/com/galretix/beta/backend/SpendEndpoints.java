@@ -4,8 +4,8 @@
  * balance, searched by q; 18 app/redeemOfflineList: a category's outlets, filtered (pure veg, offers, cuisines),
  * sorted (rating, distance) and paged; 10 app/redeemOfflineInit: a store's offers and minimum bill;
  * 19 app/redeemOfflinePreCheckout: what the chosen offers, voucher and points take off the bill and what is
- * left; 23 app/redeemOffline: checks out a pre-checkout with nothing left to pay (or the rest paid in cash),
- * spends the points and issues the store OTP; 57 app/scratchCardStatus: scratching pays the cashback;
+ * left; 23 app/redeemOffline: checks out a pre-checkout with nothing left to pay (or the rest paid in cash or
+ * online), spends the points and issues the store OTP; 57 app/scratchCardStatus: scratching pays the cashback;
  * 24 app/redeemOfflinePaymentConfirmation: the payment once the store has taken the OTP (confirmAtStore plays
  * the till); 26 app/addFeedback: one rating per payment; 66 app/processedScannedLog: a store's QR code opens
  * its pay screen.
@@ -417,8 +417,8 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
 
     /**
      * 23: checks out the pre-checkout named by online_precheckout_id (or one priced from the body, as a
-     * redirect carries it). Something left to pay needs payment_method cash; the points are spent, the voucher
-     * used, and the store OTP issued. A retry (retry_attempt 1) of a bill already checked out gets its summary again.
+     * redirect carries it). Something left to pay needs payment_method cash or an online payment (paidOnline); the
+     * points are spent, the voucher used, and the store OTP issued. A retry (retry_attempt 1) of a bill already checked out gets its summary again.
      */
     static Reply checkout(ApiCall call) {
         JsonObject customer = call.customer();
@@ -452,7 +452,8 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
                 return notPaid(call.state, "Your balance has changed. Please check the amounts again.");
             }
             boolean cash = "cash".equalsIgnoreCase(call.text("payment_method"));
-            if (remaining > 0 && !cash) {
+            boolean paidOnline = pre.has("payment_id");
+            if (remaining > 0 && !cash && !paidOnline) {
                 return notPaid(call.state, money(currency(call.state), remaining) + " is still to pay. Please choose how to pay it.");
             }
             JsonObject store = store(call.state, pre);
@@ -465,7 +466,7 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
             tx.add("store_id", store.get("store_id"));
             tx.add("bill", again.get("bill"));
             tx.addProperty("rewards_paid", round(again.get("bill").getAsDouble() - remaining));
-            tx.addProperty("cash_due", remaining);
+            tx.addProperty("cash_due", paidOnline ? 0 : remaining);
             tx.addProperty("otp", String.format(Locale.ENGLISH, "%04d", RANDOM.nextInt(10000)));
             tx.addProperty("date", new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new Date()));
             JsonObject spendSeed = spend(call.state);
@@ -477,6 +478,20 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
             transactions.add(transactionId, tx);
             pre.addProperty("transaction_id", transactionId);
             return summary(call.state, tx);
+        }
+    }
+
+    /**
+     * paid is the precheckout payment options keeps for a store's bill, under the store's pre-checkout id: its online
+     * payment, if any, is noted on the store's record, which checkout then counts as paid. Returns whether paid is such
+     * a bill (a pre-checkout of the same customer).
+     */
+    public static boolean paidOnline(State state, JsonObject paid) {
+        synchronized (state) {
+            JsonObject pre = table(state, "precheckouts").getAsJsonObject(paid.get("id").getAsString());
+            if (pre == null || !pre.get("mobile").equals(paid.get("mobile"))) return false;
+            if (paid.has("payment_id")) pre.add("payment_id", paid.get("payment_id"));
+            return true;
         }
     }
 
