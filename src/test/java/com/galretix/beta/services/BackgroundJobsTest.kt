@@ -1,5 +1,6 @@
 package com.galretix.beta.services
 
+import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
 import android.content.ContentValues
@@ -12,7 +13,10 @@ import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.callback.ValueCallback2
+import com.galretix.beta.location.ActivityRecognizedService
 import com.galretix.beta.location.LocationMonitoringService
+import com.google.android.gms.location.ActivityRecognitionResult
+import com.google.android.gms.location.DetectedActivity
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
 
@@ -43,12 +48,16 @@ class BackgroundJobsTest {
         server.stop()
     }
 
-    /** Creates and starts the service of type that activity started, with its intent. */
-    private fun <T : Service> started(activity: Activity, type: Class<T>): T {
+    /** The next intent started for a service of type (the app's start queue, passing over other services). */
+    private fun startedIntent(activity: Activity, type: Class<*>): Intent {
         var intent: Intent? = null
         while (intent == null) intent = (shadowOf(activity).nextStartedService ?: break).takeIf { it.component?.className == type.name }
-        return Robolectric.buildService(type, intent!!).create().startCommand(0, 1).get()
+        return intent!!
     }
+
+    /** Creates and starts the service of type that activity started, with its intent. */
+    private fun <T : Service> started(activity: Activity, type: Class<T>): T =
+        Robolectric.buildService(type, startedIntent(activity, type)).create().startCommand(0, 1).get()
 
     @Test
     fun theInboxGoesUpFromTheStart() {
@@ -59,7 +68,7 @@ class BackgroundJobsTest {
             values.put("address", "VK-BANK")
             values.put("body", "Rs ${minute}00 spent on card XX1234")
             values.put("date", 1_700_000_000_000L + minute * 60_000L)
-            org.robolectric.RuntimeEnvironment.getApplication().contentResolver.insert(Uri.parse("content://sms/inbox"), values)
+            RuntimeEnvironment.getApplication().contentResolver.insert(Uri.parse("content://sms/inbox"), values)
         }
         AppTestSupport.grantStartPermissions()
         val splash = AppTestSupport.launch()
@@ -75,7 +84,13 @@ class BackgroundJobsTest {
     fun aFixFromTheDeviceComesBackAsTheAreaShownOnPayHere() {
         val main = AppTestSupport.startApp()
         val service = started(main, LocationMonitoringService::class.java)
-        AppCache.getInstance().status = "WALKING"
+        // What Play services does with the PendingIntent the service registered: fills in the activity it recognised.
+        val app = RuntimeEnvironment.getApplication()
+        val registered = PendingIntent.getService(app, 1, Intent(app, ActivityRecognizedService::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
+        registered.send(app, 0, Intent().putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT",
+            ActivityRecognitionResult(DetectedActivity(DetectedActivity.ON_FOOT, 90), 1L, 1L)))
+        Robolectric.buildIntentService(ActivityRecognizedService::class.java, startedIntent(main, ActivityRecognizedService::class.java)).create().handleIntent()
         // What the fused provider hands the service's listener: a fix in Koramangala.
         service.onLocationChanged(Location("fused").also { it.latitude = 12.9352; it.longitude = 77.6245 })
         assertTrue(AppTestSupport.waitUntil { AppCache.getInstance().area != null })
