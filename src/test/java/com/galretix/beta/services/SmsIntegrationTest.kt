@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +62,7 @@ class SmsIntegrationTest {
     /** Starts the upload as the app does, with the static texts of code 1, and waits for it to stop. */
     private fun upload() {
         val service = start()
-        awaitUntil { shadowOf(service.get()).isStoppedBySelf }
+        assertTrue(AppTestSupport.waitUntil { shadowOf(service.get()).isStoppedBySelf })
     }
 
     /** The minutes of each upload the stand-in received, in order. */
@@ -107,8 +108,8 @@ class SmsIntegrationTest {
         receive(1, 2)
         server.state().closeSession(AppCache.getInstance().user!!.token!!)
         val refused = start()
-        awaitUntil { server.lastPath() == "app/smsUpdate" }
-        idleFor(300)
+        assertTrue(AppTestSupport.waitUntil { server.lastPath() == "app/smsUpdate" })
+        AppTestSupport.waitUntil(300) { false }
         refused.destroy()
         assertEquals(emptyList<List<Int>>(), uploads())
         assertEquals(0L, PrefManager.getInstance().getSmsUpdateLast())
