@@ -1,57 +1,28 @@
 package com.galretix.beta.home
 
-import android.app.Activity
-import android.os.Looper
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
-import com.galretix.beta.backend.BackendStandIn
-import com.galretix.beta.cache.AppCache
+import com.galretix.beta.PresenterTestBase
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.model.NotificationResponse
 import com.galretix.beta.notification.NotificationPresenter
 import com.galretix.beta.notification.NotificationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /** The notification list's paging and the screen a tapped notification opens, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationPresenterTest {
-    private lateinit var server: BackendStandIn
-    private val calls = ArrayList<Pair<String, List<Any?>>>()
+class NotificationPresenterTest : PresenterTestBase() {
     private lateinit var presenter: NotificationPresenter
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationView::class.java)) { _, m, args ->
-            calls.add(m.name to (args?.toList() ?: emptyList())); null
-        } as NotificationView
-        presenter = NotificationPresenter(view, Robolectric.buildActivity(Activity::class.java).setup().get())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        AppCache.getInstance().user = null
-    }
-
-    private fun await(name: String): List<Any?> {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val hit = calls.firstOrNull { it.first == name }
-            if (hit != null) return hit.second
-            Thread.sleep(5)
-        }
-        throw AssertionError("no $name; calls: ${calls.map { it.first }}")
+        val view = recordingView(NotificationView::class.java)
+        presenter = NotificationPresenter(view, activity)
     }
 
     @Suppress("UNCHECKED_CAST")

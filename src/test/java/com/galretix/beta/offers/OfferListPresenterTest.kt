@@ -1,65 +1,35 @@
 package com.galretix.beta.offers
 
-import android.app.Activity
-import android.os.Looper
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
-import com.galretix.beta.backend.BackendStandIn
-import com.galretix.beta.cache.AppCache
+import com.galretix.beta.PresenterTestBase
 import com.galretix.beta.i.offers.OfferListPresenter
 import com.galretix.beta.i.offers.OfferListView
 import com.galretix.beta.model.NotificationMessageData
 import com.galretix.beta.model.OfferListData
 import com.galretix.beta.model.ViewOfferData
 import com.galretix.beta.model.WebViewRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /** The offer list's paging, search and tap routing, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class OfferListPresenterTest {
-    private lateinit var server: BackendStandIn
-    private val calls = ArrayList<Pair<String, List<Any?>>>()
+class OfferListPresenterTest : PresenterTestBase() {
     private lateinit var presenter: OfferListPresenter
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OfferListView::class.java)) { _, m, args ->
-            calls.add(m.name to (args?.toList() ?: emptyList())); null
-        } as OfferListView
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = recordingView(OfferListView::class.java)
         presenter = OfferListPresenter(view, activity)
         presenter.onLoadingEnd()
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        AppCache.getInstance().user = null
-    }
-
     /** Idles the main looper until the view has had a call named name (or ten seconds pass). */
-    private fun await(name: String): List<Any?> {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val hit = calls.firstOrNull { it.first == name }
-            if (hit != null) return hit.second
-            Thread.sleep(5)
-        }
-        throw AssertionError("no $name; calls: ${calls.map { it.first }}")
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun titles(args: List<Any?>) = (args[0] as List<OfferListData>).map { it.title }
 
