@@ -12,7 +12,9 @@ import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.model.UserResponse
+import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -107,5 +109,20 @@ object AppTestSupport {
     fun currentFragment(main: FragmentActivity): Fragment? {
         main.supportFragmentManager.executePendingTransactions()
         return main.supportFragmentManager.findFragmentById(R.id.fragment_main)
+    }
+}
+
+/** Tests against the backend stand-in: a fresh one starts before each test and stops after it. */
+abstract class BackendTestBase {
+    protected lateinit var server: BackendStandIn
+
+    @Before
+    fun startServer() {
+        server = AppTestSupport.startBackend()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
     }
 }

@@ -2,28 +2,19 @@ package com.galretix.beta
 
 import android.app.Activity
 import android.os.Looper
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import org.junit.After
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
-/** For presenter tests: the stand-in runs, and the presenter's view records each call it gets (name and arguments). */
-abstract class PresenterTestBase {
-    protected lateinit var server: BackendStandIn
+/** For presenter tests: the stand-in runs (BackendTestBase), and the presenter's view records each call it gets (name and arguments). */
+abstract class PresenterTestBase : BackendTestBase() {
     protected val calls = ArrayList<Pair<String, List<Any?>>>()
     protected val activity: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
-    @Before
-    fun startServer() {
-        server = AppTestSupport.startBackend()
-    }
-
     @After
-    fun stopServer() {
-        server.stop()
+    fun forgetUser() {
         AppCache.getInstance().user = null
     }
 

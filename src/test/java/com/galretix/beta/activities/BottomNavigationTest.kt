@@ -4,30 +4,17 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
-import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.BackendTestBase
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The bottom bar of a logged-in user: each item opens its screen; titles come from the static content. */
 @RunWith(RobolectricTestRunner::class)
-class BottomNavigationTest {
-    private lateinit var server: BackendStandIn
-
-    @Before
-    fun setUp() {
-        server = AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+class BottomNavigationTest : BackendTestBase() {
 
     private fun tap(main: FragmentActivity, item: Int): String? {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.findViewById<View>(item)!!.performClick()

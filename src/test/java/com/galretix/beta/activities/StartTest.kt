@@ -4,17 +4,15 @@ import android.app.Dialog
 import android.widget.TextView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.TwidApplication
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.PrefManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,18 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The start: splash, static content (code 1), start-up checks, MainActivity on the screen the stored state asks for. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private lateinit var server: BackendStandIn
-
-    @Before
-    fun setUp() {
-        server = AppTestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+class StartTest : BackendTestBase() {
 
     private fun screenOf(main: androidx.fragment.app.FragmentActivity): String? =
         AppTestSupport.currentFragment(main)?.tag

@@ -12,12 +12,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.AppTestSupport.currentFragment
 import com.galretix.beta.AppTestSupport.waitUntil
 import com.galretix.beta.addcard.AddCardFragment2
 import com.galretix.beta.addcard.otp.OtpVerificationFragment
 import com.galretix.beta.addcard2.AddCardConfirmationFragment
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.backend.CardEndpoints
 import com.galretix.beta.brandotp.BrandOtpFragment
 import com.galretix.beta.cache.PrefManager
@@ -27,19 +27,14 @@ import com.galretix.beta.editcard.EditCardFragment
 import com.galretix.beta.login.signApp
 import com.galretix.beta.membercard.MembershipCardDetailsFragment
 import com.galretix.beta.membercards.MyCardsFragment
-import com.galretix.beta.model.BrandOtpInit
 import com.galretix.beta.model.AddMembershipCardRequest
 import com.galretix.beta.model.ApiRequest
-import com.galretix.beta.model.BrandList
 import com.galretix.beta.model.CityResponse
 import com.galretix.beta.network.ServiceUpdateListner
 import com.galretix.beta.partner.PartnerDetailFragment as SubscribeFragment
 import com.galretix.beta.partnerdetails.PartnerDetailFragment
-import com.galretix.beta.screens.card.CardSuccessFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,24 +49,15 @@ import com.galretix.beta.services.smsReceived
 
 /** Issue 7's jobs from the app's start with a logged-in user, as a person does them. */
 @RunWith(RobolectricTestRunner::class)
-class CardJobsTest {
-    private lateinit var server: BackendStandIn
+class CardJobsTest : BackendTestBase() {
     private lateinit var main: FragmentActivity
 
     @Before
     fun setUp() {
-        // The jobs start in MainActivity; until it is in the build there is nothing to start.
-        assumeTrue(runCatching { Class.forName("com.galretix.beta.activities.MainActivity") }.isSuccess)
-        server = AppTestSupport.startBackend()
         signApp()
         AppTestSupport.logIn(server)
         main = AppTestSupport.startApp()
         assertTrue(waitUntil { currentFragment(main).isHome() })
-    }
-
-    @After
-    fun tearDown() {
-        if (::server.isInitialized) server.stop()
     }
 
     private fun open(screen: Int, value: Any? = null) = (main as ValueCallback2).onValueRemoved(screen, value)

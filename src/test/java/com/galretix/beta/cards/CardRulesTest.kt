@@ -3,9 +3,9 @@ package com.galretix.beta.cards
 import android.app.DatePickerDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.addcard.SubscribePresenter
 import com.galretix.beta.addcard.SubscribeView
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.editcard.MembershipPresenter
 import com.galretix.beta.editcard.MembershipView
 import com.galretix.beta.model.AddMembershipCardRequest
@@ -20,7 +20,6 @@ import com.galretix.beta.model.MembershipDetailsRequest
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.model.UserResponse
 import com.galretix.beta.network.ServiceUpdateListner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,20 +33,15 @@ import java.util.Calendar
 
 /** The rules the card jobs rest on: the add-card reply's next_screen picks the screen; dates go as dd-MMM-yyyy and come back so. */
 @RunWith(RobolectricTestRunner::class)
-class CardRulesTest {
-    private lateinit var server: BackendStandIn
+class CardRulesTest : BackendTestBase() {
     private lateinit var user: UserResponse
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
     private val seen = ArrayList<String>()
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         user = AppTestSupport.logIn(server)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private abstract inner class Screen {
         fun onError(message: String?) {}

@@ -3,9 +3,8 @@ package com.galretix.beta.home
 import android.widget.TextView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
-import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.notification.NotificationFragment
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,18 +13,11 @@ import org.robolectric.RobolectricTestRunner
 
 /** Home as a signed-in person reaches it from the app's start, and the bell that opens the notifications. */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobTest {
-    private lateinit var server: BackendStandIn
+class HomeJobTest : BackendTestBase() {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.galretix.beta.home
 import android.content.Intent
 import android.net.Uri
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.activities.MainActivity
 import com.galretix.beta.activities.SplashActivity
 import com.galretix.beta.backend.BackendStandIn
@@ -10,7 +11,6 @@ import com.galretix.beta.transactionhistory.TransactionHistoryFragment2
 import com.galretix.beta.i.offers.OfferFragment
 import com.galretix.beta.notification.NotificationFragment
 import com.galretix.beta.voucher2.VoucherListFragment
-import org.junit.After
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,18 +29,11 @@ import org.robolectric.RuntimeEnvironment
 
 /** A redirect or popup in a reply, a push (broadcast or launch extra 213) and a deep link each open the screen they name; a call without connection is replayed. */
 @RunWith(RobolectricTestRunner::class)
-class RoutingJobTest {
-    private lateinit var server: BackendStandIn
+class RoutingJobTest : BackendTestBase() {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     private fun push(screenId: String) = """{"screen_id":"$screenId","title":"Hi"}"""

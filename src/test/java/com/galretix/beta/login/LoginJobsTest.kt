@@ -4,18 +4,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.AppTestSupport.currentFragment
 import com.galretix.beta.AppTestSupport.waitUntil
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.custom.PinEntryView
 import com.galretix.beta.membership.cards.LoyaltyCardsFragment
 import com.galretix.beta.ui.onboarding.OnboardingFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,18 +23,11 @@ import org.robolectric.RobolectricTestRunner
 
 /** Issue 4's jobs from the app's start, as a person does them. */
 @RunWith(RobolectricTestRunner::class)
-class LoginJobsTest {
-    private lateinit var server: BackendStandIn
+class LoginJobsTest : BackendTestBase() {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         signApp()
-    }
-
-    @After
-    fun tearDown() {
-        if (::server.isInitialized) server.stop()
     }
 
     private fun <T : View> FragmentActivity.find(id: Int): T = currentFragment(this)!!.requireView().findViewById(id)

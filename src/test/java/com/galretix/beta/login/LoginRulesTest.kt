@@ -3,7 +3,7 @@ package com.galretix.beta.login
 import android.content.pm.Signature
 import androidx.appcompat.app.AppCompatActivity
 import com.galretix.beta.AppTestSupport
-import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.model.InAppPopup
 import com.galretix.beta.model.NotificationMessage
@@ -22,8 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The rules login rests on, through LoginPresenter and the stand-in: the number check, the OTP match, the stored session. */
 @RunWith(RobolectricTestRunner::class)
-class LoginRulesTest {
-    private lateinit var server: BackendStandIn
+class LoginRulesTest : BackendTestBase() {
     private lateinit var presenter: LoginPresenter
     private val seen = ArrayList<String>()
 
@@ -50,7 +49,6 @@ class LoginRulesTest {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         signApp()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         presenter = LoginPresenter(view, activity)

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.activities.MainActivity
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.home.HomeFragment
 import com.galretix.beta.i.offers.OfferFragment
@@ -25,7 +25,6 @@ import com.galretix.beta.voucher.VoucherDetailsFragment
 import com.galretix.beta.voucher2.VoucherListFragment
 import com.galretix.beta.wishlist.WishlistFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,20 +37,13 @@ import org.robolectric.shadows.ShadowToast
 
 /** The offers area's jobs as a signed-in person reaches them from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-class OffersJobTest {
-    private lateinit var server: BackendStandIn
+class OffersJobTest : BackendTestBase() {
     private lateinit var main: FragmentActivity
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
         main = AppTestSupport.startApp()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     private fun shown(): Fragment? = AppTestSupport.currentFragment(main)

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.additionalcard.GiftCardDetailsFragment
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.coupon.CouponFragment
 import com.galretix.beta.giftcard.GiftCardFragment
 import com.galretix.beta.giftcards.mylist.MyGiftCardsFragment
@@ -22,7 +22,6 @@ import com.galretix.beta.payment.PaymentScreens.settle
 import com.galretix.beta.payment.PaymentScreens.texts
 import com.galretix.beta.payment.cards.OnlinePaymentFragment
 import com.galretix.beta.ui.giftadded.GiftAddedFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,21 +32,14 @@ import org.robolectric.RuntimeEnvironment
 
 /** From the app's start: coupons (41), buying a gift card (32 to 35), my gift cards (33) and a card's details (34). */
 @RunWith(RobolectricTestRunner::class)
-class CouponAndGiftCardTest {
-    private lateinit var server: BackendStandIn
+class CouponAndGiftCardTest : BackendTestBase() {
     private lateinit var user: UserResponse
     private lateinit var main: FragmentActivity
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         user = AppTestSupport.logIn(server)
         main = AppTestSupport.startApp()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test

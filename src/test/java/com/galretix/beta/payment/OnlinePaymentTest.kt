@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
-import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.payment.PaymentScreens.rows
 import com.galretix.beta.payment.PaymentScreens.settle
 import com.galretix.beta.payment.PaymentScreens.sheet
@@ -17,7 +17,6 @@ import com.galretix.beta.payment.cards.OnlinePaymentFragment
 import com.galretix.beta.paymentsummary.PaymentSummaryFragment
 import com.galretix.beta.ui.paymentfailure.PaymentFailureFragment
 import com.razorpay.Razorpay
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,23 +27,16 @@ import org.robolectric.RobolectricTestRunner
 
 /** Payment options (40) from the app's start: amounts, saved and new cards, the gateway's answer and where it leads. */
 @RunWith(RobolectricTestRunner::class)
-class OnlinePaymentTest {
-    private lateinit var server: BackendStandIn
+class OnlinePaymentTest : BackendTestBase() {
     private lateinit var main: FragmentActivity
     private lateinit var screen: OnlinePaymentFragment
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         val user = AppTestSupport.logIn(server)
         main = AppTestSupport.startApp()
         // A ₹1000 bill of which points cover ₹200, as the pre-checkout hands it on.
         screen = PaymentScreens.open(main, 40, PaymentScreens.billRequest(user, 1000.0, "200"), OnlinePaymentFragment::class.java, "₹800.00")
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     private fun cardRows() = rows(screen.view!!.findViewById<RecyclerView>(R.id.recycler_view))

@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.activities.MainActivity
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.editprofile.EditProfileFragment
 import com.galretix.beta.invoice.MyInvoicesFragment
 import com.galretix.beta.login.SignupFragment
 import com.galretix.beta.transactionhistory.TransactionHistoryFragment2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,20 +27,13 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The profile area's jobs as a signed-in person reaches them from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobTest {
-    private lateinit var server: BackendStandIn
+class ProfileJobTest : BackendTestBase() {
     private lateinit var main: FragmentActivity
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
         main = AppTestSupport.startApp()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     /** Opens a screen as the app joins screens, and waits until it is shown. */

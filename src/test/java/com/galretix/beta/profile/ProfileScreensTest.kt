@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.fashalot.R
-import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.earn.ShopEarnFragment
@@ -26,13 +26,11 @@ import java.time.Duration
 
 /** A session the backend no longer knows, met by a screen shown on its own in an activity. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileScreensTest {
-    private lateinit var server: BackendStandIn
+class ProfileScreensTest : BackendTestBase() {
     private lateinit var activity: AppCompatActivity
 
     @Before
     fun setUp() {
-        server = BackendStandIn.start()
         val customer = server.state().customerByMobile("9876543210")
         val user = UserResponse()
         user.token = server.state().openSession(customer)
@@ -47,7 +45,6 @@ class ProfileScreensTest {
     @After
     fun tearDown() {
         ServiceUpdateListner.getInstance(activity).destroy()
-        server.stop()
         AppCache.instance.clear()
     }
 

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.widget.TextView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
-import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.callback.ValueCallback2
@@ -18,7 +18,6 @@ import com.galretix.beta.location.LocationMonitoringService
 import com.google.android.gms.location.ActivityRecognitionResult
 import com.google.android.gms.location.DetectedActivity
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,20 +31,13 @@ import android.app.Activity
 
 /** The background jobs from the app's own start: SMS upload and location update. */
 @RunWith(RobolectricTestRunner::class)
-class BackgroundJobsTest {
-    private lateinit var server: BackendStandIn
+class BackgroundJobsTest : BackendTestBase() {
     private lateinit var customer: JsonObject
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
         customer = server.state().customerByMobile(AppTestSupport.MOBILE)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     /** The next intent started for a service of type (the app's start queue, passing over other services). */

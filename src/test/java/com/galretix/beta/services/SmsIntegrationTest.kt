@@ -4,13 +4,12 @@ import android.Manifest
 import android.content.ContentValues
 import android.net.Uri
 import com.galretix.beta.AppTestSupport
-import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.model.autoGeneratePojo.JsonMemberStatic
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,26 +23,19 @@ import org.robolectric.android.controller.ServiceController
 
 /** The SMS upload (code 46): what goes up, in which batches, and where the next upload starts. */
 @RunWith(RobolectricTestRunner::class)
-class SmsIntegrationTest {
-    private lateinit var server: BackendStandIn
+class SmsIntegrationTest : BackendTestBase() {
     private lateinit var customer: JsonObject
     private val app get() = RuntimeEnvironment.getApplication()
     private val t0 = 1_700_000_000_000L
 
     @Before
     fun setUp() {
-        server = BackendStandIn.start()
         server.state().staticContent.addProperty("max_sms_sent_per_attempt", 3)
         Robolectric.setupContentProvider(InboxProvider::class.java, "sms")
         AppTestSupport.logIn(server, "9123400001")
         customer = server.state().customerByMobile("9123400001")
         AppCache.getInstance().lastSyncTime = 0L
         AppCache.getInstance().lastUpdateTime = 0L
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     private fun receive(vararg minutes: Int) = minutes.forEach {

@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.BuildConfig
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
-import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.callback.ValueCallback2
 import com.galretix.beta.model.WebViewRequest
 import com.galretix.beta.promo.overlay.WebViewFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,22 +27,15 @@ import java.time.Duration
 
 /** Screen 6 from the app's start: the page loads, the brand's promo codes show (65), the page goes up (68), the handover routes (69). */
 @RunWith(RobolectricTestRunner::class)
-class WebViewFragmentTest {
-    private lateinit var server: BackendStandIn
+class WebViewFragmentTest : BackendTestBase() {
     private lateinit var customer: JsonObject
     private lateinit var main: FragmentActivity
     private lateinit var webView: WebView
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server, "9123400002")
         customer = server.state().customerByMobile("9123400002")
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     /** Opens screen 6 as MainActivity does when a screen asks for it with a WebViewRequest. */

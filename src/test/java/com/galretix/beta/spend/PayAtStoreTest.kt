@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.AppTestSupport.waitUntil
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.backend.SpendEndpoints
 import com.galretix.beta.checkout.SplitPayFragment
 import com.galretix.beta.payment.PaymentScreens
@@ -18,7 +18,6 @@ import com.galretix.beta.spend.SpendScreens.waitForScreen
 import com.galretix.beta.spend.SpendScreens.withText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.razorpay.Razorpay
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,18 +30,11 @@ import org.robolectric.shadows.ShadowToast
 /** Job 3: a bill at a store (14), the minimum, the pre-checkout (19) and the rest paid online (40), checked out by the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
-class PayAtStoreTest {
-    private lateinit var server: BackendStandIn
+class PayAtStoreTest : BackendTestBase() {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     /** Pay here, then the store's row in its category. */

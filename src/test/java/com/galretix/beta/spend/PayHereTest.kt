@@ -5,15 +5,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.AppTestSupport.waitUntil
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.offers2.SpendOfflineFragment
 import com.galretix.beta.spend.SpendScreens.screen
 import com.galretix.beta.spend.SpendScreens.texts
 import com.galretix.beta.spend.SpendScreens.waitForScreen
 import com.galretix.beta.spend.SpendScreens.withText
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,18 +25,11 @@ import org.robolectric.annotation.Config
 /** Jobs 1 and 2: pay here (51) and a category's outlets (13), from the bottom bar of the started app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
-class PayHereTest {
-    private lateinit var server: BackendStandIn
+class PayHereTest : BackendTestBase() {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     private fun openPayHere(): FragmentActivity {

@@ -4,13 +4,12 @@ import android.view.View
 import android.widget.TextView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.AppTestSupport.waitUntil
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.callback.ValueCallback2
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.model.NotificationMessageData
 import com.galretix.beta.spend.SpendScreens.waitForScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,18 +21,11 @@ import org.robolectric.annotation.Config
 /** Job 6: a checkout the backend refuses opens the failure screen (42) with its texts; its button goes home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
-class PaymentFailureTest {
-    private lateinit var server: BackendStandIn
+class PaymentFailureTest : BackendTestBase() {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test

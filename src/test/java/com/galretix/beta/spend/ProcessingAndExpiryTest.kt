@@ -6,15 +6,14 @@ import android.widget.Button
 import android.widget.TextView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.AppTestSupport.waitUntil
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.callback.ValueCallback2
 import com.galretix.beta.model.ErrorData
 import com.galretix.beta.model.OfflineCheckoutReq
 import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.spend.SpendScreens.texts
 import com.galretix.beta.spend.SpendScreens.waitForScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -29,18 +28,11 @@ import java.time.Duration
 /** Job 6: processing (49) retries the checkout once after its wait; transaction expired (30) shows its texts and goes to pay here. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
-class ProcessingAndExpiryTest {
-    private lateinit var server: BackendStandIn
+class ProcessingAndExpiryTest : BackendTestBase() {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test

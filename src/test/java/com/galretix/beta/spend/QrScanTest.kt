@@ -3,8 +3,8 @@ package com.galretix.beta.spend
 import android.widget.TextView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.AppTestSupport.waitUntil
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.i.offlinepay.PayAtStoreFragment
 import com.galretix.beta.payhere.QrScanFragment
 import com.galretix.beta.spend.SpendScreens.waitForScreen
@@ -12,7 +12,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,18 +24,11 @@ import org.robolectric.shadows.ShadowToast
 /** Job 7: scan a store's QR code (43). The camera is a device: the test hands the scanner's handler its result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
-class QrScanTest {
-    private lateinit var server: BackendStandIn
+class QrScanTest : BackendTestBase() {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     private fun scan(scanner: QrScanFragment, text: String) {

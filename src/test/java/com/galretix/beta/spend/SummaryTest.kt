@@ -8,8 +8,8 @@ import android.widget.RatingBar
 import android.widget.TextView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.BackendTestBase
 import com.galretix.beta.AppTestSupport.waitUntil
-import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.backend.SpendEndpoints
 import com.galretix.beta.callback.ValueCallback2
 import com.galretix.beta.model.NotificationMessage
@@ -17,7 +17,6 @@ import com.galretix.beta.model.NotificationMessageData
 import com.galretix.beta.spend.SpendScreens.texts
 import com.galretix.beta.spend.SpendScreens.waitForScreen
 import com.galretix.beta.utils.ScratchCard
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,18 +34,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SummaryTest {
-    private lateinit var server: BackendStandIn
+class SummaryTest : BackendTestBase() {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.startBackend()
         AppTestSupport.logIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     /** What a push (or a redirect) hands MainActivity: a screen id and its data. */
