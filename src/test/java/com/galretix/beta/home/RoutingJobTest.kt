@@ -72,9 +72,8 @@ class RoutingJobTest : BackendTestBase() {
         var started: androidx.fragment.app.FragmentActivity? = null
         val customer = server.state().customerByMobile(AppTestSupport.MOBILE)
         // Each style has its own layout; the cashback popup's first button is btn1, the others' is button.
-        for ((style, screen) in listOf("small" to VoucherListFragment::class, "large" to NotificationFragment::class,
-                "cashback" to OfferFragment::class, "brand" to TransactionHistoryFragment2::class)) {
-            val id = mapOf(VoucherListFragment::class to 38, NotificationFragment::class to 4, OfferFragment::class to 10)[screen] ?: 12
+        for ((style, id, screen) in listOf(Triple("small", 38, VoucherListFragment::class), Triple("large", 4, NotificationFragment::class),
+                Triple("cashback", 10, OfferFragment::class), Triple("brand", 12, TransactionHistoryFragment2::class))) {
             customer.add("pending_popup", JsonParser.parseString("""{"popup_style":"$style","title":"$style offer","button_title":"Go",
                 "redirect_screen_id":"$id","message_data":{}}"""))
             // Home asks for its count each time it is shown; the popup rides on that reply.

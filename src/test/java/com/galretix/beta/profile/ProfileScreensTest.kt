@@ -1,9 +1,9 @@
 package com.galretix.beta.profile
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.fashalot.R
+import com.galretix.beta.AppTestSupport.waitUntil
 import com.galretix.beta.BackendTestBase
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.cache.PrefManager
@@ -21,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A session the backend no longer knows, met by a screen shown on its own in an activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,16 +48,6 @@ class ProfileScreensTest : BackendTestBase() {
 
     private fun show(fragment: Fragment) {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    }
-
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) return false
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-        return true
     }
 
     @Test
