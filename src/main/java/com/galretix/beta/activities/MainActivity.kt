@@ -1632,7 +1632,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             }
 
             39 -> {
-                onValueRemoved(39, notificationMessage.messageData?.voucherId)
+                onValueRemoved(39, notificationMessage.messageData?.voucherId?.toInt())
                 backButtonRedirectId =
                     notificationMessage.messageData?.back_button_redirect_screen_id
             }

@@ -544,7 +544,8 @@ open class BaseFragment : Fragment() {
         val handler = Handler()
         handler.postDelayed({
             val pageIndex: Int? = AppCache.instance.pageIndex
-            if (pageIndex == 31) {
+            // Back from 31 (the previous screen), the failed call is replayed; not while 31 shows.
+            if (pageIndex == 31 && AppCache.instance.retryCount != 31) {
                 ServiceUpdateListner.getInstance(activity).retryCall()
             }
         }, 400)
@@ -651,8 +652,8 @@ open class BaseFragment : Fragment() {
 
     fun trackScreen(id: Int, refs: String) = setContent(id, refs)
 
-    /** A call that failed for want of a connection: open the no-connection screen (31), whose return replays it. */
-    fun retryLoad() = callback?.onValueRemoved(31, null)
+    /** A call that failed for want of a connection: open the no-connection screen (31) unless it shows; its return replays the call. */
+    fun retryLoad() = notifyDataRefresh()
 
     // profile: the session has ended (the server says the login is no longer valid); clears it as the logout does and shows login (203).
     open fun handleSessionExpired() {

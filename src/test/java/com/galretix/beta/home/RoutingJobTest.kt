@@ -1,6 +1,7 @@
 package com.galretix.beta.home
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import com.galretix.beta.AppTestSupport
 import com.galretix.beta.BackendTestBase
@@ -11,6 +12,7 @@ import com.galretix.beta.transactionhistory.TransactionHistoryFragment2
 import com.galretix.beta.i.offers.OfferFragment
 import com.galretix.beta.notification.NotificationFragment
 import com.galretix.beta.voucher2.VoucherListFragment
+import com.galretix.beta.voucher.VoucherDetailsFragment
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import com.galretix.beta.noconnection.NoConnectionFragment
 import com.galretix.beta.utils.DialogManager
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A redirect or popup in a reply, a push (broadcast or launch extra 213) and a deep link each open the screen they name; a call without connection is replayed. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +54,12 @@ class RoutingJobTest : BackendTestBase() {
         main.sendBroadcast(Intent("notification").setPackage(main.packageName).putExtra("NotificationPushData", push("4")))
         assertTrue("the broadcast opens the notifications", AppTestSupport.waitUntil {
             AppTestSupport.currentFragment(main) is NotificationFragment
+        })
+        // A push for one voucher (39) carries its id as text and opens that voucher.
+        main.sendBroadcast(Intent("notification").setPackage(main.packageName)
+            .putExtra("NotificationPushData", """{"screen_id":"39","message_data":{"voucher_id":"801"}}"""))
+        assertTrue("the voucher push opens voucher 801", AppTestSupport.waitUntil {
+            (AppTestSupport.currentFragment(main) as? VoucherDetailsFragment)?.view?.findViewById<TextView>(R.id.code)?.text?.toString() == "VC0801"
         })
         // A tapped push starts MainActivity with extra 213: vouchers (38).
         val app = RuntimeEnvironment.getApplication()
@@ -93,17 +103,33 @@ class RoutingJobTest : BackendTestBase() {
         val main = AppTestSupport.startApp()
         assertTrue(AppTestSupport.waitUntil { AppTestSupport.currentFragment(main) is HomeFragment })
         val token = com.galretix.beta.cache.PrefManager.getInstance().user!!.token!!
+        // The stand-in comes back (a fresh one, told the session the app holds).
+        fun standInBack() {
+            server = BackendStandIn.start()
+            @Suppress("UNCHECKED_CAST")
+            (server.state().javaClass.getDeclaredField("sessions").apply { isAccessible = true }
+                .get(server.state()) as MutableMap<String, String>)[token] = AppTestSupport.MOBILE
+        }
+        val manager = main.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
         server.stop()
         (main as MainActivity).onValueRemoved(38, null)
         assertTrue("no connection opens screen 31", AppTestSupport.waitUntil {
             AppTestSupport.currentFragment(main) is NoConnectionFragment
         })
-        // The stand-in comes back (a fresh one, told the session the app holds).
-        server = BackendStandIn.start()
-        @Suppress("UNCHECKED_CAST")
-        val sessions = server.state().javaClass.getDeclaredField("sessions").apply { isAccessible = true }
-            .get(server.state()) as MutableMap<String, String>
-        sessions[token] = AppTestSupport.MOBILE
+        // Screen 31 replays nothing itself: the stand-in, back before 31's resume is 400 ms old, hears no call.
+        standInBack()
+        AppTestSupport.waitUntil(1_000) { false }
+        assertNotEquals("app/voucherList", server.lastPath())
+        // A failure while 31 shows (a replay asked for here) stacks no other 31.
+        server.stop()
+        com.galretix.beta.network.ServiceUpdateListner.getInstance(main).retryCall()
+        AppTestSupport.waitUntil(1_000) { false }
+        val stack = main.supportFragmentManager.let { fm -> (0 until fm.backStackEntryCount).map { fm.getBackStackEntryAt(it).name } }
+        assertEquals(listOf("38", "31"), stack.takeLast(2))
+        shadowOf(manager).setActiveNetworkInfo(network)
+        standInBack()
         AppTestSupport.currentFragment(main)!!.requireView().findViewById<Button>(R.id.button_select).performClick()
         assertTrue("retry returns to the vouchers with their list", AppTestSupport.waitUntil {
             val list = (AppTestSupport.currentFragment(main) as? VoucherListFragment)?.view?.findViewById<RecyclerView>(R.id.gift_list)
