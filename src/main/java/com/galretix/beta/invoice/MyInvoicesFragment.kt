@@ -30,7 +30,6 @@ import com.galretix.beta.model.InvoiceResponse
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.invoices.adapter.InvoiceAdapter
 import com.galretix.beta.utils.AppUtils
-import java.io.File
 
 /**
  * Screen that lists invoices; InvoicePresenter loads the data and feeds results back through
@@ -149,16 +148,9 @@ class MyInvoicesFragment : BaseFragment(), InvoiceView {
                     request.setTitle(list[list.size - 1])
 
                     request.setVisibleInDownloadsUi(true)
-                    var destinationInExternalPublicDir = Environment.getExternalStorageDirectory().toString()
-                    val subdir = File(destinationInExternalPublicDir, "examplepay_pdf")
-                    subdir.mkdirs()
-
-                    // set the destination to the newly created subdirectory
-                    destinationInExternalPublicDir = subdir.absolutePath
-
-                    // The file name comes from the parsed path instead, so that link is saved as
-                    // "inv.pdf".
-                    request.setDestinationInExternalPublicDir(destinationInExternalPublicDir, uri.lastPathSegment)
+                    // The file goes to Downloads/examplepay_pdf, named from the parsed path instead,
+                    // so that link is saved as "inv.pdf".
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "examplepay_pdf/" + uri.lastPathSegment)
 
                     (hostActivity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
                 }

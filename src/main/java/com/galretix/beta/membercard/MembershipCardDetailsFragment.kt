@@ -48,7 +48,6 @@ import com.galretix.beta.model.PointExpireModel
 import com.galretix.beta.model.ViewOfferData
 import com.galretix.beta.utils.AppUtils
 
-import java.io.File
 
 class MembershipCardDetailsFragment : BaseFragment(), MembershipView {
 
@@ -239,15 +238,9 @@ class MembershipCardDetailsFragment : BaseFragment(), MembershipView {
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     request.setTitle(list[list.size - 1])
                     request.setVisibleInDownloadsUi(true)
-                    val destination: String = Environment.getExternalStorageDirectory()
-                            .toString()
-                    val folder = File(destination, "acme_pdf")
-                    // The mkdirs result is ignored. It returns false when the folder already
-                    // exists, which is the normal case after the first download.
-                    folder.mkdirs()
-                    // The file keeps the URL's last path segment as its name, matching the title
-                    // set above.
-                    request.setDestinationInExternalPublicDir(folder.absolutePath, uri.lastPathSegment)
+                    // The file goes to Downloads/acme_pdf and keeps the URL's last path segment as
+                    // its name, matching the title set above.
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "acme_pdf/" + uri.lastPathSegment)
                     val manager = hostActivity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                     manager.enqueue(request)
                 }

@@ -330,7 +330,7 @@ class MyProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, Vie
                     }
 
                     data.id == 2 -> {
-                        val url = AppCache.Companion.getInstance().memberInfo?.signupPage?.row6?.privacyPolicy?.url
+                        val url = AppCache.Companion.getInstance().memberInfo?.signupPage?.row6?.termsConditions?.url
                         if (url != null) {
                             val title = AppCache.Companion.getInstance().memberInfo?.signupPage?.row6?.termsConditions?.text
                             val request = WebViewRequest(title, url)

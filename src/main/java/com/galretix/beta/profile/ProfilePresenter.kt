@@ -263,7 +263,7 @@ class ProfilePresenter(view: ProfileView, val activity: Activity?) : AppHelper()
                 R.drawable.ic_conditions,
                 data.getTermsAndConditions()?.getText(),
                 6,
-                AppCache.getInstance().getMemberInfo()?.signupPage?.row6?.privacyPolicy?.url
+                AppCache.getInstance().getMemberInfo()?.signupPage?.row6?.termsConditions?.url
             )
         )
         profileList.add(

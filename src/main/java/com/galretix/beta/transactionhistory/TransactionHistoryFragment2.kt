@@ -29,7 +29,6 @@ import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.utils.AppUtils
 import com.galretix.beta.utils.DebugLog
 import com.galretix.beta.utils.FragmentTabAdapter
-import java.io.File
 
 /**
  * Hosts three tabs; tab position equals the presenter's range position: 0 today, 1 this month, 2
@@ -158,14 +157,8 @@ class TransactionHistoryFragment2 :BaseFragment(), TransactionView, View.OnClick
                             filename[filename.size - 1]
                         )
                         .setVisibleInDownloadsUi(true)
-                    val directory = File(
-                        Environment.getExternalStorageDirectory().toString(),
-                        "twid_pdf"
-                    )
-                    // The result is ignored. A directory that already exists is not an error.
-                    directory.mkdirs()
                     request.setDestinationInExternalPublicDir(
-                        directory.absolutePath, downloadUri.lastPathSegment
+                        Environment.DIRECTORY_DOWNLOADS, "twid_pdf/" + downloadUri.lastPathSegment
                     )
                     val manager =
                         (activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)

@@ -1,6 +1,9 @@
 package com.galretix.beta.profile
 
+import android.Manifest
+import android.app.DownloadManager
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -15,6 +18,7 @@ import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.editprofile.EditProfileFragment
 import com.galretix.beta.invoice.MyInvoicesFragment
 import com.galretix.beta.login.SignupFragment
+import com.galretix.beta.promo.overlay.WebViewFragment
 import com.galretix.beta.transactionhistory.TransactionHistoryFragment2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The profile area's jobs as a signed-in person reaches them from the app's start. */
@@ -105,10 +110,24 @@ class ProfileJobTest : BackendTestBase() {
     }
 
     @Test
-    fun invoicesAreListedFromTheBackend() {
+    fun termsAndConditionsOpensTheTermsPage() {
+        open<MyProfileFragment>(7)
+        profileRow("Terms and Conditions").performClick()
+        assertTrue(AppTestSupport.waitUntil { shown() is WebViewFragment })
+        assertEquals("https://www.example.com/terms-conditions",
+            shadowOf(shown()!!.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun invoicesAreListedFromTheBackendAndOneIsDownloadedToDownloads() {
         val invoices = open<MyInvoicesFragment>(16)
-        assertTrue(rows({ invoices.view?.findViewById(R.id.invoice_list) }).isNotEmpty())
+        val rows = rows({ invoices.view?.findViewById(R.id.invoice_list) })
         assertEquals("app/viewInvoiceList", server.lastPath())
+        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rows[0].findViewById<View>(R.id.invoice).performClick()
+        val downloads = shadowOf(main.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertTrue(shadowOf(downloads.getRequest(0)).destination.path!!.contains("/Download/examplepay_pdf/INV-"))
     }
 
     @Test
