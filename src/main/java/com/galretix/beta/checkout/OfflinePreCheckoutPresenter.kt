@@ -78,9 +78,8 @@ class OfflinePreCheckoutPresenter(private var view: PrecheckOutView, private var
         // A missing store is sent as 0, not null.
         request.store_id = if (offlineRequest?.store_id == null) 0 else offlineRequest?.store_id
         request.bill_amount = offlineRequest?.bill_amount
-        // This path always sends no offers, so any earlier offer selection is dropped from the
-        // request.
-        request.offer_ids = ""
+        // The offers ticked are those of the last request (the screen ticks them from it).
+        request.offer_ids = offlineRequest?.offer_ids ?: ""
         request.voucher_ids = mSelectedVoucher
         request.online_precheckout_id = precheckOutResponse?.online_precheckout_id
         // Point and amount values are copied from the last precheckout response only when their
@@ -291,7 +290,7 @@ class OfflinePreCheckoutPresenter(private var view: PrecheckOutView, private var
     }
 
     /**
-     * Like sendPreCheckoutRequest, but it also sends the checked offers. Its twid flag drives the
+     * Like sendPreCheckoutRequest, but it takes the offers checked in the list. Its twid flag drives the
      * all-points fields, and it sets no twid cash or bank fields.
      */
     fun sendPreCheckoutWithOffers(mSelectedOfferList: ArrayList<OfferInit>?, mSelectedVoucherList: ArrayList<VoucherInit>?, isTwidSelected: Boolean, isBrandSelected: Boolean) {

@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
 import com.galretix.beta.BackendTestBase
@@ -52,6 +53,22 @@ class PayAtStoreTest : BackendTestBase() {
 
     private fun preCheckout(main: FragmentActivity) =
         main.supportFragmentManager.fragments.filterIsInstance<SplitPayFragment>().firstOrNull()
+
+    @Test
+    fun pointsTickedAfterAnOfferGoOnWhatTheOfferLeaves() {
+        val main = openStore("Dosa Junction")
+        main.findViewById<EditText>(R.id.edit_amount).setText("1000")
+        main.findViewById<View>(R.id.tap).performClick()
+        val left = { preCheckout(main)?.view?.findViewById<TextView>(R.id.remaining_pay)?.text.toString() }
+        val offer = { preCheckout(main)?.view?.findViewById<RecyclerView>(R.id.offer_list)?.getChildAt(0)?.findViewById<CheckBox>(R.id.check_box) }
+        assertTrue(waitUntil { left() == "₹1000" && offer() != null })
+        offer()!!.performClick()
+        // the ₹50 offer, then points worth ₹600 on the ₹950 it leaves
+        assertTrue(waitUntil { left() == "₹950" })
+        preCheckout(main)!!.requireView().findViewById<CheckBox>(R.id.twid_point_check).performClick()
+        assertTrue(left(), waitUntil { left() == "₹350" })
+        assertTrue(offer()!!.isChecked)
+    }
 
     @Test
     fun aBillBelowTheMinimumHidesTheTapAndWhatTheChosenPointsLeaveIsPaidOnlineBeforeTheStoreTakesTheOtp() {
