@@ -87,6 +87,18 @@ class OnlinePaymentTest : BackendTestBase() {
     }
 
     @Test
+    fun anAmexNumberTypedAfterAVisaOneTakesAFourDigitCvvAndReachesTheGateway() {
+        val sheet = enterNewCard("", "1230", "")
+        val number = sheet.findViewById<EditText>(R.id.card_number)
+        for (digits in listOf("411111", "378282246310005")) { number.setText(""); for (c in digits) number.text.append(c) }
+        sheet.findViewById<EditText>(R.id.vcvv).setText("12345")
+        assertEquals("1234", sheet.findViewById<EditText>(R.id.vcvv).text.toString())
+        Razorpay.succeedNextPaymentForTest("pay_amex_1")
+        sheet.findViewById<View>(R.id.pay).performClick()
+        PaymentScreens.shown(main, PaymentSummaryFragment::class.java)
+    }
+
+    @Test
     fun cashChosenAndSwipedChecksOutWithoutTheGatewayAndOpensTheSummary() {
         screen.view!!.findViewById<View>(R.id.cash).performClick()
         assertEquals(View.GONE, screen.view!!.findViewById<View>(R.id.tab).visibility)

@@ -710,9 +710,9 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
                     val razorpay = Razorpay(activity, "YOUR_RAZORPAY_KEY_ID")
                     val card_type = razorpay.getCardNetwork(inputString)
                     if (card_type == "amex") {
-                        etCvv.setFilters(arrayOf<InputFilter>(*etCvv.getFilters()!!, InputFilter.LengthFilter(4)))
+                        etCvv.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(4)))
                     } else {
-                        etCvv.setFilters(arrayOf<InputFilter>(*etCvv.getFilters()!!, InputFilter.LengthFilter(3)))
+                        etCvv.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(3)))
                     }
                 }
                 if (number.length == 19) {
@@ -750,7 +750,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
             } else if (!isExpiryValid(tvDate.text.toString())) {
                 showError("Please Enter Valid Expire Date")
                 helper.hideKeyboardFromView(TwidApplication.getInstance(), etDebitCard)
-            } else if (etCvv.text.toString().isEmpty() || etCvv.text.toString().trim().length != 3) {
+            } else if (etCvv.text.toString().isEmpty() || etCvv.text.toString().trim().length != (if (razorpay!!.getCardNetwork(cardData) == "amex") 4 else 3)) {
                 showError("Please Enter Valid CVV")
                 helper.hideKeyboardFromView(TwidApplication.getInstance(), etCvv)
             } else {
