@@ -1721,7 +1721,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
-            12, 51 -> {
+            12, 46, 51 -> {
                 onValueRemoved(notificationMessage.screenId!!.toInt(), null)
                 backButtonRedirectId =
                     notificationMessage.messageData?.back_button_redirect_screen_id
@@ -1813,6 +1813,14 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     notificationMessage.messageData?.back_button_redirect_screen_id
             }
 
+            32 -> {
+                val model = BuyGiftModel()
+                model.id = notificationMessage.messageData?.getGiftCardId()
+                onValueRemoved(32, model)
+                backButtonRedirectId =
+                    notificationMessage.messageData?.back_button_redirect_screen_id
+            }
+
             33 -> {
                 onValueRemoved(33, null)
                 backButtonRedirectId =
@@ -1826,6 +1834,13 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                 // set and before navigation.
                 cardDetailResponse.cardnumber = notificationMessage.messageData?.cardnumber ?: throw java.lang.NullPointerException()
                 onValueRemoved(34, cardDetailResponse)
+                backButtonRedirectId =
+                    notificationMessage.messageData?.back_button_redirect_screen_id
+            }
+
+            // The offers tabs open on their first tab.
+            37 -> {
+                onValueRemoved(37, 0)
                 backButtonRedirectId =
                     notificationMessage.messageData?.back_button_redirect_screen_id
             }

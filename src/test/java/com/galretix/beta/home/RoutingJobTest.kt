@@ -1,5 +1,7 @@
 package com.galretix.beta.home
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import com.galretix.beta.AppTestSupport
@@ -7,6 +9,13 @@ import com.galretix.beta.BackendTestBase
 import com.galretix.beta.activities.MainActivity
 import com.galretix.beta.activities.SplashActivity
 import com.galretix.beta.backend.BackendStandIn
+import com.galretix.beta.giftcard.GiftCardFragment
+import com.galretix.beta.payment.PaymentScreens
+import com.galretix.beta.ui.offersfilter.Offers3Fragment
+import com.galretix.beta.wishlist.WishlistFragment
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import androidx.test.platform.app.InstrumentationRegistry
 import com.galretix.beta.transactionhistory.TransactionHistoryFragment2
 import com.galretix.beta.i.offers.OfferFragment
 import com.galretix.beta.notification.NotificationFragment
@@ -26,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A redirect or popup in a reply, a push (broadcast or launch extra 213) and a deep link each open the screen they name; a call without connection is replayed. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +75,42 @@ class RoutingJobTest : BackendTestBase() {
         assertTrue("the deep link opens the offers", AppTestSupport.waitUntil {
             AppTestSupport.currentFragment(linked) is OfferFragment
         })
+    }
+
+    /** Hands the service the manifest names for MESSAGING_EVENT a message, as Firebase does. */
+    private fun pushFromFirebase(data: Map<String, String>) {
+        val app = RuntimeEnvironment.getApplication()
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .single().serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(service) as Class<FirebaseMessagingService>).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app").setData(data).build())
+    }
+
+    @Test
+    fun aPushOpensItsScreenWhileTheAppRunsAndFromItsNotificationOtherwise() {
+        val main = AppTestSupport.startApp()
+        assertTrue(AppTestSupport.waitUntil { AppTestSupport.currentFragment(main) is HomeFragment })
+        pushFromFirebase(mapOf("screen_id" to "46", "title" to "Your wishlist"))
+        assertTrue("the push opens the wishlist", AppTestSupport.waitUntil { AppTestSupport.currentFragment(main) is WishlistFragment })
+        // In the background the push is posted; its tap opens the gift card the message names.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main) }
+        pushFromFirebase(mapOf("screen_id" to "32", "title" to "A gift for you", "message_data" to """{"gift_card_id":301}"""))
+        val posted = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("A gift for you", posted.extras.getString(Notification.EXTRA_TITLE))
+        val tapped = Robolectric.buildActivity(MainActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
+        PaymentScreens.shown(tapped, GiftCardFragment::class.java, "twid balance: ₹600.0")
+    }
+
+    @Test
+    fun deepLinksOpenTheGiftCardTheOfferTabsAndTheWishlistWithTheirContent() {
+        AppTestSupport.startApp()
+        for ((query, screen, text) in listOf(Triple("32&gift_card_id=301", GiftCardFragment::class.java, "twid balance: ₹600.0"),
+                Triple("37", Offers3Fragment::class.java, "20% off on coffee"), Triple("46", WishlistFragment::class.java, "Tell us what you love"))) {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java,
+                Intent(Intent.ACTION_VIEW, Uri.parse("fashalot://app?screen_id=$query"))).setup().get()
+            PaymentScreens.shown(AppTestSupport.nextActivity(splash), screen, text)
+        }
     }
 
     @Test
