@@ -23,6 +23,10 @@ public class ConversationOptions {
         return this;
     }
 
+    public List<String> getTags() {
+        return tags;
+    }
+
     public String getFilteredViewTitle() {
         return filteredViewTitle;
     }

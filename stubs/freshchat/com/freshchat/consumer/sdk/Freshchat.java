@@ -2,7 +2,8 @@
  * Stand-in for the Freshchat support-chat SDK, an outside library that no registry serves.
  * It keeps the app's calls working on a machine without the chat service: it holds the
  * configuration, the user and the push token in memory, and showConversations tells the user
- * that support chat is not available here instead of opening the vendor's chat screens.
+ * that support chat is not available here, naming the conversation asked for (its title and tags),
+ * instead of opening the vendor's chat screens.
  * Only the members the app calls.
  */
 package com.freshchat.consumer.sdk;
@@ -51,11 +52,13 @@ public class Freshchat {
         }
     }
 
-    /** No chat service here: the user is told so, under the title of the filtered list. */
+    /** No chat service here: the user is told so, under the title of the filtered list and its tags (the question asked). */
     public static void showConversations(Context context, ConversationOptions options) {
         String title = options != null && options.getFilteredViewTitle() != null
                 ? options.getFilteredViewTitle() + ": " : "";
-        Toast.makeText(context, title + "support chat is not available", Toast.LENGTH_LONG).show();
+        String tags = options != null && !options.getTags().isEmpty()
+                ? "\"" + String.join(", ", options.getTags()) + "\" - " : "";
+        Toast.makeText(context, title + tags + "support chat is not available", Toast.LENGTH_LONG).show();
     }
 
 }

@@ -143,7 +143,7 @@ class ProfileJobTest : BackendTestBase() {
         val question = rows({ support.view?.findViewById(R.id.faqList) }, 4).first()
         question.findViewById<View>(R.id.main_layout).performClick()
         rows({ support.view?.findViewById(R.id.faqList) }).first().findViewById<View>(R.id.continue_initiate).performClick()
-        assertEquals("Order Queries: support chat is not available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("Order Queries: \"My points were not added\" - support chat is not available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
