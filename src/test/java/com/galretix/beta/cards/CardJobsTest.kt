@@ -123,6 +123,17 @@ class CardJobsTest : BackendTestBase() {
     }
 
     @Test
+    fun typingACardNumberPicksItsBankFromTheFirstEightDigitsAndTakesTheRest() {
+        open(23)
+        assertTrue(waitUntil { currentFragment(main) is AddCardFragment2 && currentFragment(main)!!.view?.findViewById<View>(R.id.bank_dropdown) != null })
+        val number = find<EditText>(R.id.card_number)
+        "41111111".forEach { number.append(it.toString()) }
+        assertTrue(waitUntil { find<TextView>(R.id.text_brand_name).text.toString() == "Harbor Bank" })
+        "11111111".forEach { number.append(it.toString()) }
+        assertEquals("4111 1111 1111 1111", number.text.toString())
+    }
+
+    @Test
     fun aCardReplyWithAnErrorThatReachesTheCodeScreenOpensTheErrorScreenWithItsMessage() {
         val card = AddMembershipCardRequest()
         card.brand_id = "501"

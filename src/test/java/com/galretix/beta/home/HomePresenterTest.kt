@@ -36,7 +36,7 @@ class HomePresenterTest : PresenterTestBase() {
         presenter.onLoadingEnd()
         val details = await("showCustomerDetails") { it[0] != null }[0] as CustomerDetails
         assertEquals("Asha Rao", details.customer_name)
-        assertEquals(205, details.total_points_data?.toInt())
+        assertEquals(1200, details.total_points_data?.toInt()) // the points balance pay here and gift cards spend
         @Suppress("UNCHECKED_CAST")
         val cards = await("showMemberships") { it[0] != null }[0] as List<MembershipListFirstLogin>
         assertEquals(listOf("Spice Route", "Green Basket"), cards.map { it.brand_name })

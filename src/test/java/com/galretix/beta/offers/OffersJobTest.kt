@@ -149,7 +149,7 @@ class OffersJobTest : BackendTestBase() {
     @Test
     fun aBrandsOffersTabListsItsOffersAndATapOpensTheDetails() {
         // The brand picked last, as the brand list of add card leaves it.
-        AppCache.getInstance().selectedBrand = BrandList().apply { brand_id = 12; brand_name = "Urban Threads" }
+        AppCache.getInstance().selectedBrand = BrandList().apply { brand_id = 307; brand_name = "Urban Threads" }
         val brand = offerTabs(1).second
         rows({ brand }, 3)[0].findViewById<View>(R.id.offer_row).performClick()
         assertTrue("the tap does not open its details", AppTestSupport.waitUntil { detailsTitle() == "Flat 150 off on shirts" })

@@ -33,7 +33,9 @@ public final class CardEndpoints implements BackendStandIn.Endpoints {
         server.register("app/getMembershipList", call -> withCustomer(call, CardEndpoints::membershipList));
         server.register("app/cardInit", call -> withCustomer(call, CardEndpoints::cardInit));
         server.register("app/subscribeBrandList", call -> withCustomer(call, CardEndpoints::brandPage));
-        server.register("app/cardDetails", call -> withCustomer(call, CardEndpoints::lookUpCard));
+        // One path for both lookups: the payment screen's (with payment_options) names the network only.
+        server.register("app/cardDetails", call -> call.text("payment_options").isEmpty()
+                ? withCustomer(call, CardEndpoints::lookUpCard) : PaymentEndpoints.cardDetails(call));
         server.register("app/addMembershipCard", call -> withCustomer(call, CardEndpoints::addCard));
         server.register("app/validateCardOtp", call -> withCustomer(call, CardEndpoints::validateCardOtp));
         server.register("app/cardOtp", call -> withCustomer(call, CardEndpoints::resendCardOtp));
@@ -538,11 +540,9 @@ public final class CardEndpoints implements BackendStandIn.Endpoints {
         data.add("customer_details", customerDetails(call, customer, card));
         data.add("point_expire", pointExpiry(card));
         JsonArray offers = new JsonArray();
-        for (JsonElement o : brand.has("offers") ? brand.getAsJsonArray("offers") : new JsonArray()) {
-            JsonObject offer = o.getAsJsonObject().deepCopy();
-            offer.add("brand_id", brand.get("brand_id"));
-            offer.add("brand_name", brand.get("brand_name"));
-            offer.add("brand_logo", brand.get("brand_logo"));
+        // The brand's offers are seed offers (by id), shown as the offer lists show them.
+        for (JsonElement id : brand.has("offer_ids") ? brand.getAsJsonArray("offer_ids") : new JsonArray()) {
+            JsonObject offer = OfferEndpoints.row(OfferEndpoints.find(call.state, id.getAsInt()), 1);
             offer.add("gradient_color", gradient(brand));
             offers.add(offer);
         }

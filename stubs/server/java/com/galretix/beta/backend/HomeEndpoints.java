@@ -1,8 +1,8 @@
 /*
  * Backend stand-in: the home screen and what it reaches. Code 6 app/getHomepage (customer card with the
- * points of the cards CardEndpoints holds, offers carousel, categories), 44 app/notificationCount (unread
+ * customer's one points balance, offers carousel, categories), 44 app/notificationCount (unread
  * count and last transactions), 7 app/getNotifications (pages of PAGE_SIZE, newest first; a listed
- * notification is read from then on), 49 app/gmailLogin (links the account's email) and 43 app/fcmUpdate
+ * notification is read from then on; each keeps its redirect_message_data: screen id, offer_id, brand_id, ...), 49 app/gmailLogin (links the account's email) and 43 app/fcmUpdate
  * (keeps the push token); a customer's "pending_redirect" screen id and "pending_popup" go out once with the next count. Seed: seed.json keys home, categories, notifications, last_transactions.
  */
 package com.galretix.beta.backend;
@@ -43,14 +43,6 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         return (first + " " + last).trim();
     }
 
-    static int totalPoints(ApiCall call, JsonObject customer) {
-        int total = 0;
-        for (JsonElement card : CardEndpoints.memberships(call, customer)) {
-            total += CardEndpoints.listRow(call, card.getAsJsonObject()).get("total_points").getAsInt();
-        }
-        return total;
-    }
-
     static JsonObject redirect(String screenId) {
         JsonObject data = new JsonObject();
         data.addProperty("redirect_screen_id", screenId);
@@ -61,8 +53,9 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         JsonObject customer = call.customer();
         if (customer == null) return Reply.sessionExpired();
         JsonObject home = call.state.seed.getAsJsonObject("home");
-        int points = totalPoints(call, customer);
-        double worth = points * home.get("point_worth").getAsDouble();
+        // The customer's one points balance, the one paying at a store and buying gift cards spend.
+        int points = SpendEndpoints.points(call.state, customer);
+        double worth = points * SpendEndpoints.spend(call.state).get("point_value").getAsDouble();
 
         JsonObject details = new JsonObject();
         details.addProperty("customer_name", name(customer));
@@ -85,15 +78,7 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         JsonArray carousel = new JsonArray();
         for (JsonElement e : call.state.seed.getAsJsonArray("offers")) {
             if (carousel.size() == CAROUSEL_SIZE) break;
-            JsonObject offer = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"offer_id", "brand_id", "brand_name", "title", "sub_title", "image",
-                    "redirect_screen_url"}) {
-                if (offer.has(key)) item.add(key, offer.get(key));
-            }
-            item.add("home_title", offer.get("title"));
-            item.add("home_sub_title", offer.get("brand_name"));
-            carousel.add(item);
+            carousel.add(OfferEndpoints.row(e.getAsJsonObject(), 1));
         }
 
         JsonObject expire = new JsonObject();
@@ -148,9 +133,7 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
             JsonObject stored = all.get(i).getAsJsonObject();
-            JsonObject item = stored.deepCopy();
-            item.add("redirect_message_data", redirect(stored.get("redirect_screen_id").getAsString()));
-            items.add(item);
+            items.add(stored.deepCopy());
             stored.addProperty("unread", false);
         }
         return Reply.ok(items);

@@ -3,6 +3,7 @@
  * title, brand and description, pages of PAGE_SIZE: a page past the end is empty), 11 app/getOfferDetails,
  * 47 app/voucherList (the customer's vouchers, pages of PAGE_SIZE) and 48 app/voucherDetails.
  * Seed: seed.json keys offers and vouchers (by mobile); the voucher texts come from the static content.
+ * Every offer and voucher names a brand and store of spend.stores; other areas list offers by their ids.
  */
 package com.galretix.beta.backend;
 
@@ -47,13 +48,26 @@ public final class OfferEndpoints implements BackendStandIn.Endpoints {
         return text.contains(q.toLowerCase(Locale.ROOT));
     }
 
-    /** One list row: the offer without its long texts, tnc telling only whether terms exist, a tap opening its details (11). */
+    /** The seed offer with this id, or null. */
+    static JsonObject find(State state, int offerId) {
+        for (JsonElement e : state.seed.getAsJsonArray("offers")) {
+            if (e.getAsJsonObject().get("offer_id").getAsInt() == offerId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * One list row: the offer without its long texts, tnc telling only whether terms exist, a tap opening
+     * its details (11). Home's carousel and a card's offers show it under home_title and home_sub_title.
+     */
     static JsonObject row(JsonObject offer, int page) {
         JsonObject row = offer.deepCopy();
         row.remove("how_to_redeem");
         row.addProperty("tnc", !offer.get("tnc").getAsString().isEmpty());
         row.addProperty("page", page);
         row.addProperty("redirect_screen_id", "11");
+        row.add("home_title", offer.get("title"));
+        row.add("home_sub_title", offer.get("sub_title"));
         return row;
     }
 
@@ -84,22 +98,17 @@ public final class OfferEndpoints implements BackendStandIn.Endpoints {
 
     static Reply offerDetails(ApiCall call) {
         if (call.customer() == null) return Reply.sessionExpired();
-        int offerId = number(call, "offer_id");
-        for (JsonElement e : call.state.seed.getAsJsonArray("offers")) {
-            JsonObject offer = e.getAsJsonObject();
-            if (offer.get("offer_id").getAsInt() == offerId) {
-                JsonObject details = offer.deepCopy();
-                details.addProperty("claims_text", offer.get("button_text").getAsString());
-                details.addProperty("share_text", offer.get("title").getAsString() + " at " + offer.get("brand_name").getAsString());
-                JsonObject texts = new JsonObject();
-                for (String key : new String[]{"expires_on_display_text", "claims_display_text",
-                        "offer_details_display_text", "how_to_redeem_display_text"}) {
-                    if (call.state.staticContent.has(key)) texts.add(key, call.state.staticContent.get(key));
-                }
-                return Reply.ok(details).staticContent(texts);
-            }
+        JsonObject offer = find(call.state, number(call, "offer_id"));
+        if (offer == null) return Reply.failure("This offer is no longer available.");
+        JsonObject details = offer.deepCopy();
+        details.addProperty("claims_text", String.valueOf(offer.get("claims").getAsInt()));
+        details.addProperty("share_text", offer.get("title").getAsString() + " at " + offer.get("brand_name").getAsString());
+        JsonObject texts = new JsonObject();
+        for (String key : new String[]{"expires_on_display_text", "claims_display_text",
+                "offer_details_display_text", "how_to_redeem_display_text"}) {
+            if (call.state.staticContent.has(key)) texts.add(key, call.state.staticContent.get(key));
         }
-        return Reply.failure("This offer is no longer available.");
+        return Reply.ok(details).staticContent(texts);
     }
 
     static JsonObject voucherTexts(ApiCall call) {
@@ -117,6 +126,8 @@ public final class OfferEndpoints implements BackendStandIn.Endpoints {
         if (voucher.has("redirect_screen_id")) {
             JsonObject redirect = HomeEndpoints.redirect(voucher.get("redirect_screen_id").getAsString());
             redirect.add("voucher_id", voucher.get("voucher_id"));
+            redirect.add("brand_id", voucher.get("brand_id"));
+            redirect.add("store_id", voucher.get("store_id"));
             copy.add("redirect_message_data", redirect);
         }
         return copy;

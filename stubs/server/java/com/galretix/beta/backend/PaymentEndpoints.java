@@ -2,7 +2,8 @@
  * Backend stand-in: online payment, coupons and gift cards. Seed under "payment" in seed.json.
  * 51 app/payment-options opens (or reopens) a precheckout: the bill, the part points cover, the coupon
  * and what is left to pay online; 54 app/validateOnlineCoupon re-prices it for the chosen method;
- * 52 app/couponList lists the coupons a bill can take; 42 app/cardDetails names a new card's network;
+ * 52 app/couponList lists the coupons a bill can take; cardDetails names a new card's network for 42
+ * app/cardDetails (registered by CardEndpoints, which answers the add-card lookups on the same path);
  * 53 app/paymentStatus records the gateway's answer; 23 app/redeemOffline checks out a precheckout that
  * is paid (or paid in cash); 38/39 app/giftcardCard and app/giftcardBuy show and sell gift cards (with
  * points, or after an online payment); 40/41 app/myGiftCard and app/myGiftCardDetails list what was bought.
@@ -29,7 +30,6 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
         server.register("app/payment-options", PaymentEndpoints::paymentOptions);
         server.register("app/validateOnlineCoupon", PaymentEndpoints::validateCoupon);
         server.register("app/couponList", PaymentEndpoints::couponList);
-        server.register("app/cardDetails", PaymentEndpoints::cardDetails);
         server.register("app/paymentStatus", PaymentEndpoints::paymentStatus);
         // Checkout (23) also serves the pay-at-store flow: calls for precheckouts not opened here go on
         // to the endpoint registered before this one.
@@ -573,10 +573,9 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
         return pre != null && pre.get("mobile").getAsString().equals(customer.get("mobile").getAsString()) ? pre : null;
     }
 
-    /** The customer's points; a customer who has none recorded starts with the seed's opening balance. */
+    /** The customer's one points balance (kept by SpendEndpoints). */
     static int points(State state, JsonObject customer) {
-        if (!customer.has("points")) customer.addProperty("points", payment(state).get("opening_points").getAsInt());
-        return customer.get("points").getAsInt();
+        return SpendEndpoints.points(state, customer);
     }
 
     static double worth(State state, JsonObject customer) {

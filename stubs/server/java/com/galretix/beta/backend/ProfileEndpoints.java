@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: profile, logout, invoices, FAQ, help queries, shop and earn, rewards cash and the
  * transaction history. Seed under "profile" in seed.json (cities, FAQ, help queries, shop-and-earn
- * brands and offers, and each customer's bills by mobile in "history").
+ * brands and the ids of its seed offers, and each customer's bills by mobile in "history").
  * 20 app/myProfile and 17 app/saveProfile read and write the stored customer (the profile saved is the
  * profile returned); 28 app/addProfileImage stores the picture (a base64 data URI) and returns it;
  * 21 app/logout closes the session; 27 app/getCityList; 22 app/viewInvoiceList pages the paid bills;
@@ -268,10 +268,8 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
             categories.add(row);
         }
         JsonArray offers = new JsonArray();
-        for (JsonElement o : shop.getAsJsonArray("offers")) {
-            JsonObject offer = o.getAsJsonObject().deepCopy();
-            JsonObject brand = brand(shop, offer.get("brand_id").getAsInt());
-            offer.add("brand_name", brand == null ? JsonNull.INSTANCE : brand.get("brand_name"));
+        for (JsonElement id : shop.getAsJsonArray("offer_ids")) {
+            JsonObject offer = OfferEndpoints.row(OfferEndpoints.find(call.state, id.getAsInt()), 1);
             if (!mentions(q, offer, "title", "sub_title", "brand_name")) continue;
             JsonObject redirect = redirect("11", "offer_id", offer.get("offer_id"), offer.get("title"));
             redirect.add("brand_id", offer.get("brand_id"));
