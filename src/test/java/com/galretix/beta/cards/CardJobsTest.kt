@@ -30,6 +30,7 @@ import com.galretix.beta.membercards.MyCardsFragment
 import com.galretix.beta.model.AddMembershipCardRequest
 import com.galretix.beta.model.ApiRequest
 import com.galretix.beta.model.CityResponse
+import com.galretix.beta.offerdetails.OfferDetailsFragment
 import com.galretix.beta.network.ServiceUpdateListner
 import com.galretix.beta.partner.PartnerDetailFragment as SubscribeFragment
 import com.galretix.beta.partnerdetails.PartnerDetailFragment
@@ -100,6 +101,9 @@ class CardJobsTest : BackendTestBase() {
 
         tapRow(find(R.id.card_list), "Spice Route")
         assertTrue(waitUntil { currentFragment(main) is MembershipCardDetailsFragment && screenTexts().containsAll(listOf("20 Nov 2026", "205 pts", "02 Nov 2026", "Dinner for four")) })
+        // The card's offers show their titles, and a tap opens the offer.
+        tapRow(find(R.id.card_offers), "Free dessert with dinner")
+        assertTrue(waitUntil { currentFragment(main) is OfferDetailsFragment && "Free dessert with dinner" in screenTexts() })
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.galretix.beta.home
 
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.galretix.beta.activities.MainActivity
+import com.galretix.beta.offerdetails.OfferDetailsFragment
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
 import com.galretix.beta.BackendTestBase
@@ -31,5 +36,27 @@ class HomeJobTest : BackendTestBase() {
         assertTrue("the bell opens the notifications", AppTestSupport.waitUntil {
             AppTestSupport.currentFragment(main) is NotificationFragment
         })
+    }
+
+    @Test
+    fun aCarouselOfferAndAnOffersNotificationEachOpenTheOffer() {
+        val main = AppTestSupport.startApp()
+        tapFirstRow(main, R.id.offers_list)
+        assertTrue("the carousel tap opens the offer", AppTestSupport.waitUntil { offerTitle(main) == "20% off on coffee" })
+        (main as MainActivity).onValueRemoved(4, null)
+        tapFirstRow(main, R.id.notificationList)
+        assertTrue("the notification opens its offer", AppTestSupport.waitUntil { offerTitle(main) == "20% off on coffee" })
+    }
+
+    private fun offerTitle(main: FragmentActivity) =
+        (AppTestSupport.currentFragment(main) as? OfferDetailsFragment)?.view?.findViewById<TextView>(R.id.text_sub_title)?.text?.toString()
+
+    /** Waits for the list's rows, lays it out and taps its first row. */
+    private fun tapFirstRow(main: FragmentActivity, id: Int) {
+        val list = { AppTestSupport.currentFragment(main)?.view?.findViewById<RecyclerView>(id) }
+        assertTrue(AppTestSupport.waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 })
+        list()!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list()!!.layout(0, 0, 1080, 2000)
+        list()!!.getChildAt(0).performClick()
     }
 }

@@ -17,6 +17,7 @@ import com.galretix.beta.home.HomeFragment
 import com.galretix.beta.i.offers.OfferFragment
 import com.galretix.beta.i.offlinepay.PayAtStoreFragment
 import com.galretix.beta.model.BrandList
+import com.galretix.beta.model.ViewOfferData
 import com.galretix.beta.offerdetails.OfferDetailsFragment
 import com.galretix.beta.offers3.MyOffersSpendFragment
 import com.galretix.beta.payhere.PayHereFragment
@@ -92,7 +93,23 @@ class OffersJobTest : BackendTestBase() {
         val sheet = sheets().single()
         assertEquals("Claim now", sheet.findViewById<TextView>(R.id.Claim_now)!!.text.toString())
         sheet.findViewById<View>(R.id.Claim_now)!!.performClick()
-        assertTrue("claim does not open pay at store (14)", AppTestSupport.waitUntil { shown() is PayAtStoreFragment })
+        // Pay at store opens on the voucher's store (Brew & Bean, minimum bill 50).
+        assertTrue("claim does not open pay at store (14)", AppTestSupport.waitUntil {
+            shown() is PayAtStoreFragment && main.findViewById<TextView>(R.id.min_bill)?.text.toString() == "Minimum bill ₹50"
+        })
+    }
+
+    @Test
+    fun anOffersDetailsShowItsClaimCountAndClaimingOpensPayAtItsStore() {
+        val details = open<OfferDetailsFragment>(11, ViewOfferData().apply { offerId = 206; brandId = 301 })
+        assertTrue("the claim count is not shown", AppTestSupport.waitUntil {
+            details.view?.findViewById<TextView>(R.id.number_claims)?.text?.toString() == "92"
+        })
+        details.requireView().findViewById<View>(R.id.Claim_now).performClick()
+        // Spice Route's store, minimum bill 200.
+        assertTrue("claim does not open the offer's store", AppTestSupport.waitUntil {
+            shown() is PayAtStoreFragment && main.findViewById<TextView>(R.id.min_bill)?.text.toString() == "Minimum bill ₹200"
+        })
     }
 
     @Test

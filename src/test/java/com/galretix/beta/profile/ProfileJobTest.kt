@@ -155,6 +155,13 @@ class ProfileJobTest : BackendTestBase() {
         search.requestFocus()
         search.setText("Urban")
         assertTrue("the search does not narrow the list", AppTestSupport.waitUntil { list()?.adapter?.itemCount == 1 })
+        // The brand's offer that the search left opens in offer details.
+        val pager = earn.requireView().findViewById<ViewPager>(R.id.offer_pager)
+        assertTrue(AppTestSupport.waitUntil { pager.adapter?.count == 1 && pager.childCount == 1 })
+        pager.getChildAt(0).findViewById<View>(R.id.imageView).performClick()
+        assertTrue("the offer does not open", AppTestSupport.waitUntil {
+            (shown() as? com.galretix.beta.offerdetails.OfferDetailsFragment)?.view?.findViewById<TextView>(R.id.text_sub_title)?.text?.toString() == "Flat 150 off on shirts"
+        })
     }
 
     @Test
