@@ -48,10 +48,10 @@ class OfferListPresenterTest : PresenterTestBase() {
 
     @Test
     fun aSearchNarrowsTheListAndItsNextPageKeepsTheQuery() {
-        presenter.searchOffers("aroma")
+        presenter.searchOffers("bean")
         val found = await("showSearchResults")
         assertEquals(listOf("20% off on coffee", "Buy 1 get 1 on pastries", "Double points on weekends"), titles(found))
-        assertEquals("aroma", found[1])
+        assertEquals("bean", found[1])
         calls.clear()
         presenter.loadNextPage()
         await("hideProgress")

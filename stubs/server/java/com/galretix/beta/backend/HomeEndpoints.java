@@ -1,6 +1,6 @@
 /*
  * Backend stand-in: the home screen and what it reaches. Code 6 app/getHomepage (customer card with the
- * customer's one points balance, offers carousel, categories), 44 app/notificationCount (unread
+ * customer's one points balance and the points expiring first, offers carousel, categories), 44 app/notificationCount (unread
  * count and last transactions), 7 app/getNotifications (pages of PAGE_SIZE, newest first; a listed
  * notification is read from then on; each keeps its redirect_message_data: screen id, offer_id, brand_id, ...), 49 app/gmailLogin (links the account's email) and 43 app/fcmUpdate
  * (keeps the push token); a customer's "pending_redirect" screen id and "pending_popup" go out once with the next count. Seed: seed.json keys home, categories, notifications, last_transactions.
@@ -10,6 +10,11 @@ package com.galretix.beta.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 
 public final class HomeEndpoints implements BackendStandIn.Endpoints {
     static final int PAGE_SIZE = 10;
@@ -81,11 +86,7 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
             carousel.add(OfferEndpoints.row(e.getAsJsonObject(), 1));
         }
 
-        JsonObject expire = new JsonObject();
-        if (points > 0) {
-            expire.add("points", home.get("points_expiring"));
-            expire.add("expiry_date", home.get("points_expiry_date"));
-        }
+        JsonObject expire = pointsExpiring(call.state, customer, points);
         JsonObject page = new JsonObject();
         page.add("customer_details", details);
         page.add("customer_details_updated", updated);
@@ -98,6 +99,31 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         JsonObject data = new JsonObject();
         data.add("home_page", page);
         return Reply.ok(data);
+    }
+
+    /**
+     * Points expire twelve months after the month they were earned: the points the customer's oldest
+     * month of bills earned, as far as the balance still holds them, and the last day they count.
+     */
+    static JsonObject pointsExpiring(State state, JsonObject customer, int balance) {
+        JsonObject expire = new JsonObject();
+        List<JsonObject> bills = ProfileEndpoints.history(state, customer);
+        if (balance <= 0 || bills.isEmpty()) return expire;
+        Calendar month = Calendar.getInstance();
+        month.setTimeInMillis(bills.get(bills.size() - 1).get("time").getAsLong());
+        int earned = 0;
+        for (JsonObject bill : bills) {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(bill.get("time").getAsLong());
+            if (at.get(Calendar.YEAR) == month.get(Calendar.YEAR) && at.get(Calendar.MONTH) == month.get(Calendar.MONTH)
+                    && bill.has("points_earned")) earned += bill.get("points_earned").getAsInt();
+        }
+        if (earned == 0) return expire;
+        month.add(Calendar.MONTH, 12);
+        month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        expire.addProperty("points", String.valueOf(Math.min(earned, balance)));
+        expire.addProperty("expiry_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(month.getTime()));
+        return expire;
     }
 
     static int unread(JsonArray notifications) {
