@@ -30,6 +30,7 @@ import com.galretix.beta.membercards.MyCardsFragment
 import com.galretix.beta.model.AddMembershipCardRequest
 import com.galretix.beta.model.ApiRequest
 import com.galretix.beta.model.CityResponse
+import com.galretix.beta.offerdetails.OfferDetailsFragment
 import com.galretix.beta.network.ServiceUpdateListner
 import com.galretix.beta.partner.PartnerDetailFragment as SubscribeFragment
 import com.galretix.beta.partnerdetails.PartnerDetailFragment
@@ -100,6 +101,9 @@ class CardJobsTest : BackendTestBase() {
 
         tapRow(find(R.id.card_list), "Spice Route")
         assertTrue(waitUntil { currentFragment(main) is MembershipCardDetailsFragment && screenTexts().containsAll(listOf("20 Nov 2026", "205 pts", "02 Nov 2026", "Dinner for four")) })
+        // The card's offers show their titles, and a tap opens the offer.
+        tapRow(find(R.id.card_offers), "Free dessert with dinner")
+        assertTrue(waitUntil { currentFragment(main) is OfferDetailsFragment && "Free dessert with dinner" in screenTexts() })
     }
 
     @Test
@@ -120,6 +124,17 @@ class CardJobsTest : BackendTestBase() {
         find<PinEntryView>(R.id.pin_entry_digit).setText(server.state().issuedOtp(CardEndpoints.cardOtpKey(customer)))
         assertTrue(waitUntil { currentFragment(main) is AddCardConfirmationFragment })
         assertTrue("Harbor Bank" in myCards())
+    }
+
+    @Test
+    fun typingACardNumberPicksItsBankFromTheFirstEightDigitsAndTakesTheRest() {
+        open(23)
+        assertTrue(waitUntil { currentFragment(main) is AddCardFragment2 && currentFragment(main)!!.view?.findViewById<View>(R.id.bank_dropdown) != null })
+        val number = find<EditText>(R.id.card_number)
+        "41111111".forEach { number.append(it.toString()) }
+        assertTrue(waitUntil { find<TextView>(R.id.text_brand_name).text.toString() == "Harbor Bank" })
+        "11111111".forEach { number.append(it.toString()) }
+        assertEquals("4111 1111 1111 1111", number.text.toString())
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Backend stand-in: the home screen and what it reaches. Code 6 app/getHomepage (customer card with the
- * points of the cards CardEndpoints holds, offers carousel, categories), 44 app/notificationCount (unread
+ * customer's one points balance and the points expiring first, offers carousel, categories), 44 app/notificationCount (unread
  * count and last transactions), 7 app/getNotifications (pages of PAGE_SIZE, newest first; a listed
- * notification is read from then on), 49 app/gmailLogin (links the account's email) and 43 app/fcmUpdate
+ * notification is read from then on; each keeps its redirect_message_data: screen id, offer_id, brand_id, ...), 49 app/gmailLogin (links the account's email) and 43 app/fcmUpdate
  * (keeps the push token); a customer's "pending_redirect" screen id and "pending_popup" go out once with the next count. Seed: seed.json keys home, categories, notifications, last_transactions.
  */
 package com.galretix.beta.backend;
@@ -10,6 +10,11 @@ package com.galretix.beta.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 
 public final class HomeEndpoints implements BackendStandIn.Endpoints {
     static final int PAGE_SIZE = 10;
@@ -43,14 +48,6 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         return (first + " " + last).trim();
     }
 
-    static int totalPoints(ApiCall call, JsonObject customer) {
-        int total = 0;
-        for (JsonElement card : CardEndpoints.memberships(call, customer)) {
-            total += CardEndpoints.listRow(call, card.getAsJsonObject()).get("total_points").getAsInt();
-        }
-        return total;
-    }
-
     static JsonObject redirect(String screenId) {
         JsonObject data = new JsonObject();
         data.addProperty("redirect_screen_id", screenId);
@@ -61,8 +58,9 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         JsonObject customer = call.customer();
         if (customer == null) return Reply.sessionExpired();
         JsonObject home = call.state.seed.getAsJsonObject("home");
-        int points = totalPoints(call, customer);
-        double worth = points * home.get("point_worth").getAsDouble();
+        // The customer's one points balance, the one paying at a store and buying gift cards spend.
+        int points = SpendEndpoints.points(call.state, customer);
+        double worth = points * SpendEndpoints.spend(call.state).get("point_value").getAsDouble();
 
         JsonObject details = new JsonObject();
         details.addProperty("customer_name", name(customer));
@@ -85,22 +83,10 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         JsonArray carousel = new JsonArray();
         for (JsonElement e : call.state.seed.getAsJsonArray("offers")) {
             if (carousel.size() == CAROUSEL_SIZE) break;
-            JsonObject offer = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"offer_id", "brand_id", "brand_name", "title", "sub_title", "image",
-                    "redirect_screen_url"}) {
-                if (offer.has(key)) item.add(key, offer.get(key));
-            }
-            item.add("home_title", offer.get("title"));
-            item.add("home_sub_title", offer.get("brand_name"));
-            carousel.add(item);
+            carousel.add(OfferEndpoints.row(e.getAsJsonObject(), 1));
         }
 
-        JsonObject expire = new JsonObject();
-        if (points > 0) {
-            expire.add("points", home.get("points_expiring"));
-            expire.add("expiry_date", home.get("points_expiry_date"));
-        }
+        JsonObject expire = pointsExpiring(call.state, customer, points);
         JsonObject page = new JsonObject();
         page.add("customer_details", details);
         page.add("customer_details_updated", updated);
@@ -113,6 +99,31 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         JsonObject data = new JsonObject();
         data.add("home_page", page);
         return Reply.ok(data);
+    }
+
+    /**
+     * Points expire twelve months after the month they were earned: the points the customer's oldest
+     * month of bills earned, as far as the balance still holds them, and the last day they count.
+     */
+    static JsonObject pointsExpiring(State state, JsonObject customer, int balance) {
+        JsonObject expire = new JsonObject();
+        List<JsonObject> bills = ProfileEndpoints.history(state, customer);
+        if (balance <= 0 || bills.isEmpty()) return expire;
+        Calendar month = Calendar.getInstance();
+        month.setTimeInMillis(bills.get(bills.size() - 1).get("time").getAsLong());
+        int earned = 0;
+        for (JsonObject bill : bills) {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(bill.get("time").getAsLong());
+            if (at.get(Calendar.YEAR) == month.get(Calendar.YEAR) && at.get(Calendar.MONTH) == month.get(Calendar.MONTH)
+                    && bill.has("points_earned")) earned += bill.get("points_earned").getAsInt();
+        }
+        if (earned == 0) return expire;
+        month.add(Calendar.MONTH, 12);
+        month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        expire.addProperty("points", String.valueOf(Math.min(earned, balance)));
+        expire.addProperty("expiry_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(month.getTime()));
+        return expire;
     }
 
     static int unread(JsonArray notifications) {
@@ -148,9 +159,7 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
             JsonObject stored = all.get(i).getAsJsonObject();
-            JsonObject item = stored.deepCopy();
-            item.add("redirect_message_data", redirect(stored.get("redirect_screen_id").getAsString()));
-            items.add(item);
+            items.add(stored.deepCopy());
             stored.addProperty("unread", false);
         }
         return Reply.ok(items);
