@@ -459,11 +459,12 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
     private fun showPermissionsDialog() {
         if (currentDialog != null) currentDialog!!.dismiss()
         currentDialog = Dialog(this, R.style.dialog)
-        currentDialog!!.window!!.setLayout(MATCH_PARENT, MATCH_PARENT)
         // requestFeature must precede setContentView below.
         currentDialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         var isExpanded = false
         currentDialog!!.setContentView(R.layout.dialog_permissions)
+        // After setContentView: installing a floating window's decor resets its size to wrap_content.
+        currentDialog!!.window!!.setLayout(MATCH_PARENT, MATCH_PARENT)
         val title = currentDialog!!.findViewById<View>(R.id.title) as TextView
         val desc1 = currentDialog!!.findViewById<View>(R.id.description1) as TextView
         val desc2 = currentDialog!!.findViewById<View>(R.id.description2) as TextView
@@ -771,10 +772,11 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
     ) {
         if (currentDialog != null) currentDialog!!.dismiss()
         currentDialog = Dialog(this, R.style.dialog)
-        currentDialog!!.window!!.setLayout(MATCH_PARENT, MATCH_PARENT)
         // requestFeature must precede setContentView below.
         currentDialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         currentDialog!!.setContentView(R.layout.dialog_denied)
+        // After setContentView: installing a floating window's decor resets its size to wrap_content.
+        currentDialog!!.window!!.setLayout(MATCH_PARENT, MATCH_PARENT)
         val titleTv = currentDialog!!.findViewById<View>(R.id.title) as TextView
         val subTitleTv = currentDialog!!.findViewById<View>(R.id.description1) as TextView
         val lastDetailLine1Tv = currentDialog!!.findViewById<View>(R.id.description_text1) as TextView

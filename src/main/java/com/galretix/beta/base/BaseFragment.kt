@@ -109,8 +109,10 @@ open class BaseFragment : Fragment() {
             return
         DialogManager.peekSecondaryDialog()?.dismiss()
         DialogManager.storeSecondaryDialog(Dialog(appCompatActivity!!, R.style.dialog))
-        DialogManager.peekSecondaryDialog()!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         DialogManager.peekSecondaryDialog()!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        // The size is set once the decor is installed: installing a floating window's decor resets it to wrap_content.
+        DialogManager.peekSecondaryDialog()!!.window!!.decorView
+        DialogManager.peekSecondaryDialog()!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         if (inApp.popup_style.equals("small", ignoreCase = true)) {
             DialogManager.peekSecondaryDialog()?.setContentView(R.layout.dialog_inapp)
             //checking if the popup is small

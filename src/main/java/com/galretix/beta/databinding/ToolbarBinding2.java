@@ -63,6 +63,7 @@ public class ToolbarBinding2 extends ToolbarBinding  {
 
     @Override
     public void setTitle(java.lang.String title) {
+        if (title != null) ((android.widget.TextView) getRoot().findViewById(R.id.toolbar_title)).setText(title);
     }
 
 

@@ -830,7 +830,10 @@ class HomeFragment : BaseFragment(),
 
     override fun onViewClicked(position: Int?, data: Any?, view: View?) {}
 
-    override fun setLoading(status: Boolean) {}
+    // The presenter calls this with whether unread notifications wait: the bell shows its unread mark.
+    override fun setLoading(status: Boolean) {
+        notificationIcon?.isActivated = status
+    }
 
     override fun hideLoading() {}
 

@@ -686,6 +686,7 @@ class SignupFragment: BaseFragment(), LoginView, android.view.View.OnClickListen
             R.id.getOtp -> {
                 // An invalid number only shows the error; no OTP request is sent.
                 if (!AppUtils.isValidPhone(mobileEditText!!.text.toString())) {
+                    mobileErrorView?.text = getAppCache().memberInfo?.signupPage?.validationError?.mobileNumber
                     mobileErrorView?.visibility = View.VISIBLE
                 } else {
                     presenter?.sendLoginOtp(mobileEditText!!.text.toString(), referralEditText?.text.toString())
