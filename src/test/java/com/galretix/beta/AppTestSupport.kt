@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.fashalot.R
@@ -104,6 +106,13 @@ object AppTestSupport {
         grantStartPermissions()
         return nextActivity(launch())
     }
+
+    /** Whether a person sees view: shown, with a size, inside its window. */
+    fun onScreen(view: View?): Boolean =
+        view != null && view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+
+    /** Whether a person can tap view once it is scrolled to: shown, with a size, listening. */
+    fun tappable(view: View?): Boolean = view != null && view.isShown && view.width > 0 && view.height > 0 && view.hasOnClickListeners()
 
     /** The screen shown in MainActivity's fragment container. */
     fun currentFragment(main: FragmentActivity): Fragment? {

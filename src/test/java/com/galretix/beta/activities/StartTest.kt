@@ -1,6 +1,8 @@
 package com.galretix.beta.activities
 
+import android.Manifest
 import android.app.Dialog
+import android.view.View
 import android.widget.TextView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
@@ -10,6 +12,7 @@ import com.galretix.beta.cache.PrefManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,6 +41,27 @@ class StartTest : BackendTestBase() {
 
         AppTestSupport.logIn(server)
         assertEquals("3", screenOf(AppTestSupport.startApp()))
+    }
+
+    @Test
+    fun theSplashShowsItsProgressThenThePermissionDialogWithItsDetailsAndButtonsOnScreen() {
+        val splash = AppTestSupport.launch()
+        assertTrue(AppTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val percentage = splash.findViewById<TextView>(R.id.percentage)
+        assertTrue(AppTestSupport.onScreen(percentage) && AppTestSupport.onScreen(splash.findViewById(R.id.slider4)))
+        assertEquals("100%", percentage.text.toString())
+
+        val dialog = ShadowDialog.getLatestDialog()
+        val details = dialog.findViewById<TextView>(R.id.description1)
+        assertFalse(details.isShown)
+        assertTrue(AppTestSupport.onScreen(dialog.findViewById(R.id.more_info)))
+        dialog.findViewById<View>(R.id.more_info).performClick()
+        AppTestSupport.waitUntil(200) { false }
+        assertTrue(AppTestSupport.onScreen(details) && details.text.isNotEmpty())
+        val button = dialog.findViewById<View>(R.id.button)
+        assertTrue(AppTestSupport.onScreen(button))
+        button.performClick()
+        assertEquals(Manifest.permission.READ_SMS, shadowOf(splash).lastRequestedPermission.requestedPermissions[0])
     }
 
     @Test

@@ -1,8 +1,14 @@
 package com.galretix.beta.home
 
+import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
+import com.galretix.beta.AppTestSupport.currentFragment
+import com.galretix.beta.AppTestSupport.waitUntil
 import com.galretix.beta.BackendTestBase
 import com.galretix.beta.notification.NotificationFragment
 import org.junit.Assert.assertTrue
@@ -20,16 +26,35 @@ class HomeJobTest : BackendTestBase() {
         AppTestSupport.logIn(server)
     }
 
+    private fun bell(main: FragmentActivity): View? = (currentFragment(main) as? HomeFragment)?.view?.findViewById(R.id.notification)
+
     @Test
-    fun homeShowsTheCustomerCardAndTheBellOpensTheNotifications() {
+    fun homeShowsTheCardAndItsTargetsAndTheBellMarksUnreadNotificationsThatPageOnAsTheyScroll() {
         val main = AppTestSupport.startApp()
-        assertTrue("home shows the customer", AppTestSupport.waitUntil {
-            val home = AppTestSupport.currentFragment(main) as? HomeFragment
+        assertTrue("home shows the customer", waitUntil {
+            val home = currentFragment(main) as? HomeFragment
             home?.view?.findViewById<TextView>(R.id.customer_name)?.text?.toString() == "Asha Rao"
         })
-        AppTestSupport.currentFragment(main)!!.requireView().findViewById<android.view.View>(R.id.notification).performClick()
-        assertTrue("the bell opens the notifications", AppTestSupport.waitUntil {
-            AppTestSupport.currentFragment(main) is NotificationFragment
+        val home = currentFragment(main)!!.requireView()
+        assertTrue("the card, the rewards box, scan and bell are on screen", waitUntil {
+            listOf(R.id.customer_name, R.id.My_Rewards, R.id.scanQr, R.id.notification).all { AppTestSupport.onScreen(home.findViewById(it)) }
         })
+        assertTrue("scan, pay, view more, history and the last transaction can be tapped", waitUntil {
+            listOf(R.id.scanQr, R.id.paytext, R.id.view_more, R.id.history, R.id.view_history, R.id.clickView)
+                .all { AppTestSupport.tappable(home.findViewById(it)) }
+        })
+        assertTrue("unread notifications mark the bell", waitUntil { bell(main)?.isActivated == true })
+
+        bell(main)!!.performClick()
+        assertTrue("the bell opens the notifications", waitUntil { currentFragment(main) is NotificationFragment })
+        val screen = currentFragment(main)!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.notificationList)
+        assertTrue(waitUntil { list.adapter?.itemCount == 10 })
+        screen.findViewById<NestedScrollView>(R.id.nested_scroll).fullScroll(View.FOCUS_DOWN)
+        val all = server.state().seed.getAsJsonObject("notifications").getAsJsonArray(AppTestSupport.MOBILE).size()
+        assertTrue("scrolling to the end shows page 2", waitUntil { list.adapter!!.itemCount == all && list.childCount == all })
+
+        main.onBackPressed()
+        assertTrue("all read: the mark goes", waitUntil { bell(main)?.isActivated == false })
     }
 }

@@ -89,6 +89,17 @@ class RoutingJobTest : BackendTestBase() {
     }
 
     @Test
+    fun anHtmlPopupShowsOnlyItsPage() {
+        server.state().customerByMobile(AppTestSupport.MOBILE).add("pending_popup", JsonParser.parseString(
+            """{"popup_style":"small","popup_type":"html","html_url":"about:blank","message_data":{}}"""))
+        AppTestSupport.startApp()
+        assertTrue(AppTestSupport.waitUntil { DialogManager.peekSecondaryDialog()?.isShowing == true })
+        val popup = DialogManager.peekSecondaryDialog()!!
+        assertTrue(AppTestSupport.onScreen(popup.findViewById(R.id.html_content)))
+        assertTrue(listOf(R.id.title, R.id.description, R.id.button, R.id.tnc).none { popup.findViewById<android.view.View>(it).isShown })
+    }
+
+    @Test
     fun aCallWithoutConnectionShowsScreen31AndRetryReplaysIt() {
         val main = AppTestSupport.startApp()
         assertTrue(AppTestSupport.waitUntil { AppTestSupport.currentFragment(main) is HomeFragment })

@@ -65,7 +65,8 @@ class LoginJobsTest : BackendTestBase() {
         assertTrue(waitUntil { currentFragment(main) is SignupFragment })
         main.find<EditText>(R.id.edit_mobile_number).setText("5876543210")
         main.find<View>(R.id.getOtp).performClick()
-        assertEquals(View.VISIBLE, main.find<View>(R.id.text_error_mobile).visibility)
+        assertTrue(waitUntil { AppTestSupport.onScreen(main.find(R.id.text_error_mobile)) })
+        assertEquals("Please enter a valid 10-digit mobile number.", main.find<TextView>(R.id.text_error_mobile).text.toString())
         assertEquals("app/getStaticContent", server.lastPath())
 
         requestCode(main, AppTestSupport.MOBILE)
@@ -98,6 +99,7 @@ class LoginJobsTest : BackendTestBase() {
         assertTrue(waitUntil(20_000) { currentFragment(main) is LoyaltyCardsFragment })
         assertEquals("Ravi", server.state().customerByMobile(mobile).get("firstname").asString)
         assertTrue(waitUntil { main.find<TextView>(R.id.text_message).text.startsWith("2 ") })
+        assertTrue(AppTestSupport.onScreen(main.find(R.id.text_message)) && AppTestSupport.onScreen(main.find(R.id.continue_btn)))
         main.find<View>(R.id.continue_btn).performClick()
         assertTrue(waitUntil { currentFragment(main).isHome() })
     }
