@@ -130,15 +130,17 @@ class LoyaltyCardsFragment : BaseFragment(), MembershipListView,
         val requestBuilder: RequestBuilder<*> =
             Glide.with(TwidApplication.getInstance()).asDrawable()
         requestBuilder.load(R.drawable.surprise).into(surpriseImage);
-        // Lets neighbouring pages draw into the padding; padding and margin values are pixels, not
-        // dp.
+        // Lets neighbouring pages draw into the padding. The padding and margin were given in
+        // pixels of a 3x screen: scaled by density they stay the same there, and leave the page
+        // its width on smaller screens.
         cardsPager.setClipToPadding(false);
+        val scale = resources.displayMetrics.density / 3
 
         // Set padding to show next/prev pages
-        cardsPager.setPadding(140, 0, 140, 20);
+        cardsPager.setPadding((140 * scale).toInt(), 0, (140 * scale).toInt(), (20 * scale).toInt());
 
         // Set margin between pages
-        cardsPager.setPageMargin(70);
+        cardsPager.setPageMargin((70 * scale).toInt());
         // showMembershipList writes to messageText, so it must be assigned before the presenter's
         // load in onResume.
         messageText = view.findViewById(R.id.text_message)!!
