@@ -480,11 +480,6 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             this,
             R.style.dialog
         )
-        currentDialog!!.window!!
-            .setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT
-            )
         if (currentDialog!!.window == null) throw NullPointerException()
         // requestFeature must be called before setContentView adds the content, or the window
         // throws.
@@ -492,6 +487,12 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         // Tracks whether the dialog shows the expanded details; each tap on more_info flips it.
         var flag = false
         currentDialog!!.setContentView(R.layout.dialog_permissions)
+        // After setContentView: installing a floating window's decor resets its size to wrap_content.
+        currentDialog!!.window!!
+            .setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
         val title = currentDialog!!.findViewById<TextView>(R.id.title)!!
         val description1 = currentDialog!!.findViewById<TextView>(R.id.description1) as TextView
         val description2 = currentDialog!!.findViewById<TextView>(R.id.description2) as TextView
@@ -1918,14 +1919,15 @@ class MainActivity : BaseActivity(), ValueCallback2 {
             this@MainActivity,
             R.style.dialog
         )
-        currentDialog!!.window?.setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
-        )
         if (currentDialog!!.window == null) throw java.lang.NullPointerException()
         // requestFeature has to run before setContentView below.
         currentDialog!!.window?.requestFeature(Window.FEATURE_NO_TITLE)
         currentDialog!!.setContentView(R.layout.dialog_denied)
+        // After setContentView: installing a floating window's decor resets its size to wrap_content.
+        currentDialog!!.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
         val title_tv = currentDialog!!.findViewById<TextView>(R.id.title)!!
         val subTitle_tv = currentDialog!!.findViewById<TextView>(R.id.description1)!!
         val sectionTitle_tv = currentDialog!!.findViewById<TextView>(R.id.description_text1)!!
