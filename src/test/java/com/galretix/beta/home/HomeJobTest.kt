@@ -41,6 +41,7 @@ class HomeJobTest : BackendTestBase() {
         assertTrue("the card, the rewards box, scan and bell are on screen", waitUntil {
             listOf(R.id.customer_name, R.id.My_Rewards, R.id.scanQr, R.id.notification).all { AppTestSupport.onScreen(home.findViewById(it)) }
         })
+        assertTrue("the cash box shows the cash balance", home.findViewById<TextView>(R.id.Earn_money).text.startsWith("₹"))
         assertTrue("scan, pay, view more, history and the last transaction can be tapped", waitUntil {
             listOf(R.id.scanQr, R.id.paytext, R.id.view_more, R.id.history, R.id.view_history, R.id.clickView)
                 .all { AppTestSupport.tappable(home.findViewById(it)) }

@@ -75,7 +75,8 @@ public final class HomeEndpoints implements BackendStandIn.Endpoints {
         rewards.addProperty("balance_amount_text", String.format("Rs %.2f", worth));
         rewards.addProperty("balance_points_text", points + " points");
         rewards.add("redirect_message_data", redirect("12"));
-        JsonObject updated = new JsonObject();
+        // The cash box and the earn and spend links, as the rewards screen has them.
+        JsonObject updated = ProfileEndpoints.balances(call.state, customer);
         updated.addProperty("heading_top", "Hello, " + name(customer));
         updated.addProperty("heading_bottom", customer.has("city") ? customer.get("city").getAsString() : "");
         updated.add("rewards_card", rewards);

@@ -453,8 +453,8 @@ public final class ProfileEndpoints implements BackendStandIn.Endpoints {
         return r;
     }
 
-    /** The rewards and cash cards at the top of the rewards screen, from the customer's bills. */
-    private static JsonObject balances(State state, JsonObject customer) {
+    /** The rewards and cash cards at the top of the rewards screen (and home's cash box), from the customer's bills. */
+    static JsonObject balances(State state, JsonObject customer) {
         double points = SpendEndpoints.points(state, customer);
         JsonObject rewards = new JsonObject();
         rewards.addProperty("title", "My rewards");
