@@ -23,6 +23,7 @@ public class ToolbarBinding2 extends ToolbarBinding  {
     }
 
     private long mDirtyFlags = -1L;
+    private final android.widget.TextView titleView;
 
     public ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots cover indexes 0 to 3.
@@ -35,6 +36,7 @@ public class ToolbarBinding2 extends ToolbarBinding  {
                 , (androidx.appcompat.widget.Toolbar) bindings[0]
                 , (android.widget.TextView) bindings[2]
         );
+        this.titleView = (android.widget.TextView) bindings[2];
         this.toolbarView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -63,6 +65,7 @@ public class ToolbarBinding2 extends ToolbarBinding  {
 
     @Override
     public void setTitle(java.lang.String title) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
     }
 
 
