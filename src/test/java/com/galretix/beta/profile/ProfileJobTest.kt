@@ -15,6 +15,7 @@ import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.editprofile.EditProfileFragment
 import com.galretix.beta.invoice.MyInvoicesFragment
 import com.galretix.beta.login.SignupFragment
+import com.galretix.beta.payment.PaymentScreens
 import com.galretix.beta.transactionhistory.TransactionHistoryFragment2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -176,5 +177,66 @@ class ProfileJobTest : BackendTestBase() {
         scratch.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, 400f, 400f, 0))
         assertEquals(View.GONE, scratch.visibility)
         assertTrue("the card is not opened", AppTestSupport.waitUntil { server.lastPath() == "app/scratchCardStatus" })
+    }
+
+    /** A view a person can see and tap: shown, with a size on screen. */
+    private fun assertTappable(view: View) = assertTrue("${view.resources.getResourceEntryName(view.id)} cannot be tapped",
+        view.isShown && view.width > 0 && view.height > 0)
+
+    @Test
+    fun withNoPictureYetATapOnTheProfilePictureOffersTheGallery() {
+        val profile = open<MyProfileFragment>(7)
+        assertTrue(AppTestSupport.waitUntil { profile.view?.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true })
+        val image = profile.requireView().findViewById<View>(R.id.image)
+        assertTappable(image)
+        image.performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val started = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.map { it.action }.toList()
+        assertTrue(started.toString(), android.content.Intent.ACTION_PICK in started)
+    }
+
+    @Test
+    fun faqAndSupportQuestionsAreTappedWhereTheyShow() {
+        val faq = open<com.galretix.beta.ui.faq.FaqFragment>(8)
+        val section = rows({ faq.view?.findViewById(R.id.faqList) }, 3).first().findViewById<View>(R.id.main_layout)
+        assertTrue(section.height > 0 && (section as android.view.ViewGroup).indexOfChild(section.findViewById(R.id.text_question)) >= 0)
+        val support = open<com.galretix.beta.support.CustomerSupportFragment>(9)
+        assertTrue(AppTestSupport.waitUntil { PaymentScreens.texts(support.view).contains("Customer support") })
+        val question = rows({ support.view?.findViewById(R.id.faqList) }, 4).first().findViewById<View>(R.id.main_layout)
+        assertTappable(question)
+        question.performClick()
+        val chat = rows({ support.view?.findViewById(R.id.faqList) }).first().findViewById<View>(R.id.continue_initiate)
+        assertTrue(chat.isShown && chat.height > 0)
+    }
+
+    @Test
+    fun aShopAndEarnBrandOpensItsOffers() {
+        val earn = open<com.galretix.beta.earn.ShopEarnFragment>(52)
+        val category = rows({ earn.view?.findViewById(R.id.shopList) }).first()
+        val brand = category.findViewById<RecyclerView>(R.id.shop_list).getChildAt(0).findViewById<View>(R.id.relativeLayout)
+        assertTrue(brand.height > 0)
+        brand.performClick()
+        assertTrue("the brand's offers do not open", AppTestSupport.waitUntil { shown() is com.galretix.beta.i.offers.OfferFragment })
+    }
+
+    @Test
+    fun aLockedCashbackCardShowsWhenItUnlocks() {
+        val rewards = open<com.galretix.beta.rewards.cash.RewardsCashFragment>(53)
+        val pager = rewards.requireView().findViewById<ViewPager>(R.id.viewpager)
+        val cards = (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(0)
+        rows({ cards.view?.findViewById(R.id.transaction_list) }).first { it.findViewById<View>(R.id.unlock_layout).visibility == View.VISIBLE }.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("₹50.00 cashback", dialog.findViewById<TextView>(R.id.cashback).text.toString())
+        assertTrue(dialog.findViewById<TextView>(R.id.timer).let { it.isShown && it.text.startsWith("Unlocks on") })
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.brand_layout).visibility)
+    }
+
+    @Test
+    fun invoicesAndHistoryShowTheirTitles() {
+        for ((screen, title) in listOf({ open<MyInvoicesFragment>(16) } to "Invoices", { open<TransactionHistoryFragment2>(12) } to "Transactions")) {
+            val view = screen().requireView()
+            assertTrue(title, AppTestSupport.waitUntil { view.findViewById<TextView>(R.id.toolbar_title).text.toString() == title })
+        }
     }
 }
