@@ -113,7 +113,7 @@ class OffersJobTest : BackendTestBase() {
     @Test
     fun wishlistShowsItsStaticTexts() {
         val view = open<WishlistFragment>(46).requireView()
-        val wanted = listOf("Tell us what you love", "We will find offers that match.", "Dining", "Cafe Corner",
+        val wanted = listOf("My Wish List", "Tell us what you love", "We will find offers that match.", "Dining", "Cafe Corner",
             "Monthly budget", "You can change this any time.")
         fun texts(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
