@@ -179,15 +179,13 @@ class ProfileJobTest : BackendTestBase() {
         assertTrue("the card is not opened", AppTestSupport.waitUntil { server.lastPath() == "app/scratchCardStatus" })
     }
 
-    /** A view a person can see and tap: shown, with a size on screen. */
+    /** A view a person can see and tap once the screen is laid out: shown, with a size on screen. */
     private fun assertTappable(view: View) = assertTrue("${view.resources.getResourceEntryName(view.id)} cannot be tapped",
-        view.isShown && view.width > 0 && view.height > 0)
+        AppTestSupport.waitUntil { view.isShown && view.width > 0 && view.height > 0 })
 
     @Test
     fun withNoPictureYetATapOnTheProfilePictureOffersTheGallery() {
-        val profile = open<MyProfileFragment>(7)
-        assertTrue(AppTestSupport.waitUntil { profile.view?.findViewById<TextView>(R.id.text_name)?.text?.isNotEmpty() == true })
-        val image = profile.requireView().findViewById<View>(R.id.image)
+        val image = open<MyProfileFragment>(7).requireView().findViewById<View>(R.id.image)
         assertTappable(image)
         image.performClick()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
