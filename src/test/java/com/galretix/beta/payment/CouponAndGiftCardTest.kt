@@ -48,13 +48,16 @@ class CouponAndGiftCardTest : BackendTestBase() {
         options.view!!.findViewById<View>(R.id.promo_layout).performClick()
         val coupons = PaymentScreens.shown(main, CouponFragment::class.java, "SAVE10")
 
-        coupons.couponCodeInput!!.text = "NOPE"
-        coupons.view!!.findViewById<View>(R.id.btnapply).performClick()
+        // The code is typed into the field the screen reads, and its apply button is shown with a size.
+        coupons.view!!.findViewById<EditText>(R.id.tvsearch).setText("NOPE")
+        val apply = coupons.view!!.findViewById<View>(R.id.btnapply)
+        assertTrue(apply.isShown && apply.width > 0 && apply.height > 0)
+        apply.performClick()
         assertTrue(AppTestSupport.waitUntil { coupons.invalidCouponText!!.visibility == View.VISIBLE })
         assertEquals("The coupon code NOPE is not valid.", coupons.invalidCouponText!!.text.toString())
 
         // SAVE10 takes 10% off the ₹800 still to pay; the screen goes back to the options with the new amounts.
-        coupons.couponCodeInput!!.text = ""
+        coupons.view!!.findViewById<EditText>(R.id.tvsearch).setText("")
         val row = rows(coupons.view!!.findViewById(R.id.recyclerview)).first { texts(it).contains("SAVE10") }
         row.findViewById<View>(R.id.text_apply).performClick()
         val back = PaymentScreens.shown(main, OnlinePaymentFragment::class.java, "₹720.00")

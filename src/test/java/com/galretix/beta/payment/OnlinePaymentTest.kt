@@ -16,6 +16,7 @@ import com.galretix.beta.payment.PaymentScreens.texts
 import com.galretix.beta.payment.cards.OnlinePaymentFragment
 import com.galretix.beta.paymentsummary.PaymentSummaryFragment
 import com.galretix.beta.ui.paymentfailure.PaymentFailureFragment
+import com.google.android.material.tabs.TabLayout
 import com.razorpay.Razorpay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,9 +42,19 @@ class OnlinePaymentTest : BackendTestBase() {
 
     private fun cardRows() = rows(screen.view!!.findViewById<RecyclerView>(R.id.recycler_view))
 
+    /** Shown on the 320x470 window with a size, as a person can see and reach it (scrolled to where needed). */
+    private fun reachable(id: Int): Boolean {
+        val view = screen.view!!.findViewById<View>(id)
+        view.parent.requestChildFocus(view, view)
+        return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(android.graphics.Rect())
+    }
+
     @Test
     fun savedDebitCardPaymentFailsUnlessTheGatewayTakesItAndLeadsToTheFailureScreen() {
         assertTrue(texts(screen.view).containsAll(listOf("₹1,000.00", "- ₹200.00", "Debit Card", "Credit Card", "Net Banking", "UPI/BHIM", "Wallet")))
+        for (id in listOf(R.id.total_amount_pay, R.id.remaining_pay, R.id.promo_layout, R.id.tab, R.id.recycler_view, R.id.cash, R.id.button_save)) {
+            assertTrue(screen.resources.getResourceEntryName(id), reachable(id))
+        }
         // The Debit Card tab lists the saved debit card (and the add-card tile), not the credit card.
         val cards = cardRows()
         assertEquals(2, cards.size)
@@ -60,6 +71,22 @@ class OnlinePaymentTest : BackendTestBase() {
         val failure = PaymentScreens.shown(main, PaymentFailureFragment::class.java, "Payment failed")
         assertTrue(texts(failure.view).any { it.contains("no payment gateway") })
         assertEquals("app/paymentStatus", server.lastPath())
+    }
+
+    @Test
+    fun aSavedAmexCardTakesItsFourDigitCvvAndIsPaid() {
+        screen.view!!.findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.select()
+        settle()
+        cardRows().first { texts(it).contains("Amex credit card") }.performClick()
+        settle()
+        val cvv = sheet()
+        assertEquals(View.GONE, cvv.findViewById<View>(R.id.txt_pin_entry2).visibility)
+        val pin = cvv.findViewById<EditText>(R.id.txt_pin_entry3)
+        pin.setText("1234")
+        assertEquals("1234", pin.text.toString())
+        Razorpay.succeedNextPaymentForTest("pay_amex_1")
+        cvv.findViewById<View>(R.id.pay).performClick()
+        PaymentScreens.shown(main, PaymentSummaryFragment::class.java)
     }
 
     private fun enterNewCard(number: String, expiryTyped: String, cvv: String): android.app.Dialog {

@@ -68,6 +68,11 @@ class PayAtStoreTest : BackendTestBase() {
         // the pre-checkout shows what is left, as the stand-in priced it from the bill
         assertTrue(waitUntil { preCheckout(main)?.view?.findViewById<TextView>(R.id.remaining_pay)?.text.toString() == "₹1000" })
         val split = preCheckout(main)!!.requireView()
+        // amounts, points and bank points are shown with a size, with their checkboxes
+        for (id in listOf(R.id.split_amount, R.id.remaining_pay, R.id.total_amount_pay, R.id.twid_point_check, R.id.bank_list_data)) {
+            val shown = split.findViewById<View>(id)
+            assertTrue(split.resources.getResourceEntryName(id), shown.isShown && shown.width > 0 && shown.height > 0)
+        }
         split.findViewById<View>(R.id.button_proceed).performClick()
         AppTestSupport.waitUntil(500) { false }
         val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.custom_toast_message)
