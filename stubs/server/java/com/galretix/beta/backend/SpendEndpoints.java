@@ -351,7 +351,7 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
             row.add("id", v.get("id"));
             row.add("voucher_code", v.get("voucher_code"));
             row.add("discount", v.get("discount"));
-            row.addProperty("discount_text", money(currency, v.get("discount").getAsDouble()) + " off");
+            row.addProperty("discount_text_new", money(currency, v.get("discount").getAsDouble()) + " off");
             row.add("min_bill_amount", v.get("min_bill"));
             row.add("valid_till", v.get("valid_till"));
             row.add("clubbed_with_others", v.get("clubbed_with_others"));
