@@ -115,7 +115,29 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
 
 
 
-        // Without a banner image the offer is shown with its logo and texts
+        // The brand, title and sub-title show with the banner as with the logo
+        if (offerDetails?.brandName.isNullOrEmpty()){
+            title?.visibility = View.GONE
+        }else{
+            title?.visibility = View.VISIBLE
+            title?.text = offerDetails?.brandName
+        }
+
+        if (offerDetails?.title.isNullOrEmpty()){
+            text_sub_title?.visibility = View.GONE
+        }else{
+            text_sub_title?.visibility = View.VISIBLE
+            text_sub_title?.text = offerDetails?.title
+        }
+
+        if (offerDetails?.subTitle.isNullOrEmpty()){
+            offer_desc?.visibility = View.GONE
+        }else{
+            offer_desc?.visibility = View.VISIBLE
+            offer_desc?.text = offerDetails?.subTitle
+        }
+
+        // Without a banner image the offer is shown with its logo
         if (offerDetails?.image.isNullOrEmpty()) {
 
             cardLayout?.visibility = View.GONE
@@ -137,27 +159,6 @@ class OfferDetailsFragment : BaseFragment(), OfferActions, View.OnClickListener 
                     offerDetails?.brandLogo,
                     img_logo_img
                 )
-            }
-
-            if (offerDetails?.brandName.isNullOrEmpty()){
-                title?.visibility = View.GONE
-            }else{
-                title?.visibility = View.VISIBLE
-                title?.text = offerDetails?.brandName
-            }
-
-            if (offerDetails?.title.isNullOrEmpty()){
-                text_sub_title?.visibility = View.GONE
-            }else{
-                text_sub_title?.visibility = View.VISIBLE
-                text_sub_title?.text = offerDetails?.title
-            }
-
-            if (offerDetails?.subTitle.isNullOrEmpty()){
-                offer_desc?.visibility = View.GONE
-            }else{
-                offer_desc?.visibility = View.VISIBLE
-                offer_desc?.text = offerDetails?.subTitle
             }
 
             if (offerDetails?.tag_text.isNullOrEmpty()){
