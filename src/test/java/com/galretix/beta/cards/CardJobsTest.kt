@@ -141,6 +141,21 @@ class CardJobsTest : BackendTestBase() {
     }
 
     @Test
+    fun theCardCodeScreenShowsItsResendLinkOnceTheTimerRunsOutAndATapAsksForANewCode() {
+        val request = ApiRequest()
+        request.context = main
+        request.requestType = 36
+        request.apiRequestData = AddMembershipCardRequest().apply { brand_id = "501"; loyalty_number = "4111111111111111" }
+        open(29, request)
+        assertTrue(waitUntil { currentFragment(main) is OtpVerificationFragment })
+        assertTrue(waitUntil(stepMs = 1000) { find<View>(R.id.resendOtp).isShown })
+        val resend = find<View>(R.id.resendOtp)
+        assertTrue(resend.width > 0 && resend.height > 0)
+        resend.performClick()
+        assertTrue(waitUntil { server.lastPath() == "app/cardOtp" })
+    }
+
+    @Test
     fun addingABrandCardConfirmedByTheBrandsCodeTakesTheCodeFromItsSmsAfterAWrongOneAndAResend() {
         val brandTab = openBrandTab()
         brandTab.findViewById<View>(R.id.brand_text).performClick()
@@ -200,8 +215,11 @@ class CardJobsTest : BackendTestBase() {
         val brands = openBrandTab().findViewById<RecyclerView>(R.id.offer_list)
         assertTrue(waitUntil { laidOut(brands).childCount > 0 })
         // The first brand the user holds no card of.
-        (0 until brands.childCount).map { brands.getChildAt(it) }.first { it.findViewById<View>(R.id.subscribe_layout).visibility == View.VISIBLE }
-            .findViewById<View>(R.id.view_details).performClick()
+        val details = (0 until brands.childCount).map { brands.getChildAt(it) }
+            .first { it.findViewById<View>(R.id.subscribe_layout).visibility == View.VISIBLE }.findViewById<TextView>(R.id.view_details)
+        assertEquals("View details", details.text.toString())
+        assertTrue(details.isShown && details.height > 0)
+        details.performClick()
         assertTrue(waitUntil { currentFragment(main) is PartnerDetailFragment && screenTexts().containsAll(listOf("Urban Threads", "Everyday clothing for the family.", "Bengaluru, Delhi")) })
         find<View>(R.id.button_done).performClick()
         assertTrue(waitUntil { currentFragment(main) is SubscribeFragment && "You are now a member of Urban Threads. Your card is in your cards." in screenTexts() })

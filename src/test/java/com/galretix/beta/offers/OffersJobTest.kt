@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.galretix.beta.home.HomeFragment
 import com.galretix.beta.i.offers.OfferFragment
 import com.galretix.beta.i.offlinepay.PayAtStoreFragment
 import com.galretix.beta.model.BrandList
+import com.galretix.beta.model.ViewOfferData
 import com.galretix.beta.offerdetails.OfferDetailsFragment
 import com.galretix.beta.offers3.MyOffersSpendFragment
 import com.galretix.beta.payhere.PayHereFragment
@@ -93,6 +95,28 @@ class OffersJobTest : BackendTestBase() {
         assertEquals("Claim now", sheet.findViewById<TextView>(R.id.Claim_now)!!.text.toString())
         sheet.findViewById<View>(R.id.Claim_now)!!.performClick()
         assertTrue("claim does not open pay at store (14)", AppTestSupport.waitUntil { shown() is PayAtStoreFragment })
+    }
+
+    @Test
+    fun voucherListLoadsItsSecondPageWhenScrolled() {
+        val vouchers = open<VoucherListFragment>(38)
+        val list = { vouchers.view?.findViewById<RecyclerView>(R.id.gift_list) }
+        val scroll = vouchers.requireView().findViewById<NestedScrollView>(R.id.nested_scroll)
+        assertTrue(AppTestSupport.waitUntil { list()?.adapter?.itemCount == 5 && scroll.getChildAt(0).height > scroll.height })
+        scroll.scrollBy(0, scroll.getChildAt(0).height)
+        assertTrue("the second page is not loaded", AppTestSupport.waitUntil { (list()?.adapter?.itemCount ?: 0) > 5 })
+    }
+
+    @Test
+    fun anOfferWithABannerShowsItWithItsBrandTitleAndSubTitle() {
+        server.state().seed.getAsJsonArray("offers")[1].asJsonObject.addProperty("image", "http://127.0.0.1:9/banner.png")
+        val view = open<OfferDetailsFragment>(11, ViewOfferData().apply { offerId = 202; brandId = 11 }).requireView()
+        assertTrue(AppTestSupport.waitUntil { detailsTitle() == "Buy 1 get 1 on pastries" })
+        assertTrue(view.findViewById<View>(R.id.img_banner).isShown && view.findViewById<View>(R.id.img_banner).height > 0)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.offer_layout).visibility)
+        assertEquals(listOf("Cafe Aroma", "At all Cafe Aroma outlets"), listOf(R.id.title, R.id.offer_desc).map {
+            view.findViewById<TextView>(it).takeIf { v -> v.isShown }?.text.toString()
+        })
     }
 
     @Test

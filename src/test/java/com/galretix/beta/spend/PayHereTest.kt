@@ -2,7 +2,9 @@ package com.galretix.beta.spend
 
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
 import com.galretix.beta.BackendTestBase
@@ -45,6 +47,8 @@ class PayHereTest : BackendTestBase() {
         val main = openPayHere()
         val root = AppTestSupport.currentFragment(main)!!.requireView()
         assertEquals("₹600", main.findViewById<TextView>(R.id.twid_balance).text.toString())
+        val area = main.findViewById<TextView>(R.id.city_name)
+        assertTrue(area.isShown && area.text.isNotBlank() && area.text.toString() != "City name")
         assertTrue(waitUntil { withText(root, "Fashion") != null })
         assertTrue(texts(root).containsAll(listOf("Restaurants", "Cafes", "Recently added")))
 
@@ -68,5 +72,22 @@ class PayHereTest : BackendTestBase() {
         row.performClick()
         assertTrue(waitForScreen(main, "14"))
         assertEquals("14", screen(main))
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aCategorysOutletsLoadTheirNextPageWhenScrolledOnAPhoneScreen() {
+        val main = openPayHere()
+        val root = AppTestSupport.currentFragment(main)!!.requireView()
+        assertTrue(waitUntil { SpendScreens.views(root).any { it.id == R.id.arrow_layout && it.isShown } })
+        SpendScreens.views(root).first { it.id == R.id.arrow_layout && it.isShown }.performClick()
+        assertTrue(waitForScreen(main, "13"))
+        val list = { main.findViewById<RecyclerView>(R.id.fav_list) }
+        val scroll = main.findViewById<NestedScrollView>(R.id.nested_scroll_view)
+        assertTrue(waitUntil { list()?.adapter?.itemCount == 4 && scroll.getChildAt(0).height > scroll.height })
+        assertFalse(texts(main.findViewById(R.id.fragment_main)).contains("Try again"))
+        scroll.scrollBy(0, scroll.getChildAt(0).height)
+        assertTrue(waitUntil { list()?.adapter?.itemCount == 5 })
+        assertTrue(waitUntil { withText(main.findViewById(R.id.fragment_main), "Biryani House") != null })
     }
 }
