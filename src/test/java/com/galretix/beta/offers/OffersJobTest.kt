@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -109,6 +110,28 @@ class OffersJobTest : BackendTestBase() {
         // Spice Route's store, minimum bill 200.
         assertTrue("claim does not open the offer's store", AppTestSupport.waitUntil {
             shown() is PayAtStoreFragment && main.findViewById<TextView>(R.id.min_bill)?.text.toString() == "Minimum bill ₹200"
+        })
+    }
+
+    @Test
+    fun voucherListLoadsItsSecondPageWhenScrolled() {
+        val vouchers = open<VoucherListFragment>(38)
+        val list = { vouchers.view?.findViewById<RecyclerView>(R.id.gift_list) }
+        val scroll = vouchers.requireView().findViewById<NestedScrollView>(R.id.nested_scroll)
+        assertTrue(AppTestSupport.waitUntil { list()?.adapter?.itemCount == 5 && scroll.getChildAt(0).height > scroll.height })
+        scroll.scrollBy(0, scroll.getChildAt(0).height)
+        assertTrue("the second page is not loaded", AppTestSupport.waitUntil { (list()?.adapter?.itemCount ?: 0) > 5 })
+    }
+
+    @Test
+    fun anOfferWithABannerShowsItWithItsBrandTitleAndSubTitle() {
+        server.state().seed.getAsJsonArray("offers")[1].asJsonObject.addProperty("image", "http://127.0.0.1:9/banner.png")
+        val view = open<OfferDetailsFragment>(11, ViewOfferData().apply { offerId = 202; brandId = 11 }).requireView()
+        assertTrue(AppTestSupport.waitUntil { detailsTitle() == "Buy 1 get 1 on pastries" })
+        assertTrue(view.findViewById<View>(R.id.img_banner).isShown && view.findViewById<View>(R.id.img_banner).height > 0)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.offer_layout).visibility)
+        assertEquals(listOf("Cafe Aroma", "At all Cafe Aroma outlets"), listOf(R.id.title, R.id.offer_desc).map {
+            view.findViewById<TextView>(it).takeIf { v -> v.isShown }?.text.toString()
         })
     }
 
