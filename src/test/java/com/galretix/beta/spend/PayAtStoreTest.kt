@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fashalot.R
@@ -53,6 +54,21 @@ class PayAtStoreTest : BackendTestBase() {
 
     private fun preCheckout(main: FragmentActivity) =
         main.supportFragmentManager.fragments.filterIsInstance<SplitPayFragment>().firstOrNull()
+
+    @Test
+    fun anOffersConditionsOpenItsDetails() {
+        val main = openStore("Spice Route")
+        main.findViewById<EditText>(R.id.edit_amount).setText("1000")
+        main.findViewById<View>(R.id.tap).performClick()
+        val row = { preCheckout(main)?.view?.findViewById<RecyclerView>(R.id.offer_list)?.getChildAt(0) }
+        assertTrue(waitUntil { row() != null })
+        row()!!.findViewById<View>(R.id.text_tc).performClick()
+        val details = { (main.supportFragmentManager.findFragmentByTag("dialog") as? DialogFragment)?.dialog }
+        assertTrue("the store offer's details show", waitUntil {
+            details()?.findViewById<TextView>(R.id.tnc)?.text.toString() == "Can be combined with other offers."
+        })
+        assertEquals("10% off, up to ₹150", details()!!.findViewById<TextView>(R.id.title).text.toString())
+    }
 
     @Test
     fun pointsTickedAfterAnOfferGoOnWhatTheOfferLeaves() {

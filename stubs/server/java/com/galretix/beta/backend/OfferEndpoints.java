@@ -99,10 +99,12 @@ public final class OfferEndpoints implements BackendStandIn.Endpoints {
     static Reply offerDetails(ApiCall call) {
         if (call.customer() == null) return Reply.sessionExpired();
         JsonObject offer = find(call.state, number(call, "offer_id"));
+        if (offer == null) offer = SpendEndpoints.storeOfferDetails(call.state, call.body, number(call, "offer_id"));
         if (offer == null) return Reply.failure("This offer is no longer available.");
         JsonObject details = offer.deepCopy();
         details.addProperty("claims_text", String.valueOf(offer.get("claims").getAsInt()));
         details.addProperty("share_text", offer.get("title").getAsString() + " at " + offer.get("brand_name").getAsString());
+        if (!details.has("sponsoring_brands")) details.add("sponsoring_brands", new JsonArray());
         JsonObject texts = new JsonObject();
         for (String key : new String[]{"expires_on_display_text", "claims_display_text",
                 "offer_details_display_text", "how_to_redeem_display_text"}) {

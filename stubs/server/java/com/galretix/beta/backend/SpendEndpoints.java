@@ -339,7 +339,8 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
             JsonObject row = new JsonObject();
             row.add("id", offer.get("id"));
             row.add("offer", offer.get("offer"));
-            row.add("discount_method", offer.get("discount_method"));
+            // The row shows the method as its discount line.
+            row.addProperty("discount_method", offer.get("discount_method").getAsString().equals("percent") ? "Percentage discount" : "Flat discount");
             row.add("clubbed_with_others", offer.get("clubbed_with_others"));
             row.addProperty("tnc", true);
             offers.add(row);
@@ -703,6 +704,30 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
             if (first == null && store.get("brand_id").getAsInt() == brandId) first = store;
         }
         return first;
+    }
+
+    /** A store's own offer (the pre-checkout's rows) as offer details show it, or null when the brand's store has none with that id. */
+    static JsonObject storeOfferDetails(State state, JsonObject body, int offerId) {
+        JsonObject store = store(state, body);
+        if (store == null) return null;
+        for (JsonElement e : store.getAsJsonArray("offers")) {
+            JsonObject offer = e.getAsJsonObject();
+            if (offer.get("id").getAsInt() != offerId) continue;
+            JsonObject details = new JsonObject();
+            details.addProperty("offer_id", offerId);
+            details.add("brand_id", store.get("brand_id"));
+            details.add("store_id", store.get("store_id"));
+            details.add("brand_name", store.get("brand_name"));
+            details.add("title", offer.get("offer"));
+            details.add("sub_title", store.get("brand_name"));
+            details.addProperty("description", "On bills of " + money(currency(state), offer.get("min_bill").getAsDouble()) + " or more at " + store.get("brand_name").getAsString() + ".");
+            details.addProperty("tnc", offer.get("clubbed_with_others").getAsInt() == 1 ? "Can be combined with other offers." : "Cannot be combined with other offers.");
+            details.addProperty("claims", 0);
+            // Store offers have no art, code or end date of their own.
+            for (String key : new String[]{"image", "brand_logo", "offer_code", "expire_on"}) details.addProperty(key, "");
+            return details;
+        }
+        return null;
     }
 
     private static JsonObject ownTransaction(State state, JsonObject customer, String id) {
