@@ -126,11 +126,11 @@ class OffersJobTest : BackendTestBase() {
     @Test
     fun anOfferWithABannerShowsItWithItsBrandTitleAndSubTitle() {
         server.state().seed.getAsJsonArray("offers")[1].asJsonObject.addProperty("image", "http://127.0.0.1:9/banner.png")
-        val view = open<OfferDetailsFragment>(11, ViewOfferData().apply { offerId = 202; brandId = 11 }).requireView()
+        val view = open<OfferDetailsFragment>(11, ViewOfferData().apply { offerId = 202; brandId = 306 }).requireView()
         assertTrue(AppTestSupport.waitUntil { detailsTitle() == "Buy 1 get 1 on pastries" })
         assertTrue(view.findViewById<View>(R.id.img_banner).isShown && view.findViewById<View>(R.id.img_banner).height > 0)
         assertEquals(View.GONE, view.findViewById<View>(R.id.offer_layout).visibility)
-        assertEquals(listOf("Cafe Aroma", "At all Cafe Aroma outlets"), listOf(R.id.title, R.id.offer_desc).map {
+        assertEquals(listOf("Brew & Bean", "At all Brew & Bean outlets"), listOf(R.id.title, R.id.offer_desc).map {
             view.findViewById<TextView>(it).takeIf { v -> v.isShown }?.text.toString()
         })
     }
