@@ -14,6 +14,7 @@ import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.cache.AppCache
 import com.galretix.beta.cache.PrefManager
 import com.galretix.beta.model.UserResponse
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -49,6 +50,19 @@ object AppTestSupport {
             Thread.sleep(5)
         }
         return true
+    }
+
+    /**
+     * Adds copies of the first of rows until it holds count, for a list longer than one page: each copy takes the
+     * id after the last row's under idKey and is named "prefix <position>" under nameKey.
+     */
+    fun fillTo(rows: JsonArray, count: Int, idKey: String, nameKey: String, prefix: String) {
+        while (rows.size() < count) {
+            val row = rows[0].asJsonObject.deepCopy()
+            row.addProperty(idKey, rows[rows.size() - 1].asJsonObject.get(idKey).asInt + 1)
+            row.addProperty(nameKey, "$prefix ${rows.size() + 1}")
+            rows.add(row)
+        }
     }
 
     /** Grants what a person grants on the first start: SMS and location. */

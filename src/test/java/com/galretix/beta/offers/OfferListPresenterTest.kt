@@ -35,11 +35,11 @@ class OfferListPresenterTest : PresenterTestBase() {
 
     @Test
     fun scrollingOnLoadsTheNextPageOnceAndThenNothingMore() {
+        AppTestSupport.fillTo(server.state().seed.getAsJsonArray("offers"), 12, "offer_id", "title", "Offer")
         presenter.refreshOffers()
-        assertEquals(5, titles(await("showSearchResults")).size)
+        assertEquals(10, titles(await("showSearchResults")).size)
         presenter.loadNextPage()
-        val second = titles(await("appendOffers"))
-        assertEquals(listOf("10% off on lunch", "Double points on weekends", "Flat 100 off on orders above 999"), second)
+        assertEquals(listOf("Offer 11", "Offer 12"), titles(await("appendOffers")))
         calls.clear()
         presenter.loadNextPage()
         await("hideProgress")

@@ -69,6 +69,10 @@ class OffersJobTest : BackendTestBase() {
     /** The text of the last toast, which the app shows through its own toast layout. */
     private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.custom_toast_message)?.text?.toString()
 
+    /** The seed's offers and the customer's vouchers: one page each. */
+    private fun offerCount() = server.state().seed.getAsJsonArray("offers").size()
+    private fun vouchers() = server.state().seed.getAsJsonObject("vouchers").getAsJsonArray(AppTestSupport.MOBILE)
+
     private fun clip() = (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
         .primaryClip?.getItemAt(0)?.text?.toString()
 
@@ -77,14 +81,14 @@ class OffersJobTest : BackendTestBase() {
         assertTrue(AppTestSupport.waitUntil { shown() is HomeFragment })
         shown()!!.requireView().findViewById<View>(R.id.view_more).performClick()
         assertTrue("the offers list shows the first page", AppTestSupport.waitUntil {
-            (shown() as? OfferFragment)?.view?.findViewById<RecyclerView>(R.id.offers_list)?.adapter?.itemCount == 5
+            (shown() as? OfferFragment)?.view?.findViewById<RecyclerView>(R.id.offers_list)?.adapter?.itemCount == offerCount()
         })
     }
 
     @Test
     fun voucherListCopiesACodeAndItsSheetClaimsWhereTheVoucherSays() {
         val vouchers = open<VoucherListFragment>(38)
-        val row = rows({ vouchers.view?.findViewById(R.id.gift_list) }, 5)[0]
+        val row = rows({ vouchers.view?.findViewById(R.id.gift_list) }, vouchers().size())[0]
         row.findViewById<View>(R.id.copy_icon).performClick()
         assertEquals("VC0801", clip())
         assertEquals("Code copied", toastText())
@@ -115,12 +119,13 @@ class OffersJobTest : BackendTestBase() {
 
     @Test
     fun voucherListLoadsItsSecondPageWhenScrolled() {
+        AppTestSupport.fillTo(vouchers(), 12, "voucher_id", "title", "Voucher")
         val vouchers = open<VoucherListFragment>(38)
         val list = { vouchers.view?.findViewById<RecyclerView>(R.id.gift_list) }
         val scroll = vouchers.requireView().findViewById<NestedScrollView>(R.id.nested_scroll)
-        assertTrue(AppTestSupport.waitUntil { list()?.adapter?.itemCount == 5 && scroll.getChildAt(0).height > scroll.height })
+        assertTrue(AppTestSupport.waitUntil { list()?.adapter?.itemCount == 10 && scroll.getChildAt(0).height > scroll.height })
         scroll.scrollBy(0, scroll.getChildAt(0).height)
-        assertTrue("the second page is not loaded", AppTestSupport.waitUntil { (list()?.adapter?.itemCount ?: 0) > 5 })
+        assertTrue("the second page is not loaded", AppTestSupport.waitUntil { list()?.adapter?.itemCount == 12 })
     }
 
     @Test
@@ -182,7 +187,7 @@ class OffersJobTest : BackendTestBase() {
     @Test
     fun offersTabsListAllOffersAndATapOpensTheDetails() {
         val all = offerTabs(0).first
-        rows({ all }, 5)[0].findViewById<View>(R.id.offer_row).performClick()
+        rows({ all }, offerCount())[0].findViewById<View>(R.id.offer_row).performClick()
         assertTrue("the tap does not open its details", AppTestSupport.waitUntil { detailsTitle() == "20% off on coffee" })
     }
 

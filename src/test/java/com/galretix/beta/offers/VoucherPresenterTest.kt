@@ -31,10 +31,11 @@ class VoucherPresenterTest : PresenterTestBase() {
 
     @Test
     fun pagesAppendUntilAnEmptyPageEndsTheList() {
+        AppTestSupport.fillTo(server.state().seed.getAsJsonObject("vouchers").getAsJsonArray(AppTestSupport.MOBILE), 12, "voucher_id", "title", "Voucher")
         presenter.reloadFirstPage()
-        assertEquals(listOf(801, 802, 803, 804, 805), ids(await("setVouchers")))
+        assertEquals((801..810).toList(), ids(await("setVouchers")))
         presenter.loadNextPage()
-        assertEquals(listOf(806, 807), ids(await("appendVouchers")))
+        assertEquals(listOf(811, 812), ids(await("appendVouchers")))
         calls.clear()
         presenter.loadNextPage()
         await("hideLoadMore")

@@ -71,19 +71,26 @@ class PayAtStoreTest : BackendTestBase() {
     }
 
     @Test
-    fun pointsTickedAfterAnOfferGoOnWhatTheOfferLeaves() {
+    fun pointsTickedAfterAnOfferGoOnWhatTheOfferLeavesAndABillTheyCoverGoesFromThePaymentOptionsToItsSummary() {
         val main = openStore("Dosa Junction")
-        main.findViewById<EditText>(R.id.edit_amount).setText("1000")
+        main.findViewById<EditText>(R.id.edit_amount).setText("630")
         main.findViewById<View>(R.id.tap).performClick()
         val left = { preCheckout(main)?.view?.findViewById<TextView>(R.id.remaining_pay)?.text.toString() }
         val offer = { preCheckout(main)?.view?.findViewById<RecyclerView>(R.id.offer_list)?.getChildAt(0)?.findViewById<CheckBox>(R.id.check_box) }
-        assertTrue(waitUntil { left() == "₹1000" && offer() != null })
+        assertTrue(waitUntil { left() == "₹630" && offer() != null })
         offer()!!.performClick()
-        // the ₹50 offer, then points worth ₹600 on the ₹950 it leaves
-        assertTrue(waitUntil { left() == "₹950" })
+        // the ₹50 offer, then points worth ₹580 (of ₹600) on the ₹580 it leaves
+        assertTrue(waitUntil { left() == "₹580" })
         preCheckout(main)!!.requireView().findViewById<CheckBox>(R.id.twid_point_check).performClick()
-        assertTrue(left(), waitUntil { left() == "₹350" })
+        assertTrue(left(), waitUntil { left() == "₹0" })
         assertTrue(offer()!!.isChecked)
+        // the payment options (40) price the bill as the pre-checkout did: nothing is left to pay online
+        preCheckout(main)!!.requireView().findViewById<View>(R.id.button_proceed).performClick()
+        assertTrue(waitForScreen(main, "18"))
+        val tx = server.state().seed.getAsJsonObject("spend").getAsJsonObject("transactions").entrySet().single().value.asJsonObject
+        assertEquals("You saved ₹50 with offers", tx.get("offers_text").asString)
+        assertEquals(0.0, tx.get("cash_due").asDouble, 0.0)
+        assertEquals(40, server.state().customers[AppTestSupport.MOBILE]!!.get("points").asInt)
     }
 
     @Test

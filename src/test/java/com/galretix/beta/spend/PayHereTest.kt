@@ -77,6 +77,8 @@ class PayHereTest : BackendTestBase() {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     fun aCategorysOutletsLoadTheirNextPageWhenScrolledOnAPhoneScreen() {
+        // 12 restaurants (the seed's 5 and 7 copies of the first): pages of 10, the last two on page 2
+        AppTestSupport.fillTo(server.state().seed.getAsJsonObject("spend").getAsJsonArray("stores"), 14, "store_id", "brand_name", "Outlet")
         val main = openPayHere()
         val root = AppTestSupport.currentFragment(main)!!.requireView()
         assertTrue(waitUntil { SpendScreens.views(root).any { it.id == R.id.arrow_layout && it.isShown } })
@@ -84,10 +86,10 @@ class PayHereTest : BackendTestBase() {
         assertTrue(waitForScreen(main, "13"))
         val list = { main.findViewById<RecyclerView>(R.id.fav_list) }
         val scroll = main.findViewById<NestedScrollView>(R.id.nested_scroll_view)
-        assertTrue(waitUntil { list()?.adapter?.itemCount == 4 && scroll.getChildAt(0).height > scroll.height })
+        assertTrue(waitUntil { list()?.adapter?.itemCount == 10 && scroll.getChildAt(0).height > scroll.height })
         assertFalse(texts(main.findViewById(R.id.fragment_main)).contains("Try again"))
         scroll.scrollBy(0, scroll.getChildAt(0).height)
-        assertTrue(waitUntil { list()?.adapter?.itemCount == 5 })
-        assertTrue(waitUntil { withText(main.findViewById(R.id.fragment_main), "Biryani House") != null })
+        assertTrue(waitUntil { list()?.adapter?.itemCount == 12 })
+        assertTrue(waitUntil { withText(main.findViewById(R.id.fragment_main), "Outlet 14") != null })
     }
 }

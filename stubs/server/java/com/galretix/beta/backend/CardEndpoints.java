@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class CardEndpoints implements BackendStandIn.Endpoints {
-    static final int BRAND_PAGE_SIZE = 4;
+    static final int BRAND_PAGE_SIZE = 10;
     /** Dates as the edit-card screen sends them (its date picker's format). */
     static final String ENTRY_DATE = "dd-MMM-yyyy";
     static final String STORED_DATE = "yyyy-MM-dd";

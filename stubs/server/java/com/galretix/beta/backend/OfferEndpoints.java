@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 
 public final class OfferEndpoints implements BackendStandIn.Endpoints {
-    static final int PAGE_SIZE = 5;
+    static final int PAGE_SIZE = 10;
 
     @Override
     public void register(BackendStandIn server) {

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: online payment, coupons and gift cards. Seed under "payment" in seed.json.
- * 51 app/payment-options opens (or reopens) a precheckout: the bill, the part points cover, the coupon
- * and what is left to pay online; 54 app/validateOnlineCoupon re-prices it for the chosen method;
+ * 51 app/payment-options opens (or reopens) a precheckout: the bill, the part points (and a store's offers
+ * and voucher) cover, the coupon and what is left to pay online; 54 app/validateOnlineCoupon re-prices it for the chosen method;
  * 52 app/couponList lists the coupons a bill can take; cardDetails names a new card's network for 42
  * app/cardDetails (registered by CardEndpoints, which answers the add-card lookups on the same path);
  * 53 app/paymentStatus records the gateway's answer; 23 app/redeemOffline checks out a precheckout that
@@ -151,7 +151,7 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
      */
     static Reply checkout(ApiCall call, BackendStandIn.Endpoint storeCheckout) {
         JsonObject pre = precheckouts(call.state).getAsJsonObject(text(call.body, "online_precheckout_id"));
-        if (storeCheckout != null && (pre == null || SpendEndpoints.paidOnline(call.state, pre))) return storeCheckout.handle(call);
+        if (storeCheckout != null && pre == null) return storeCheckout.handle(call);
         JsonObject customer = call.customer();
         if (customer == null) return Reply.sessionExpired();
         synchronized (call.state) {
@@ -178,7 +178,7 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
             summary.addProperty("transaction_id", transactionId);
             summary.addProperty("transaction_date", new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new Date()));
             summary.addProperty("total_payment", money(pre.get("bill").getAsDouble()).substring(1));
-            summary.addProperty("twid_paid_amount", money(pre.get("points_part").getAsDouble()));
+            summary.addProperty("twid_paid_amount", money(pre.get("covered").getAsDouble()));
             summary.addProperty("amount_to_pay", money(cash ? remaining : 0));
             summary.addProperty("currency_symbol", "\u20b9");
             summary.addProperty("display_screen_type", cash ? "cash" : "online");
@@ -191,17 +191,25 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
         }
     }
 
-    /** The precheckout the request names, opened afresh for a new id or a new request. */
+    /**
+     * The precheckout the request names, opened afresh for a new id or a new request. A store's bill is the
+     * pre-checkout 19 priced, kept there under its id: its offers, voucher and points cover all but what remains.
+     */
     private static JsonObject precheckout(ApiCall call, JsonObject customer) {
         JsonObject all = precheckouts(call.state);
         String id = text(call.body, "online_precheckout_id");
+        JsonObject storeBill = SpendEndpoints.openBill(call.state, customer, id);
+        if (storeBill != null) {
+            storeBill.addProperty("covered", round(storeBill.get("bill").getAsDouble() - storeBill.get("remaining").getAsDouble()));
+            return storeBill;
+        }
         JsonObject pre = id.isEmpty() ? null : all.getAsJsonObject(id);
         if (pre != null && pre.get("mobile").getAsString().equals(customer.get("mobile").getAsString())
                 && !pre.has("transaction_id") && !pre.has("gift_transaction_id")) {
             return pre;
         }
         pre = new JsonObject();
-        if (id.isEmpty() || all.has(id)) id = "PC" + (all.size() + 1) + "-" + (1000 + RANDOM.nextInt(9000));
+        id = "PC" + (all.size() + 1) + "-" + (1000 + RANDOM.nextInt(9000));
         pre.addProperty("id", id);
         pre.add("mobile", customer.get("mobile"));
         String type = text(call.body, "checkout_type");
@@ -218,14 +226,14 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
             pre.addProperty("denomination", denomination);
             pre.addProperty("quantity", quantity);
             pre.addProperty("bill", payable);
-            pre.addProperty("points_part", Math.min(worth(call.state, customer), payable));
+            pre.addProperty("covered", Math.min(worth(call.state, customer), payable));
         } else {
             double bill = number(call.body.get("bill_amount"));
             if (bill <= 0) pre.addProperty("error", "Please enter the bill amount.");
             double redeemed = number(call.body.get("all_amount_redeemed")) + number(call.body.get("brand_amount_redeemed"))
                     + number(call.body.get("twid_cash_applied")) + number(call.body.get("bank_amount_applied"));
             pre.addProperty("bill", bill);
-            pre.addProperty("points_part", Math.max(0, Math.min(redeemed, bill)));
+            pre.addProperty("covered", Math.max(0, Math.min(redeemed, bill)));
             if (call.body.has("brand_id")) pre.add("brand_id", call.body.get("brand_id"));
         }
         if (!pre.has("error")) all.add(id, pre);
@@ -233,13 +241,13 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
     }
 
     /**
-     * The amounts of a precheckout: the coupon's discount is taken from what is left after points, and
-     * what remains is paid online (amount_to_be_processed, in paise).
+     * The amounts of a precheckout: the coupon's discount is taken from what is left after what is covered,
+     * and what remains is paid online (amount_to_be_processed, in paise).
      */
     private static JsonObject amounts(State state, JsonObject pre) {
         double bill = pre.get("bill").getAsDouble();
-        double points = pre.get("points_part").getAsDouble();
-        double due = Math.max(0, bill - points);
+        double covered = pre.get("covered").getAsDouble();
+        double due = Math.max(0, bill - covered);
         JsonObject coupon = pre.has("coupon_id") ? couponById(state, pre.get("coupon_id").getAsInt()) : null;
         double discount = coupon == null ? 0 : discount(coupon, due);
         double remaining = round(due - discount);
@@ -247,7 +255,7 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
         data.add("online_precheckout_id", pre.get("id"));
         data.addProperty("bill_amount", String.valueOf(bill));
         data.addProperty("total_amount_text", money(bill));
-        data.addProperty("twid_balance_text", "- " + money(points));
+        data.addProperty("twid_balance_text", "- " + money(covered));
         data.addProperty("remaining_amount_text", money(remaining));
         data.addProperty("remaining", remaining);
         data.addProperty("amount_to_be_processed", Math.round(remaining * 100));
@@ -437,7 +445,7 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
                 card = giftCardById(call.state, pre.get("gift_card_id"));
                 denomination = pre.get("denomination").getAsInt();
                 quantity = pre.get("quantity").getAsInt();
-                pointsPart = pre.get("points_part").getAsDouble();
+                pointsPart = pre.get("covered").getAsDouble();
             } else {
                 card = giftCardById(call.state, call.body.get("gift_card_id"));
                 if (card == null) return Reply.failure("This gift card is no longer available.");
@@ -567,10 +575,11 @@ public final class PaymentEndpoints implements BackendStandIn.Endpoints {
         return pay.getAsJsonObject("precheckouts");
     }
 
-    /** The precheckout id names, when it is the customer's. */
+    /** The precheckout id names (or the store's bill not yet checked out), when it is the customer's. */
     private static JsonObject owned(State state, JsonObject customer, String id) {
         JsonObject pre = id.isEmpty() ? null : precheckouts(state).getAsJsonObject(id);
-        return pre != null && pre.get("mobile").getAsString().equals(customer.get("mobile").getAsString()) ? pre : null;
+        if (pre == null) return SpendEndpoints.openBill(state, customer, id);
+        return pre.get("mobile").getAsString().equals(customer.get("mobile").getAsString()) ? pre : null;
     }
 
     /** The customer's one points balance (kept by SpendEndpoints). */

@@ -244,6 +244,7 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
             return error(pre, "The minimum bill at " + store.get("brand_name").getAsString() + " is " + money(currency, minBill) + ".");
         }
         pre.add("mobile", customer.get("mobile"));
+        pre.addProperty("checkout_type", "bill_transaction");
         pre.add("brand_id", store.get("brand_id"));
         pre.add("store_id", store.get("store_id"));
         pre.addProperty("bill", bill);
@@ -418,7 +419,7 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
 
     /**
      * 23: checks out the pre-checkout named by online_precheckout_id (or one priced from the body, as a
-     * redirect carries it). Something left to pay needs payment_method cash or an online payment (paidOnline); the
+     * redirect carries it). Something left to pay needs payment_method cash or an online payment (53 notes it on the pre-checkout); the
      * points are spent, the voucher used, and the store OTP issued. A retry (retry_attempt 1) of a bill already checked out gets its summary again.
      */
     static Reply checkout(ApiCall call) {
@@ -482,18 +483,10 @@ public final class SpendEndpoints implements BackendStandIn.Endpoints {
         }
     }
 
-    /**
-     * paid is the precheckout payment options keeps for a store's bill, under the store's pre-checkout id: its online
-     * payment, if any, is noted on the store's record, which checkout then counts as paid. Returns whether paid is such
-     * a bill (a pre-checkout of the same customer).
-     */
-    public static boolean paidOnline(State state, JsonObject paid) {
-        synchronized (state) {
-            JsonObject pre = table(state, "precheckouts").getAsJsonObject(paid.get("id").getAsString());
-            if (pre == null || !pre.get("mobile").equals(paid.get("mobile"))) return false;
-            if (paid.has("payment_id")) pre.add("payment_id", paid.get("payment_id"));
-            return true;
-        }
+    /** The customer's pre-checkout (19) under id that is not checked out yet, or null: payment options price and pay it. */
+    static JsonObject openBill(State state, JsonObject customer, String id) {
+        JsonObject pre = id.isEmpty() ? null : table(state, "precheckouts").getAsJsonObject(id);
+        return pre != null && pre.get("mobile").equals(customer.get("mobile")) && !pre.has("transaction_id") ? pre : null;
     }
 
     private static JsonObject choices(JsonObject pre) {
