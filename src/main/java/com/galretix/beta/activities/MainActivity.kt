@@ -162,6 +162,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
     private val smsReceiver by lazy { SmsReceiver() }
     private val smsBroadcastReceiver by lazy { SmsReceiver() }
     private val notificationReceiver by lazy { NotificationReceiver() }
+    private var locationReceiver: BroadcastReceiver? = null
 
     /**
      * Member info must be loaded before anything reads it. handleLaunchIntent runs before the
@@ -258,6 +259,8 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         PrefManager().removePref(PrefManager().activityType)
         stopService(Intent(this, ActivityRecognizedService::class.java))
         stopService(Intent(this, Sms_Integration::class.java))
+        locationReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        locationReceiver = null
     }
 
     /**
@@ -626,15 +629,10 @@ class MainActivity : BaseActivity(), ValueCallback2 {
     }
 
     /**
-     * Asks only while the system reports no rationale is needed. When it reports one, this returns
-     * without asking or showing anything.
+     * Asks whenever the permission is not yet granted.
      */
     private fun requestSmsPermissionIfNeeded() {
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                this,
-                Manifest.permission.READ_SMS
-            )
-        ) {
+        if (!hasSmsPermission()) {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.READ_SMS),
@@ -644,11 +642,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
     }
 
     private fun requestLocationPermissionIfNeeded() {
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                this,
-                Manifest.permission.ACCESS_FINE_LOCATION
-            )
-        ) {
+        if (!hasLocationPermission()) {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
@@ -879,6 +873,9 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                             // and back returns there.
                             popToHomeFragment()
                             handleNotification(notificationMessage)
+                        } else {
+                            onValueChanged(214, null) // Register the FCM token
+                            popToHomeFragment()
                         }
                     }
                 } else {
@@ -1953,8 +1950,8 @@ class MainActivity : BaseActivity(), ValueCallback2 {
         moreInfo_tv.text = exitButtonText
         okButton_btn.text = okButtonText
 
-        // OK asks again only through the IfNeeded helpers, so nothing is requested while the
-        // system reports a rationale is needed.
+        // OK asks again through the IfNeeded helpers, which request only a permission that is
+        // not yet granted.
         okButton_btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 if (requestCode == smsPermissionRequestCode)
@@ -1982,7 +1979,7 @@ class MainActivity : BaseActivity(), ValueCallback2 {
      * and reports them to the backend for a logged-in user.
      */
     private fun registerLocationReceiver() {
-        LocalBroadcastManager.getInstance(this).registerReceiver(
+        val receiver =
             object : BroadcastReceiver() {
                 override fun onReceive(
                     context: Context,
@@ -2029,7 +2026,10 @@ class MainActivity : BaseActivity(), ValueCallback2 {
                     apiRequest.requestType = 45
                     ServiceUpdateListner.getInstance(this@MainActivity).passData(apiRequest)
                 }
-            }, IntentFilter(LocationMonitoringService.broadcastAction)
+            }
+        locationReceiver = receiver
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+            receiver, IntentFilter(LocationMonitoringService.broadcastAction)
         )
     }
 

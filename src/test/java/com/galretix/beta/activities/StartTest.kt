@@ -2,6 +2,7 @@ package com.galretix.beta.activities
 
 import android.Manifest
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import com.fashalot.R
@@ -62,6 +63,18 @@ class StartTest : BackendTestBase() {
         assertTrue(AppTestSupport.onScreen(button))
         button.performClick()
         assertEquals(Manifest.permission.READ_SMS, shadowOf(splash).lastRequestedPermission.requestedPermissions[0])
+    }
+
+    @Test
+    fun afterSmsIsDeniedTheDeniedDialogsOkAsksForItAgain() {
+        AppTestSupport.logIn(server)
+        val main = AppTestSupport.startApp()
+        shadowOf(main.application).denyPermissions(Manifest.permission.READ_SMS)
+        // Once denied, the system reports that a rationale should be shown.
+        shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_SMS, true)
+        main.onRequestPermissionsResult(123, arrayOf(Manifest.permission.READ_SMS), intArrayOf(PackageManager.PERMISSION_DENIED))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button).performClick()
+        assertEquals(Manifest.permission.READ_SMS, shadowOf(main).lastRequestedPermission?.requestedPermissions?.get(0))
     }
 
     @Test

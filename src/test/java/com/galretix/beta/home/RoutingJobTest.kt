@@ -77,6 +77,10 @@ class RoutingJobTest : BackendTestBase() {
         assertTrue("the launch extra opens the vouchers", AppTestSupport.waitUntil {
             AppTestSupport.currentFragment(launched) is VoucherListFragment
         })
+        // A tapped push that names no screen opens home (3).
+        val plain = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
+            .putExtra("fragment", 213).putExtra("NotificationPushData", """{"title":"Hi"}""")).setup().get()
+        assertTrue("a push without a screen opens home", AppTestSupport.waitUntil { AppTestSupport.currentFragment(plain)?.tag == "3" })
         // A deep link into the splash names offers (10).
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("fashalot://app?screen_id=10"))).setup().get()
