@@ -71,6 +71,7 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
     private var smsRequestCode = 123
     private var locationRequestCode = 124
     private var receiveSmsRequestCode = 125
+    private var receiveSmsAsked = false
     private var currentDialog: Dialog? = null
     var slider1: ImageView? = null
     var slider2: ImageView? = null
@@ -541,12 +542,17 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
      */
     private fun proceedWithPermissions() {
         // Flow: if neither READ_SMS nor location is granted, the explanation dialog runs first.
-        // Otherwise RECEIVE_SMS is requested on every pass. A missing READ_SMS is requested next,
-        // and its result handler chains to the location request. With READ_SMS granted, the SMS
+        // Otherwise a missing RECEIVE_SMS is requested first, and its result resumes this flow.
+        // A missing READ_SMS is requested next, and its result handler chains to the location request. With READ_SMS granted, the SMS
         // service starts. The location service and MainActivity then follow once location is
         // granted.
         if (hasSmsPermission() || hasLocationPermission()) {
-            requestReceiveSmsPermission()
+            if (!receiveSmsAsked && ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
+                receiveSmsAsked = true
+                requestReceiveSmsPermission()
+                return
+            }
+            receiveSmsAsked = false
             if (!hasSmsPermission()) {
                 requestSmsPermission()
             } else {
@@ -684,9 +690,10 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
                         locationRequestCode)
             }
         }
-        // The RECEIVE_SMS result is only logged; it never gates the flow.
+        // The RECEIVE_SMS result is logged and, granted or not, the permission flow continues.
         if (requestCode == receiveSmsRequestCode) {
             DebugLog.log("TAG", "MY_PERMISSIONS_REQUEST_SMS_RECEIVE --> YES")
+            proceedWithPermissions()
         }
     }
 
