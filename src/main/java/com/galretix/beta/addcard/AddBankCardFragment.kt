@@ -382,7 +382,7 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
                 )
             }
             R.id.learnMore->{
-                if (!item.toString().isNullOrEmpty()) {
+                if (!(item as? String).isNullOrEmpty()) {
                     val  webViewRequest = WebViewRequest("Bank Card Details",item as String)
                     valueCallback?.onValueRemoved(
                         6,
@@ -393,7 +393,7 @@ class AddBankCardFragment  : BaseFragment(), View.OnClickListener, ViewCallback 
                 }
             }
             R.id.apply_now->{
-                if (!item.toString().isNullOrEmpty()) {
+                if (!(item as? String).isNullOrEmpty()) {
                     val  webViewRequest = WebViewRequest("Bank Card Details",item as String)
                     valueCallback?.onValueRemoved(
                         6,
