@@ -105,10 +105,14 @@ class SubscribePresenter internal constructor(view: SubscribeView, activity: Act
             view?.onDismiss2()
         } else {
             view?.onEmptyState()
-            view?.showCardInit(null)
             when (request.requestType) {
+                33 -> {
+                    view?.showCardInit(null)
+                }
                 58 -> {
-                    // A failed brand page still reaches the view, as a null list.
+                    // A failed brand page still reaches the view, as a null list, and the stored
+                    // request steps back so the next scroll asks for that page again.
+                    if (request.apiRequestData === brandRequest) brandRequest!!.page = brandRequest!!.page - 1
                     view?.appendBrands(null)
                 }
                 42 -> {
