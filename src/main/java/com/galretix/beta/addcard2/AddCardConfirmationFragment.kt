@@ -105,6 +105,7 @@ class AddCardConfirmationFragment : BaseFragment() {
 
         if (apiRequest?.apiResponseData == null || apiRequest?.apiRequestData == null) {
             mActivity?.onBackPressed()
+            return view
         }
         val data = apiRequest?.apiResponseData
         if (data != null && data is AddMembershipCardResponse) {
