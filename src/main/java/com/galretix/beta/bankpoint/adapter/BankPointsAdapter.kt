@@ -57,17 +57,20 @@ class BankPointsAdapter(
             holder.borderLayout.background  = ContextCompat.getDrawable(context!!,R.drawable.card_border)
         }
 
-        // Only checked is cleared on rows with a different bank_mapping_id; their selected stays
-        // as it was. No notify call runs, so other rows redraw only when they are next bound.
+        // Rows with a different bank_mapping_id have both checked and selected cleared, and the
+        // list is redrawn so they show the change.
         holder.checkBox.setOnClickListener {
             offer.isChecked = holder.checkBox.isChecked
             offer.selected = if (holder.checkBox.isChecked) 1 else 0
             // Keeps the position from bind time, even when the box was just unchecked.
             selectedPosition = position
             bankList?.forEach {
-                if(offer.bank_mapping_id != it.bank_mapping_id)
+                if(offer.bank_mapping_id != it.bank_mapping_id) {
                     it.isChecked = false
+                    it.selected = 0
+                }
             }
+            notifyDataSetChanged()
             listener?.onItemUpdated(R.id.checkbox_bank,offer)
         }
         // A tap on the row toggles the box itself. Here unchecking sets selectedPosition to -1.
@@ -77,9 +80,12 @@ class BankPointsAdapter(
             offer.selected = if (holder.checkBox.isChecked) 1 else 0
             selectedPosition = if (holder.checkBox.isChecked) position else -1
             bankList?.forEach {
-                if(offer.bank_mapping_id != it.bank_mapping_id)
+                if(offer.bank_mapping_id != it.bank_mapping_id) {
                     it.isChecked = false
+                    it.selected = 0
+                }
             }
+            notifyDataSetChanged()
             listener?.onItemUpdated(R.id.checkbox_bank,offer)
         }
     }
