@@ -136,7 +136,7 @@ class BrandOtpFragment: BaseFragment(), ApiResponseListener {
         var selection = ""
         if (terms != null) {
             val selectionArgs: Array<String> = terms.toTypedArray()
-            selection = "address like ?"
+            selection = if (terms.isEmpty()) "address like ?" else terms.joinToString(" OR ") { "address like ?" }
             val cr = activity?.contentResolver
             // Sorting by date descending with "LIMIT 1" in the sort clause returns at most the
             // newest matching inbox message, so the loop below runs once at most.
