@@ -73,7 +73,7 @@ class CashbackAdapter(
             })
             holder.cashbackText.text = detail?.cashback_text
             AppUtils.helper.loadImageWithListener(holder.moneyIcon.context, AppCache.instance.memberInfo?.scratch_card_image_currency,
-                holder.moneyIconAlt, object : BitmapCallback{
+                holder.moneyIcon, object : BitmapCallback{
                     override fun onBitmapReady(bitmap: Bitmap) {
                         detail?.currencyBitmap = bitmap
                     }
