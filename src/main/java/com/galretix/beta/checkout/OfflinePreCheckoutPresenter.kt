@@ -178,9 +178,9 @@ class OfflinePreCheckoutPresenter(private var view: PrecheckOutView, private var
 
         }else if (request.requestType == 19) {
             view.onPrecheckoutDone()
-            // The failed request still becomes the base for the next request, so its selections
-            // carry forward.
-            offlineRequest = request.apiRequestData as OfflinePreCheckoutRequest
+            // The failed request does not replace the last accepted base; it is used only when no
+            // base exists yet.
+            offlineRequest = offlineRequest ?: request.apiRequestData as OfflinePreCheckoutRequest
         }
     }
 
