@@ -49,6 +49,7 @@ class  OfferAdapter(private val offerResponses:  ArrayList<OfferInit>?, context:
             holder.getTcView().text = AppCache.getInstance().getMemberInfo()?.payOfflinePage?.applyOffer?.noTerms?.text
         }
         // Set checked state based on stored IDs
+        holder.getCheckBox().setOnCheckedChangeListener(null)
         offerIds?.let {
             // Ids are compared through toString(), so applied ids must use the same string form
             // that getId() produces. Binding also writes the checked flag back into the model.
