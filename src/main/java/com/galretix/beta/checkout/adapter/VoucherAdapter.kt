@@ -93,6 +93,7 @@ class VoucherAdapter(private val initialVouchers:  ArrayList<VoucherInit>?, cont
         // apply_voucher is an id in string form and is compared to getId() after toInt(). If
         // several entries match, the last matching index becomes selectedPosition.
         if(!apply_voucher.isNullOrEmpty()){
+            selectedPosition = -1
             items?.forEachIndexed { index, voucher ->
                 voucher.isChecked = apply_voucher.toInt() == voucher.id
                 if (voucher.isChecked){
