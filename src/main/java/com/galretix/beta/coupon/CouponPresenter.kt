@@ -164,9 +164,10 @@ class CouponPresenter(view: CouponView, private var activity: Activity?) :
     }
 
     private fun requestPaymentOptions(request: PaymentOptionRequest?) {
+        if (request == null) return
         val apiRequest = ApiRequest()
         apiRequest.context = activity
-        // Needs a request stored by requestCoupons. A null request makes this cast throw.
+        // Needs a request stored by requestCoupons. Without one, nothing is sent.
         apiRequest.apiRequestData = request as Any
         // 51: payment options request
         apiRequest.requestType = 51
