@@ -276,7 +276,7 @@ public class PinEntryView extends ViewGroup {
             textView.setHeight(digitHeight);
             textView.setBackgroundResource(digitBackground);
             textView.setTextColor(digitTextColor);
-            textView.setTextSize(digitTextSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitTextSize);
             textView.setGravity(Gravity.CENTER);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
