@@ -36,9 +36,9 @@ class AnswerAdapter(items: ArrayList<QuestionAnsResponse>, activity: Context) : 
             p0.answerText.visibility=View.VISIBLE
         }
         p0.questionText.text=b.question
-        // Below N the answer goes through Html.fromHtml; from N on it is set unchanged.
+        // Below N the answer goes through Html.fromHtml; from N on it uses the legacy mode flag.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            p0.answerText.text = b.answer
+            p0.answerText.text = Html.fromHtml(b.answer, Html.FROM_HTML_MODE_LEGACY)
         } else {
             p0.answerText.text=Html.fromHtml(b.answer)
         }
