@@ -92,10 +92,10 @@ class GiftCardFragment : BaseFragment(), GiftCardView, ViewCallback, View.OnClic
         // normal one on the first recompute.
         checkoutButton?.background = ContextCompat.getDrawable(TwidApplication.getInstance(), R.drawable.button_background)
         checkoutButton?.isClickable = true
-        if (giftCardResponse?.cardMinDiscountThreshold != null) {
+        if (giftCardResponse != null) {
             // The threshold is compared with subtotal, the value picked in the amount list times
             // the count in quantityText.
-            if (subtotal >= giftCardResponse?.cardMinDiscountThreshold!!) {
+            if (giftCardResponse?.cardMinDiscountThreshold != null && subtotal >= giftCardResponse?.cardMinDiscountThreshold!!) {
                 offerLayout?.visibility = View.VISIBLE
                 offerAppliedText?.text = giftCardResponse?.discountText
                 // Percent type: 10 percent of a 2000 subtotal gives a discount of 200 and a
@@ -113,8 +113,11 @@ class GiftCardFragment : BaseFragment(), GiftCardView, ViewCallback, View.OnClic
                 discountedAmountText?.text = String.format(getString(R.string.rupee_amount), payableAmount)
                 galretixLayout?.visibility = View.VISIBLE
             } else {
-                // Below the threshold discountAmount is not reset, and the offer views keep their
-                // last visibility.
+                // Below the threshold, or with no threshold, no discount applies and the offer
+                // views are hidden.
+                discountAmount = 0.0
+                offerLayout?.visibility = View.GONE
+                discountAmountLayout?.visibility = View.INVISIBLE
                 payableAmount = subtotal
                 galretixLayout?.visibility = View.VISIBLE
             }
@@ -207,6 +210,7 @@ class GiftCardFragment : BaseFragment(), GiftCardView, ViewCallback, View.OnClic
         tooltipImage?.setOnClickListener(this)
         quantityPlus?.setOnClickListener(this)
         checkoutButton?.setOnClickListener(this)
+        if (quantity == 0) checkoutButton?.isClickable = false
         homeIcon?.setOnClickListener { hostActivity?.onBackPressed() }
         selectButton?.setOnClickListener { hostActivity?.onBackPressed() }
         howToRedeemLayout?.setOnClickListener(this)
