@@ -58,6 +58,8 @@ class MembershipCardAdapter(
 
         if (!TextUtils.isEmpty(item.membership_number)) {
             holder.numberView.text = item.membership_number
+        } else {
+            holder.numberView.text = ""
         }
 
         // Cards under review show no amount, points or divider. Reviewed cards set each of these
