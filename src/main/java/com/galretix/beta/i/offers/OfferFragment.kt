@@ -76,6 +76,7 @@ class OfferFragment : BaseFragment(), OfferListView {
     private var loading = false
     var searchText: EditText? = null
         private set
+    private var searchWatcher: TextWatcher? = null
     var clearButton: ImageView? = null
         private set
 
@@ -160,7 +161,8 @@ class OfferFragment : BaseFragment(), OfferListView {
                     DialogManager.dismiss(getBaseActivity())
                 }
             })
-            searchText?.addTextChangedListener(object : TextWatcher {
+            searchWatcher?.let { searchText?.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
@@ -183,7 +185,9 @@ class OfferFragment : BaseFragment(), OfferListView {
                     }
                     presenter?.searchOffers(s.toString())
                 }
-            })
+            }
+            searchWatcher = watcher
+            searchText?.addTextChangedListener(watcher)
             scrollView?.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
                 override fun onScrollChange(
                     v: NestedScrollView,
