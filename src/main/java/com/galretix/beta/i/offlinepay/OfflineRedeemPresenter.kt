@@ -143,6 +143,7 @@ class OfflineRedeemPresenter(view: OfflineView, private var activity: Activity?)
                 // model. Other screens only clear the loading state.
                 when (redeemModel?.screenId) {
                     17 -> {
+                        if (data.data is OfflineInitResponse) offlineInitResponse = data.data as OfflineInitResponse
                         submitBillAmount(redeemModel?.bill_amount, redeemModel)
                     }
                     else -> {view?.hideOfflineLoading();view?.onEmptyState()}
@@ -158,6 +159,9 @@ class OfflineRedeemPresenter(view: OfflineView, private var activity: Activity?)
                     if (offlineInitResponse!!.bill_amount_editable != null)
                         view?.setButtonEnabled(offlineInitResponse!!.bill_amount_editable!!)
                 }
+            }
+            19 -> {
+                if (data.status && data.data != null) precheckOutResponse = data.data as PrecheckOutResponse
             }
 
         }
@@ -218,7 +222,7 @@ class OfflineRedeemPresenter(view: OfflineView, private var activity: Activity?)
     }
 
     fun submitBillAmount(s: String?, model: RedeemOfflineModel?) {
-        if (!TextUtils.isEmpty(s) && s?.toDouble()!! > 0) {
+        if (!TextUtils.isEmpty(s) && (s?.toDoubleOrNull() ?: 0.0) > 0) {
             val request = OfflinePreCheckoutRequest()
             request.unique_id = AppUtils.getAndroidId(activity as Activity)
             request.app_version = AppUtils.getAppVersion(activity as Activity)
@@ -236,7 +240,7 @@ class OfflineRedeemPresenter(view: OfflineView, private var activity: Activity?)
             request.brand_id = model?.brand_id
             // A missing store_id is sent as 0 rather than null.
             request.store_id = model?.store_id ?: 0
-            request.bill_amount = s.toDouble()
+            request.bill_amount = s?.toDouble()
             request.offer_ids = ""
             request.store_name=offlineInitResponse?.brand_name_display_text
             request.logoUrl= offlineInitResponse?.brandLogo
@@ -244,9 +248,10 @@ class OfflineRedeemPresenter(view: OfflineView, private var activity: Activity?)
             val request1 = ApiRequest()
             request1.context = activity
             request1.apiRequestData = request
-            // Type 19 carries an OfflinePreCheckoutRequest; onSuccessResponse has no branch for
-            // it, so only the popup check applies.
+            // Type 19 carries an OfflinePreCheckoutRequest; onSuccessResponse stores its
+            // response as the PrecheckOutResponse.
             request1.requestType = 19
+            preCheckoutRequest = request
             view?.showPreCheckout(request)
             // The Handler binds to the calling thread's Looper, and after 1000 ms it clears
             // loading and shows the empty state.
