@@ -297,9 +297,11 @@ class PayAtStoreFragment : BaseFragment(), OfflineView, View.OnClickListener, Vi
         viewPager?.pageMargin = 100
 
         // The tap control stays hidden until the entered amount reaches the minimum.
-        tapIcon?.visibility = View.GONE
+        val keptAmount = amountEdit?.text?.toString()?.toDoubleOrNull()
+        val tapVisibility = if (minimumAmount != null && keptAmount != null && keptAmount >= minimumAmount!!) View.VISIBLE else View.GONE
+        tapIcon?.visibility = tapVisibility
 
-        tapText?.visibility = View.GONE
+        tapText?.visibility = tapVisibility
 
         textTitle?.visibility = View.GONE
 
