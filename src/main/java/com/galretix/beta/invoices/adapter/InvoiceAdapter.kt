@@ -56,6 +56,8 @@ class InvoiceAdapter(items: ArrayList<InvoiceResponse>, context: Context?) :
         )
         if (TextUtils.isEmpty(item.invoice_link)) {
             holder.invoiceView.setVisibility(View.GONE)
+        } else {
+            holder.invoiceView.setVisibility(View.VISIBLE)
         }
         // Each bind sets a new listener, so a tap always reports the item currently bound to this
         // holder. R.id.invoice tells the callback which view fired.
