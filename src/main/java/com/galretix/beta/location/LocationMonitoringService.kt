@@ -48,20 +48,30 @@ class LocationMonitoringService : Service(), GoogleApiClient.ConnectionCallbacks
     override fun onDestroy() {
         super.onDestroy()
         removeLocationUpdates()
+        if (::mLocationClient.isInitialized) {
+            if (mLocationClient.isConnected) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this)
+            }
+            mLocationClient.disconnect()
+        }
     }
 
     /**
-     * Builds and connects a new client on every start command. Location updates begin in
+     * Builds the client on the first start command and connects it if not already connected. Location updates begin in
      * onConnected, not here.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        val builder = GoogleApiClient.Builder(this)
-        builder.addConnectionCallbacks(this)
-        builder.addOnConnectionFailedListener(this)
-        builder.addApi(LocationServices.API)
-        mLocationClient = builder.build()
-        mLocationClient.connect()
+        if (!::mLocationClient.isInitialized) {
+            val builder = GoogleApiClient.Builder(this)
+            builder.addConnectionCallbacks(this)
+            builder.addOnConnectionFailedListener(this)
+            builder.addApi(LocationServices.API)
+            mLocationClient = builder.build()
+        }
+        if (!mLocationClient.isConnected && !mLocationClient.isConnecting) {
+            mLocationClient.connect()
+        }
 
         DebugLog.log("location service started")
 
