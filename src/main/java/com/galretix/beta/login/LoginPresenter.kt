@@ -178,7 +178,7 @@ class LoginPresenter(view: LoginView, context: Activity) : AppHelper(), ApiProgr
 
         when (request.requestType) {
             3 -> if (data.message != null) {
-                view?.showError(data.toString())
+                view?.showError(data.message.toString())
             }
 
             17 -> {
