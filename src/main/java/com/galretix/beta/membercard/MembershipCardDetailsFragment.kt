@@ -201,6 +201,7 @@ class MembershipCardDetailsFragment : BaseFragment(), MembershipView {
         // With no offers, both the heading and the whole offer block are hidden.
         if (offers != null && offers.size > 0) {
             offerText?.visibility = View.VISIBLE
+            offerLayout?.visibility = View.VISIBLE
             val offerAdapter = OffersAdapter(offers, hostActivity)
             offerAdapter.listener = presenter?.getViewCallback()
             offersList?.adapter = offerAdapter
