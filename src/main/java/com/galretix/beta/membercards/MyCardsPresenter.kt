@@ -127,6 +127,7 @@ class MyCardsPresenter(view: MyCardsView, activity: Activity)
      * Any non-empty string forces a refresh; the value itself is never read.
      */
     fun refresh() {
+        ServiceUpdateListner.getInstance(activity!!).setListener(this)
         loadMemberships("sa")
     }
 
