@@ -73,10 +73,13 @@ class MembershipListPresenter(
     }
 
     override fun onSuccessResponse(request: ApiRequest, data: ResultResponse<*>) {
-        // A handled notification returns early, so neither the loader dismissal nor the popup
-        // below runs.
-        if (handleNotification(data.redirect_message_data, view))
+        // A handled notification dismisses the loader and returns early, so the popup below
+        // does not run.
+        if (handleNotification(data.redirect_message_data, view)) {
+            if (request.requestType == 4)
+                view.onEmptyState()
             return
+        }
 
         if (request.requestType == 4) {
             view.onEmptyState()
