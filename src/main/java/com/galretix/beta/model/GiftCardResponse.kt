@@ -70,9 +70,9 @@ class GiftCardResponse {
      * This property has no backing field, so Gson neither fills nor writes it.
      */
     var lowBalanceToolTip: String
-        get() = giftName
+        get() = low_balance_tooltip ?: ""
         set(lowBalanceToolTip) {
-            low_balance_tooltip = giftName
+            low_balance_tooltip = lowBalanceToolTip
         }
     @SerializedName("denominations")
     @Expose
