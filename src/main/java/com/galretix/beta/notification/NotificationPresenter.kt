@@ -148,11 +148,13 @@ class NotificationPresenter(
             view?.onDismiss2()
         } else {
             if (request.apiRequestData is NotificationRequest) {
-                // A failed page still becomes lastRequest, so the next requestNextPage skips past
-                // it. A failure on page 1 also clears the list.
-                lastRequest = request.apiRequestData as NotificationRequest
-                if (lastRequest?.page == 1)
+                // A failed later page does not become lastRequest, so the next requestNextPage asks
+                // for it again. A failure on page 1 also clears the list.
+                val failedRequest = request.apiRequestData as NotificationRequest
+                if (failedRequest.page == 1) {
+                    lastRequest = failedRequest
                     view?.showNotifications(null)
+                }
             }
 
             view?.onEmptyState()
@@ -182,7 +184,7 @@ class NotificationPresenter(
 
                     view?.showMoreNotifications(data.data as ArrayList<NotificationResponse>)
                 }
-            } else {
+            } else if (lastRequest?.page == 1) {
                 view?.showNotifications(null)
             }
         }
