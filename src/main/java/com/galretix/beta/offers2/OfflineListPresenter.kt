@@ -212,6 +212,12 @@ class OfflineListPresenter(view: OfflineListView, private var activity: Activity
 
 
     override fun onFailureResponse(mRequest: ApiRequest, mResult: ResultResponse<*>) {
+        // A failed next-page request steps the stored request back, so the same page is asked for again.
+        if (mRequest.requestType == 18 && mRequest.apiRequestData === requestData) {
+            requestData?.apply {
+                page = page!!.minus(1)
+            }
+        }
         view?.onEmptyState()
         if (mResult.inapp_popup != null)
             view?.onPopup(mResult.inapp_popup!!)
