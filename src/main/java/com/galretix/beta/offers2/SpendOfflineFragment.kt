@@ -63,6 +63,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
      * page is requested.
      */
     private var loading: Boolean = false
+    private var searchTextWatcher: TextWatcher? = null
     var pureVegFlag: String? = null
         private set
     var sortBy: String? = null
@@ -421,7 +422,8 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         searchInput?.hint = appCache.memberInfo?.spendOfflinePage?.placeHolder?.text
         // Each change stores the text in appCache.message and shows the clear icon only for
         // non-empty text.
-        searchInput?.addTextChangedListener(object : TextWatcher {
+        searchTextWatcher?.let { searchInput?.removeTextChangedListener(it) }
+        searchTextWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
 
             }
@@ -467,7 +469,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                 }
             }
 
-        })
+        }.also { searchInput?.addTextChangedListener(it) }
         return rootView
     }
 
@@ -800,8 +802,8 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
 
             }
 
-            // Empty text restores the full list. Otherwise the cuisine name is lowercased and
-            // compared with the typed text as entered.
+            // Empty text restores the full list. Otherwise the cuisine name and the typed text
+            // are both lowercased before comparing.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.isEmpty()) {
                     cuisineAdapter.updateList(cuisines)
@@ -811,7 +813,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                     if (allCuisines != null) {
                         for (cuisine in allCuisines) {
                             if (cuisine.name!!.lowercase()
-                                    .contains(s)
+                                    .contains(s.toString().lowercase())
                             ) temp.add(cuisine)
                         }
                     }
@@ -878,6 +880,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
         query: String?
     ) {
         hideShimmer()
+        loading = false
         if (brands != null && !brands.isEmpty()) {
             noSearchLayout?.visibility = View.GONE
             // A new adapter is only built when the result belongs to the current search text
@@ -887,7 +890,7 @@ class SpendOfflineFragment : BaseFragment(), OfflineListView {
                 )
             }
             if (viewType != null && viewType == "list") {
-                if (resultsList?.layoutManager !is LinearLayoutManager) {
+                if (resultsList?.layoutManager !is LinearLayoutManager || resultsList?.layoutManager is GridLayoutManager) {
                     resultsList?.layoutManager = AppUtils.getVerticalLayoutManager(baseActivity)
                 }
             } else {
