@@ -22,7 +22,7 @@ import com.galretix.beta.utils.AppUtils
 
 /**
  * Shows one brand's details. setBrandList must be called before the view is created, since
- * onCreateView forces subscribe_flag non-null and throws without it.
+ * onCreateView reads the brand list and shows nothing useful without it.
  */
 class PartnerDetailFragment : BaseFragment(), PartnerDetailView {
 
@@ -91,7 +91,7 @@ class PartnerDetailFragment : BaseFragment(), PartnerDetailView {
         homeIcon?.setOnClickListener { baseActivity?.onBackPressed() }
 
         // Already subscribed brands cannot be added again
-        if (brandList?.subscribe_flag!!)
+        if (brandList?.subscribe_flag == true)
             doneButton?.visibility = View.GONE
 
         // A new presenter is made on each view creation, so callbacks always reach the current
