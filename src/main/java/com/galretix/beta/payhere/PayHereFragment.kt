@@ -69,6 +69,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
     private var scanLayout: CardView? = null
     private var noSearchResultLayout: RelativeLayout? = null
     private var borderView: View? = null
+    private var searchTextWatcher: TextWatcher? = null
 
     /**
      * Shows the shimmer and hides data and scan until onEmptyState reverses it.
@@ -273,7 +274,8 @@ class PayHereFragment : BaseFragment(), PayHereView {
             presenter?.searchRedeemList(null)
             DialogManager.hideKeyboard(getBaseActivity())
         }
-        searchEditText?.addTextChangedListener(object : TextWatcher {
+        searchTextWatcher?.let { searchEditText?.removeTextChangedListener(it) }
+        searchTextWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             // The close button is visible only while there is text. Every change, including
@@ -286,7 +288,7 @@ class PayHereFragment : BaseFragment(), PayHereView {
                 }
                 presenter?.searchRedeemList(s.toString())
             }
-        })
+        }.also { searchEditText?.addTextChangedListener(it) }
         currentLayout?.setOnClickListener {
             try {
                 // If activity returns null, the cast throws and the catch swallows it. The area name
