@@ -74,13 +74,14 @@ class QrScanFragment : BaseFragment(), ZXingScannerView.ResultHandler, ApiRespon
 
 
     /**
-     * Waits 500 ms on a Handler bound to the calling thread's looper, then re-attaches this
-     * fragment as result handler and resumes the preview. It is called again after each scan that
+     * Waits 500 ms on a Handler bound to the calling thread's looper, then, if the fragment is still
+     * resumed, re-attaches this fragment as result handler and resumes the preview. It is called again after each scan that
      * should allow another one.
      */
     private fun startScanner() {
         val h = Handler()
         h.postDelayed({
+            if (!isResumed) return@postDelayed
             scannerView?.startCamera()
             scannerView?.setResultHandler(this@QrScanFragment)
             scannerView?.setAutoFocus(true)
@@ -111,6 +112,7 @@ class QrScanFragment : BaseFragment(), ZXingScannerView.ResultHandler, ApiRespon
      * responseHandled.
      */
     override fun handleResult(rawResult: Result?) {
+        setResponseHandled(false)
         progressBar?.visibility = View.VISIBLE
 
         val req = ProcessScanReq()
@@ -157,6 +159,8 @@ class QrScanFragment : BaseFragment(), ZXingScannerView.ResultHandler, ApiRespon
                             // Set after the notification is stored and passed on, so the server
                             // handlers skip their own notification and message.
                             setResponseHandled(true)
+                        } else {
+                            startScanner()
                         }
                     }else{
                         // A scanned text that is not a dynamic link leaves the server request to
