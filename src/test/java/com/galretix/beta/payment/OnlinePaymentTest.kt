@@ -114,6 +114,14 @@ class OnlinePaymentTest : BackendTestBase() {
     }
 
     @Test
+    fun aCardThatExpiresThisMonthIsStillTaken() {
+        val sheet = enterNewCard("5555555555554444", java.text.SimpleDateFormat("MMyy").format(java.util.Date()), "123")
+        Razorpay.succeedNextPaymentForTest("pay_month_1")
+        sheet.findViewById<View>(R.id.pay).performClick()
+        PaymentScreens.shown(main, PaymentSummaryFragment::class.java)
+    }
+
+    @Test
     fun anAmexNumberTypedAfterAVisaOneTakesAFourDigitCvvAndReachesTheGateway() {
         val sheet = enterNewCard("", "1230", "")
         val number = sheet.findViewById<EditText>(R.id.card_number)

@@ -638,7 +638,7 @@ class OnlinePaymentFragment : BaseFragment(), PaymentView {
         return try {
             val cardExpiry = formatter.parse(expiry)
             DebugLog.log("out", "expire:" + cardExpiry.before(Date()))
-            cardExpiry.after(Date())
+            !cardExpiry.before(formatter.parse(formatter.format(Date())))
         } catch (e: Exception) {
             false
         }
