@@ -399,12 +399,16 @@ class PaymentPresenter(
                         submitOfflineCheckout(paymentOptions?.onlinePrecheckoutId)
                     }
                     // couponApplied is 0 only on the proceedToPay path and after tapping a card,
-                    // so the coupon response then goes on to the chosen method's check; after a
+                    // so the coupon response then goes on to the chosen method's check, or to the
+                    // cash checkout, unless nothing is left to pay online; after a
                     // bank tap it stays set and the screen only refreshes. Credit cards go through
                     // the same check as debit cards. selectedType must be set here, or the !!
                     // throws.
-                    if (couponApplied == 0) {
+                    if (couponApplied == 0 &&
+                        paymentOptions?.amountToBeProcessed != null && paymentOptions?.amountToBeProcessed != 0) {
                         when {
+                            paymentType.equals("cash", true) -> if (paymentRequest?.checkout_type.equals("bill_transaction"))
+                                submitOfflineCheckout(paymentOptions?.onlinePrecheckoutId) else submitGiftCardRequest(paymentOptions?.onlinePrecheckoutId)
                             selectedType!! == PaymentConstants.netbankingType -> validateNetbanking()
                             selectedType!! == PaymentConstants.walletType -> validateWallet()
                             selectedType!! == PaymentConstants.debitCardType -> validateDebitCard()
