@@ -364,8 +364,8 @@ class PaymentSummaryFragment : BaseFragment(), PaymentSummaryView {
 		headerView.text = header
 		val descView = layout.findViewById<TextView>(R.id.desc)
 		descView.text = desc
-		layout.measure(metrics.widthPixels, metrics.heightPixels)
-		layout.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+		layout.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST))
+		layout.layout(0, 0, layout.measuredWidth, layout.measuredHeight)
 		// The bitmap takes the measured size, not the screen size. At ARGB_8888 each pixel is 4
 		// bytes, so a 1080×600 card needs about 2.6 MB.
 		val bitmap = Bitmap.createBitmap(layout.measuredWidth, layout.measuredHeight, Bitmap.Config.ARGB_8888)
