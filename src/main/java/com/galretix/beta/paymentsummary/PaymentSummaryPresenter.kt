@@ -105,6 +105,7 @@ class PaymentSummaryPresenter(view: PaymentSummaryView, private var activity: Ac
                 showSummary( SummeryResponseModel().apply {
                     paymentSummeryResponse = data.getData() as PaymentSummaryResponse
                     otp_line1 = data.`static`?.otp_line1
+                    otp_line2 = data.`static`?.otp_line2
                     row4_right = data.`static`?.row4_right
                     otp_line3 = data.`static`?.otp_line3
                     issued_by = data.`static`?.issued_by
