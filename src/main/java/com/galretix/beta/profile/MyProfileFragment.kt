@@ -182,9 +182,9 @@ class MyProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, Vie
     override fun onViewClicked(type: Int?, value: Any?, view: View?) {
 
         if (type == R.id.refer_button) {
-            // A null refer code throws before anything reaches the clipboard.
+            // A null refer code copies nothing to the clipboard.
             val referCode = appCache.userData?.refer_details?.refer_code
-            AppUtils.helper.copyToClipboard(activityOrNull(), referCode!!)
+            if (referCode != null) AppUtils.helper.copyToClipboard(activityOrNull(), referCode)
         }
     }
 
@@ -424,7 +424,7 @@ class MyProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, Vie
                         // The stream is decoded straight into a Bitmap. A FileNotFoundException is
                         // logged and nothing is uploaded.
                         imageStream = activityOrNull()?.contentResolver?.openInputStream(pic!!)
-                        val selectedImage = BitmapFactory.decodeStream(imageStream)
+                        val selectedImage = BitmapFactory.decodeStream(imageStream) ?: return
                         val baos = ByteArrayOutputStream()
                         selectedImage.compress(Bitmap.CompressFormat.PNG, 70, baos)
                         val b = baos.toByteArray()
@@ -442,9 +442,9 @@ class MyProfileFragment : BaseFragment(), ProfileView, View.OnClickListener, Vie
                         val pic = data.data as Uri
                         imageStream = activityOrNull()?.contentResolver?.openInputStream(pic)
 
-                        // Both casts throw if the stream or the decoded image is null. Only
+                        // A null stream or an undecodable image uploads nothing. Only
                         // IOException is caught here.
-                        val selectedImage = BitmapFactory.decodeStream(imageStream as InputStream) as Bitmap
+                        val selectedImage = BitmapFactory.decodeStream(imageStream) ?: return
                         val baos = ByteArrayOutputStream()
                         selectedImage.compress(Bitmap.CompressFormat.PNG, 70, baos)
                         val b = baos.toByteArray()
