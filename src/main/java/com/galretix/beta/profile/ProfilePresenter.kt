@@ -120,6 +120,11 @@ class ProfilePresenter(view: ProfileView, val activity: Activity?) : AppHelper()
         if (request.getRequestType() == 21) {
             DialogManager.dismiss()
         }
+        if (request.getRequestType() == 20) {
+            if (view != null) {
+                view.hideProgress()
+            }
+        }
         if (isNoInternetError(data.getMessage())) {
             if (view != null) {
                 view.onRetry()
