@@ -49,7 +49,7 @@ class QuestionsAdapter(
         holder.continueButton.text = AppCache.instance.memberInfo?.customerSupportPage?.button?.text
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.answerText.text = obj.answer
+            holder.answerText.text = Html.fromHtml(obj.answer, Html.FROM_HTML_MODE_LEGACY)
         } else {
             holder.answerText.text = Html.fromHtml(obj.answer)
         }
