@@ -123,6 +123,9 @@ class CashPresenter(
                 if ((index == tabIndex) && (this@CashPresenter.request!!.page != null) && (this@CashPresenter.request!!.page == 1)) {
                     view?.showEmptyState(tabIndex)
                 }
+
+                // Step back so the next page request asks for the failed page again.
+                this@CashPresenter.request!!.page = this@CashPresenter.request!!.page?.minus(1)
             }
         }
     }
@@ -155,8 +158,11 @@ class CashPresenter(
                     "cashback_history" -> index = 0
                     "transaction_history" -> index = 1
                 }
-                val obj = data.data as CashTransactionResponse
-                if (index == tabIndex) {
+                val obj = data.data as CashTransactionResponse?
+                if (index == tabIndex && obj == null && this.request!!.page == 1) {
+                    view?.showEmptyState(tabIndex)
+                }
+                if (index == tabIndex && obj != null) {
                     if (obj.redirect_message_data != null) {
                         view?.onNotification(AppUtils.toNotificationMessage(obj.redirect_message_data) as NotificationMessage)
                     } else {
