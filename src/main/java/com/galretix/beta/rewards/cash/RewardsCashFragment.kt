@@ -94,6 +94,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
      * reset to 0 afterwards.
      */
     private var pendingTab = 0
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     var customerDetailsLayout:HorizontalScrollView? = null
     var earnAndSpendLayout:RelativeLayout? = null
 
@@ -302,7 +303,8 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
 
         }
 
-        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener  {
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener  {
             override fun onPageSelected(position: Int) {
                 // Every page change records the new index and reloads that page, so the
                 // selectedTab checks in the show methods follow the visible page.
@@ -316,7 +318,8 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
 
             override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
             }
-        })
+        }
+        viewPager?.addOnPageChangeListener(pageChangeListener!!)
 
         // Loads the page that is selected when the tabs are first attached, because no page change
         // fires for it.
