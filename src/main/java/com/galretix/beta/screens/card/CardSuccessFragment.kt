@@ -100,7 +100,7 @@ class CardSuccessFragment : BaseFragment() {
         }
         else
         {
-            imageLogo?.visibility = View.GONE
+            imageLogo?.visibility = View.VISIBLE
             AppUtils.loadImage(
                 hostActivity,
                 AppCache.getInstance().selectedBank?.brand_logo,
