@@ -39,12 +39,19 @@ class SupportPresenter(view: SupportView, activity: Activity?) : AppHelper(), Ap
 
     private var view: SupportView? = view
     private var activity: Activity? = activity
+    private var currentKey: String? = null
+
+    private fun isCurrent(apiRequest: ApiRequest): Boolean {
+        val q = (apiRequest.apiRequestData as QueryRequest).q
+        return TextUtils.isEmpty(q) || q == currentKey
+    }
 
     /**
      * An empty or null key shows the cached list without sending a request. If the cache is null,
      * the list is hidden.
      */
     fun search(key: String?) {
+        currentKey = key
         if (TextUtils.isEmpty(key)) {
             if (view != null) {
                 view!!.showQuestions(getAppCache().helpQuery?.query_list)
@@ -133,9 +140,9 @@ class SupportPresenter(view: SupportView, activity: Activity?) : AppHelper(), Ap
             view?.onRetry()
         } else {
             // Only a false or missing login_status leads to the login-expired handling. Other
-            // errors leave the screen as it is.
+            // errors only end the shimmer.
+            view?.onEmptyState()
             if (isFalseOrNull(apiResponseEntity?.login_status)) {
-                view?.onEmptyState()
                 view?.onMessage(apiResponseEntity?.message)
                 view?.onDismiss2()
             }
@@ -160,10 +167,10 @@ class SupportPresenter(view: SupportView, activity: Activity?) : AppHelper(), Ap
                         getAppCache().helpQuery = helpQueryResponse
                     }
                     // A null query_list leaves whatever is on screen unchanged.
-                    if (helpQueryResponse.query_list != null) {
+                    if (helpQueryResponse.query_list != null && isCurrent(apiRequest)) {
                         view?.showQuestions(helpQueryResponse.query_list)
                     }
-                } else {
+                } else if (isCurrent(apiRequest)) {
                     view?.showQuestions(null)
                 }
             }
