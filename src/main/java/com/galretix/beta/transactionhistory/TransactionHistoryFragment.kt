@@ -111,7 +111,7 @@ class TransactionHistoryFragment : BaseFragment(),
                                     loadMoreShimmer?.visibility = View.VISIBLE
                                     loadMoreShimmer?.startShimmer()
                                     // Set before notifying the listener so later scroll events
-                                    // skip the request; only appendTransactions clears it.
+                                    // skip the request; appendTransactions or hideLoadMoreShimmer clears it.
                                     isLoading = true
                                     paginationListener?.onItemUpdated(10, null)
                                 }
@@ -147,6 +147,9 @@ class TransactionHistoryFragment : BaseFragment(),
         hideShimmer()
         if (arrayList != null && arrayList.size > 0) {
             view?.findViewById<LinearLayout>(R.id.trans_layout)?.visibility = View.VISIBLE
+            emptyLayout?.visibility = View.GONE
+            view?.findViewById<LinearLayout>(R.id.card_layout)?.visibility = View.VISIBLE
+            view?.findViewById<LinearLayout>(R.id.layout_top)?.visibility = View.VISIBLE
             transactionList?.visibility = View.VISIBLE
             // Each call builds a new adapter, replacing the whole list instead of appending to it.
             val adapter = TransactionAdapter(arrayList, requireContext())
@@ -173,6 +176,7 @@ class TransactionHistoryFragment : BaseFragment(),
     }
 
     fun hideLoadMoreShimmer() {
+        isLoading = false
         loadMoreShimmer?.stopShimmer()
         loadMoreShimmer?.visibility = View.GONE
     }
