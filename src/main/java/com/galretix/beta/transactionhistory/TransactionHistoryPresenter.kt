@@ -25,6 +25,7 @@ class TransactionHistoryPresenter(
     private val todayRange = "today"
     private val thisMonthRange = "this_month"
     private var lastRequest: TransactionHistoryRequest? = null
+    private var pendingPageRequest: TransactionHistoryRequest? = null
     private var currentTab: Int = 0
     /**
      * Maps a tab to a range: 0 today, 1 this_month, anything else all. It always asks for page 1.
@@ -80,7 +81,9 @@ class TransactionHistoryPresenter(
 
                 // Asks for the next page by bumping the page of the last answered request in
                 // place, e.g. 1 to 2. A null page throws.
+                if (pendingPageRequest != null) return
                 lastRequest?.let { it.setPage(it.getPage()!! + 1) }
+                pendingPageRequest = lastRequest
                 val apiRequest = ApiRequest()
                 apiRequest.context = activity
                 apiRequest.apiRequestData = lastRequest
@@ -111,22 +114,25 @@ class TransactionHistoryPresenter(
             view?.onPopup(data.getInapp_popup()!!)
         }
         if (request.requestType== 59) {
+            if (request.apiRequestData === pendingPageRequest) pendingPageRequest = null
             if (isNoInternetError(data.getMessage()))
                 view?.onRetry()
 
-            // Kept even on failure, so a later next-page event resends from this request.
-            lastRequest = request.apiRequestData as TransactionHistoryRequest
+            val failedRequest = request.apiRequestData as TransactionHistoryRequest
 
             val timeRangePos =
-                when (lastRequest!!.getTime_range()) {
+                when (failedRequest.getTime_range()) {
                     allRange -> 2
                     thisMonthRange -> 1
                     todayRange -> 0
                     else -> 3
                 }
             if (timeRangePos == currentTab) {
+                // Kept even on failure, so a later next-page event asks for the failed page again.
+                lastRequest = failedRequest
                 // A null page counts as a later page.
                 if (lastRequest?.getPage() == null || lastRequest?.getPage()!! != 1) {
+                    lastRequest?.getPage()?.let { lastRequest?.setPage(it - 1) }
 
                     view?.onTransactionRemoved(currentTab)
                     view?.onMessage(data.getMessage())
@@ -143,12 +149,13 @@ class TransactionHistoryPresenter(
         request: ApiRequest,
         data: ResultResponse<*>
     ) {
+        if (request.apiRequestData === pendingPageRequest) pendingPageRequest = null
         // When a redirect notification is handled, nothing else runs, including the popup below.
         if (handleNotification(data.getRedirect_message_data(), view))
             return
         view?.onEmptyState()
         if (request.requestType== 59) {
-            lastRequest = request.apiRequestData as TransactionHistoryRequest
+            val answeredRequest = request.apiRequestData as TransactionHistoryRequest
             appCache.headerImage = data.getStatic()?.getCopy()
             appCache.footerImage = data.getStatic()?.getEarn()
             appCache.logoImage = data.getStatic()?.getRedeem()
@@ -159,7 +166,7 @@ class TransactionHistoryPresenter(
             appCache.secondaryRow = data.getStatic()?.getTotal_points_earned_text()
 
             val timeRangePos =
-                when (lastRequest!!.getTime_range()) {
+                when (answeredRequest.getTime_range()) {
                     todayRange -> 0
                     thisMonthRange -> 1
                     allRange -> 2
@@ -167,6 +174,7 @@ class TransactionHistoryPresenter(
                 }
 
             if (timeRangePos == currentTab) {
+                lastRequest = answeredRequest
                 val page = lastRequest!!.getPage()
                 // On later pages, null data means the end of the list and only a message is shown.
                 // On page 1 it shows the empty state.
