@@ -192,6 +192,7 @@ class TransactionAdapter(items: ArrayList<NewTransactionStatus>, context: Contex
             } else{
                 holder.ptsEarnedLabel.setText(AppCache.instance.secondaryRow?.text)
                 holder.ptsEarned.text = transaction.total_points_earned
+                holder.ptsLayout.visibility = View.VISIBLE
                 holder.ptsEarned.visibility = View.VISIBLE
                 holder.ptsEarnedLabel.visibility = View.VISIBLE
             }
