@@ -42,6 +42,8 @@ class RegistrationAnimationFragment : BaseFragment() {
      */
     private val finalDelay = 9500
 
+    private val animationHandler = Handler()
+
     /**
      * Function on Create View
      *
@@ -80,7 +82,7 @@ class RegistrationAnimationFragment : BaseFragment() {
 
 
         /*******Text Animations********/
-        Handler().postDelayed({
+        animationHandler.postDelayed({
             introLayout?.visibility = View.VISIBLE
             // Each text comes from the static cache through safe calls, so a missing intro_screen
             // entry leaves that view's text null and does not throw.
@@ -94,15 +96,15 @@ class RegistrationAnimationFragment : BaseFragment() {
             row1Layout?.visibility = View.VISIBLE
             row1Text?.text = appCache.memberInfo?.intro_screen?.row1?.text
         }, 1000)
-        Handler().postDelayed({
+        animationHandler.postDelayed({
             row2Layout?.visibility = View.VISIBLE
             row2Text?.text = appCache.memberInfo?.intro_screen?.row2?.text
         }, 3000)
-        Handler().postDelayed({
+        animationHandler.postDelayed({
             row3Layout?.visibility = View.VISIBLE
             row3Text?.text = appCache.memberInfo?.intro_screen?.row3?.text
         }, 5000)
-        Handler().postDelayed({
+        animationHandler.postDelayed({
             // The codes 201 and 2 are passed as they stand, and the second argument is null for
             // both calls.
             valueCallback?.onValueChanged(201, null)
@@ -127,6 +129,7 @@ class RegistrationAnimationFragment : BaseFragment() {
      * Function on DestroyView
      */
     override fun onDestroyView() {
+        animationHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
