@@ -393,7 +393,7 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
         }
 
         fun isValidPhone(s: String): Boolean {
-            val matcher = Pattern.compile("(0/91)?[6-9][0-9]{9}").matcher(s)
+            val matcher = Pattern.compile("(0|91)?[6-9][0-9]{9}").matcher(s)
             return matcher.find() && matcher.group().equals(s)
         }
 
