@@ -232,7 +232,7 @@ class DialogManager {
         fun showGpsDialog(activity: Activity?) {
             Logger.logger.write("inside gps screen")
             dismissAll()
-            if (gpsDialog != null) return
+            if (gpsDialog != null && gpsDialog!!.isShowing && gpsDialog!!.window?.decorView?.isAttachedToWindow == true) return
             dismissGpsDialog()
 
             gpsDialog = Dialog(activity!!, R.style.FullScreenDialogStyle)
@@ -527,8 +527,8 @@ class DialogManager {
 
                         // Bitmaps already held on the response are used first; otherwise
                         // AppUtils.helper.downloadBitmap fetches them here on the calling thread.
-                        // Only an IOException is caught, and it leaves the image empty while the
-                        // card still renders.
+                        // A failed fetch is caught and leaves the image empty while the card
+                        // still renders.
                         if (cashbackResponse.brandBitmap != null) {
                             brand_logo1.setImageBitmap(cashbackResponse.brandBitmap)
                         } else {
@@ -541,14 +541,14 @@ class DialogManager {
                             ic_money1.setImageBitmap(AppUtils.helper.downloadBitmap(AppCache.getInstance().memberInfo?.scratch_card_image_currency))
                         }
 
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
                     // The cover view is never attached to a window, so it must be measured and
                     // laid out by hand before drawing. Screen pixel sizes are used as the bounds.
-                    myView.measure(displayMetrics.widthPixels, displayMetrics.heightPixels)
-                    myView.layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
+                    myView.measure(View.MeasureSpec.makeMeasureSpec(displayMetrics.widthPixels, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(displayMetrics.heightPixels, View.MeasureSpec.AT_MOST))
+                    myView.layout(0, 0, myView.measuredWidth, myView.measuredHeight)
 
                     //convert view to image
                     val bitmap = Bitmap.createBitmap(myView.measuredWidth, myView.measuredHeight, Bitmap.Config.ARGB_8888)
