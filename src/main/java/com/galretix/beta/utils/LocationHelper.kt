@@ -51,10 +51,10 @@ class LocationHelper(activity: Activity?) {
     private fun loadLastKnownLocation(activity: Activity?) {
         if(activity==null) return
         val lm = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // The last known location is read only when both GPS and network are enabled. If only one
-        // is enabled, neither branch runs and the coordinates stay 0.0.
-        if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) && lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) && (ContextCompat.checkSelfPermission(
+        // The last known location is read when GPS or network is enabled. If neither is enabled,
+        // no location is read and the coordinates stay 0.0.
+        if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            if ((lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) && (ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
