@@ -90,6 +90,7 @@ public class SwipeButton extends RelativeLayout {
                             // Releasing past 85% of the width counts as a completed swipe.
                             initialArrowWidth = arrowView.getWidth();
                             if ((arrowView.getX() + arrowView.getWidth()) > getWidth() * 0.85) {
+                                swipeCompleted = true;
                                 listener.onItemUpdated(1, null);
                             } else {
                                 resetPosition();
@@ -123,9 +124,10 @@ public class SwipeButton extends RelativeLayout {
     }
 
     /**
-     * Animates the swipe button back to its original position.
+     * Animates the swipe button back to its original position, ready for another swipe.
      */
     public void resetPosition() {
+        swipeCompleted = false;
         final ValueAnimator positionAnimator = ValueAnimator.ofFloat(this.arrowView.getX(), 0);
         positionAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         positionAnimator.addUpdateListener(
