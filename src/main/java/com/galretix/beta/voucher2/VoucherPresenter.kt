@@ -43,7 +43,7 @@ class VoucherPresenter(view: VoucherView,private var activity: Activity?): AppHe
 
     /**
      * Builds a separate model and leaves the stored list model untouched. The progress dialog
-     * shown here is dismissed only in the type 48 success branch.
+     * shown here is dismissed when any type 48 response arrives.
      */
     fun loadVoucherDetail(voucherId:Int?)
     {
@@ -155,6 +155,11 @@ class VoucherPresenter(view: VoucherView,private var activity: Activity?): AppHe
 
 
     override fun onFailureResponse(request: ApiRequest, data: ResultResponse<*>) {
+        if(request.requestType==48)
+            DialogManager.dismissProgress()
+        // A failed next page rolls the stored page back so the next load asks for it again.
+        if(request.requestType==47 && request.apiRequestData===voucherModel)
+            voucherModel?.page=voucherModel?.page!!-1
         if(data.inapp_popup != null)
         {
             view?.onPopup(data.inapp_popup!!)
@@ -167,8 +172,8 @@ class VoucherPresenter(view: VoucherView,private var activity: Activity?): AppHe
         }
         else
         {
-            // A null login_status throws here.
-            if(isFalseOrNull(data.login_status!!))
+            // A null login_status is treated like false here.
+            if(isFalseOrNull(data.login_status))
             {
                 view?.onMessage(data.message)
                 view?.onDismiss2()
@@ -184,10 +189,14 @@ class VoucherPresenter(view: VoucherView,private var activity: Activity?): AppHe
 
     override fun onSuccessResponse(request: ApiRequest, data: ResultResponse<*>) {
 
-        // A handled notification skips everything below, including the dialog dismissal and the
-        // popup.
+        // A handled notification skips everything below, including the popup; a detail progress
+        // dialog is dismissed first.
         if(handleNotification(data.redirect_message_data,view))
+        {
+            if(request.requestType==48)
+                DialogManager.dismissProgress()
             return
+        }
 
         view?.onEmptyState()
 
