@@ -83,6 +83,8 @@ class VoucherListAdapter(private val vouchers: ArrayList<VoucherListResponse>,
 
         if (!voucher.voucher_image.isNullOrEmpty()) {
             AppUtils.loadImage(context, voucher.voucher_image, holder.brandPicture)
+        } else {
+            holder.brandPicture.setImageDrawable(null)
         }
         // A row click hands the voucher to the listener, tagged with the row background id.
         // Nothing happens if no listener is set.
