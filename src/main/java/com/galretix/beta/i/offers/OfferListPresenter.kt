@@ -171,6 +171,9 @@ class OfferListPresenter(view: OfferListView, activity: Activity?) : AppHelper()
      * the message and dismisses. Only other failures show the empty offer state.
      */
     override fun onFailureResponse( request: ApiRequest, data: ResultResponse<*>) {
+        // A failed next page steps the stored request back, so the next call asks for it again.
+        if (request.requestType == 9 && request.apiRequestData === offerRequest)
+            offerRequest?.page = offerRequest?.page!! - 1
         view?.onEmptyState()
         DialogManager.dismiss()
         if(data.inapp_popup != null){
@@ -192,7 +195,7 @@ class OfferListPresenter(view: OfferListView, activity: Activity?) : AppHelper()
 
     fun loadNextPage() {
         // Increments the stored request in place: from page 1 the next call asks for page 2, and
-        // that value stays even if the reply fails.
+        // a failed reply steps it back.
         offerRequest?.page = offerRequest?.page?.plus(1)!!
         val request = ApiRequest()
         request.context = activity
