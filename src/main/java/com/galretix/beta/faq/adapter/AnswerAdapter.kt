@@ -24,27 +24,27 @@ class AnswerAdapter(items: ArrayList<QuestionAnsResponse>, activity: Context) : 
     }
 
 
-    override fun onBindViewHolder(p0: AnswerViewHolder, i: Int) {
-        val b = items!![i]
+    override fun onBindViewHolder(holder: AnswerViewHolder, position: Int) {
+        val entry = items!![position]
         // State is read from the item on every bind, so recycled holders show the right arrow and
         // answer visibility.
-        if (!b.isClicked){
-            p0.arrowImage.setImageResource(R.drawable.ic_rightwards_pointing_arrow)
-            p0.answerText.visibility=View.GONE
+        if (!entry.isClicked){
+            holder.arrowImage.setImageResource(R.drawable.ic_rightwards_pointing_arrow)
+            holder.answerText.visibility=View.GONE
         }else{
-            p0.arrowImage.setImageResource(R.drawable.ic_downwards_pointer)
-            p0.answerText.visibility=View.VISIBLE
+            holder.arrowImage.setImageResource(R.drawable.ic_downwards_pointer)
+            holder.answerText.visibility=View.VISIBLE
         }
-        p0.questionText.text=b.question
+        holder.questionText.text=entry.question
         // Below N the answer goes through Html.fromHtml; from N on it uses the legacy mode flag.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            p0.answerText.text = Html.fromHtml(b.answer, Html.FROM_HTML_MODE_LEGACY)
+            holder.answerText.text = Html.fromHtml(entry.answer, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            p0.answerText.text=Html.fromHtml(b.answer)
+            holder.answerText.text=Html.fromHtml(entry.answer)
         }
-        p0.mainLayout.setOnClickListener(object : View.OnClickListener {
+        holder.mainLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                b.isClicked = !b.isClicked
+                entry.isClicked = !entry.isClicked
                 // Rebinds only this inner list, not the outer section list.
                 notifyDataSetChanged()
             }
@@ -56,8 +56,8 @@ class AnswerAdapter(items: ArrayList<QuestionAnsResponse>, activity: Context) : 
         return if (items == null) 0 else items!!.size
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): AnswerViewHolder {
-        val view= LayoutInflater.from(p0.context).inflate(R.layout.faq_row_item, p0, false);
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnswerViewHolder {
+        val view= LayoutInflater.from(parent.context).inflate(R.layout.faq_row_item, parent, false);
         return AnswerViewHolder(view);
     }
 

@@ -26,31 +26,31 @@ class FaqAdapter(items: ArrayList<FaqData>, activity: Context) : RecyclerView.Ad
     }
 
 
-    override fun onBindViewHolder(p0: FaqViewHolder, i: Int) {
-        val b = items!![i]
+    override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {
+        val section = items!![position]
         // Both branches set the arrow and visibility, so a recycled holder never keeps another
         // row's expanded look.
-        if (!b.isClicked){
-            p0.arrowImage.setImageResource(R.drawable.ic_rightwards_pointing_arrow)
-            p0.answerList.visibility=View.GONE
+        if (!section.isClicked){
+            holder.arrowImage.setImageResource(R.drawable.ic_rightwards_pointing_arrow)
+            holder.answerList.visibility=View.GONE
         }else{
-            p0.arrowImage.setImageResource(R.drawable.ic_downwards_pointer)
-            p0.answerList.visibility=View.VISIBLE
+            holder.arrowImage.setImageResource(R.drawable.ic_downwards_pointer)
+            holder.answerList.visibility=View.VISIBLE
         }
-        p0.answerList.setLayoutManager(AppUtils.helper.getVerticalLayoutManager(context))
-        p0.questionText.text=b.title
-        if (b.details!=null){
-            var details = b.details!!
+        holder.answerList.setLayoutManager(AppUtils.helper.getVerticalLayoutManager(context))
+        holder.questionText.text=section.title
+        if (section.details!=null){
+            var details = section.details!!
             val adapter = AnswerAdapter(details, context)
-            p0.answerList.adapter=adapter
+            holder.answerList.adapter=adapter
         }
 
-        p0.mainLayout.visibility=View.VISIBLE
-        p0.mainLayout.setOnClickListener(object : View.OnClickListener {
+        holder.mainLayout.visibility=View.VISIBLE
+        holder.mainLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Flip the item's flag, then rebind everything so the arrow and nested list redraw
                 // from the new state.
-                b.isClicked = !b.isClicked
+                section.isClicked = !section.isClicked
                 notifyDataSetChanged()
             }
         })
@@ -62,8 +62,8 @@ class FaqAdapter(items: ArrayList<FaqData>, activity: Context) : RecyclerView.Ad
         return if (items == null) 0 else items!!.size
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): FaqViewHolder {
-        val view= LayoutInflater.from(p0.context).inflate(R.layout.fragment_faq, p0, false);
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
+        val view= LayoutInflater.from(parent.context).inflate(R.layout.fragment_faq, parent, false);
         return FaqViewHolder(view);
     }
 

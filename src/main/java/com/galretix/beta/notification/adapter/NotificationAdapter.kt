@@ -27,42 +27,42 @@ class NotificationAdapter(  private val items: ArrayList<NotificationResponse>, 
         val descriptionView: TextView = mView.findViewById(R.id.description)!!
     }
 
-    override fun onBindViewHolder( p0: NotificationViewHolder,  i: Int) {
-        val b = currentItems!![i]
+    override fun onBindViewHolder( holder: NotificationViewHolder,  position: Int) {
+        val notification = currentItems!![position]
 
-        var image = b.image
+        var image = notification.image
         // A null or empty URL hides the view. The explicit VISIBLE resets recycled rows that an
         // earlier bind hid.
         if (image == null || image.length == 0) {
-            p0.imageView.visibility = View.GONE
+            holder.imageView.visibility = View.GONE
         } else {
-            p0.imageView.visibility = View.VISIBLE
-            AppUtils.loadRoundedImage(b.image, p0.imageView)
+            holder.imageView.visibility = View.VISIBLE
+            AppUtils.loadRoundedImage(notification.image, holder.imageView)
         }
-        image = b.brand_logo
+        image = notification.brand_logo
         if (image == null || image.length == 0) {
-            p0.logoView.visibility = View.GONE
+            holder.logoView.visibility = View.GONE
         } else {
-            p0.logoView.visibility = View.VISIBLE
+            holder.logoView.visibility = View.VISIBLE
             AppUtils.loadImage(
-                appContext, b.brand_logo, p0.logoView
+                appContext, notification.brand_logo, holder.logoView
             )
         }
-        p0.descriptionView.text = b.description
-        p0.titleView.text = b.title
-        p0.timeView.text = b.time_display
+        holder.descriptionView.text = notification.description
+        holder.titleView.text = notification.title
+        holder.timeView.text = notification.time_display
 
         // Rebound on every bind so the click carries this row's item.
-        p0.mView.setOnClickListener {
-            listener?.onItemUpdated(R.id.backgroundNotofication, b)
+        holder.mView.setOnClickListener {
+            listener?.onItemUpdated(R.id.backgroundNotofication, notification)
         }
 
         // unread is nullable, and null counts as read. Both branches set a background because
         // holders are reused.
-        if (b.unread != null && b.unread == true) {
-            p0.rootView.background = ContextCompat.getDrawable(    appContext!!, R.drawable.gradiantbackround_notification)
+        if (notification.unread != null && notification.unread == true) {
+            holder.rootView.background = ContextCompat.getDrawable(    appContext!!, R.drawable.gradiantbackround_notification)
         } else {
-            p0.rootView.background = ContextCompat.getDrawable(   appContext!!, R.drawable.notification_no_side
+            holder.rootView.background = ContextCompat.getDrawable(   appContext!!, R.drawable.notification_no_side
             )
         }
     }
@@ -79,9 +79,9 @@ class NotificationAdapter(  private val items: ArrayList<NotificationResponse>, 
         return if (currentItems == null) 0 else currentItems!!.size
     }
 
-     override fun onCreateViewHolder( p0: ViewGroup,  i: Int): NotificationViewHolder {
+     override fun onCreateViewHolder( parent: ViewGroup,  viewType: Int): NotificationViewHolder {
         val view =
-            LayoutInflater.from(p0.context).inflate(R.layout.notification_list_row, p0, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.notification_list_row, parent, false)
         return NotificationViewHolder(view)
     }
 
