@@ -168,7 +168,7 @@ class CouponPresenter(view: CouponView, private var activity: Activity?) :
         val apiRequest = ApiRequest()
         apiRequest.context = activity
         // Needs a request stored by requestCoupons. Without one, nothing is sent.
-        apiRequest.apiRequestData = request as Any
+        apiRequest.apiRequestData = request
         // 51: payment options request
         apiRequest.requestType = 51
         if (null != view) {
