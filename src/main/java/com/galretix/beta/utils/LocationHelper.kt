@@ -54,7 +54,7 @@ class LocationHelper(activity: Activity?) {
         // The last known location is read when GPS or network is enabled. If neither is enabled,
         // no location is read and the coordinates stay 0.0.
         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            if ((lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) && (ContextCompat.checkSelfPermission(
+            if ((ContextCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
