@@ -162,7 +162,7 @@ class OfferFragment : BaseFragment(), OfferListView {
                 }
             })
             searchWatcher?.let { searchText?.removeTextChangedListener(it) }
-            val watcher = object : TextWatcher {
+            searchWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
@@ -185,9 +185,7 @@ class OfferFragment : BaseFragment(), OfferListView {
                     }
                     presenter?.searchOffers(s.toString())
                 }
-            }
-            searchWatcher = watcher
-            searchText?.addTextChangedListener(watcher)
+            }.also { searchText?.addTextChangedListener(it) }
             scrollView?.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
                 override fun onScrollChange(
                     v: NestedScrollView,

@@ -318,8 +318,7 @@ class RewardsCashFragment :BaseFragment(), RewardsCashView, ItemCallback {
 
             override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
             }
-        }
-        viewPager?.addOnPageChangeListener(pageChangeListener!!)
+        }.also { viewPager?.addOnPageChangeListener(it) }
 
         // Loads the page that is selected when the tabs are first attached, because no page change
         // fires for it.
