@@ -543,9 +543,9 @@ class SplashActivity : BaseActivity(), ApiResponseListener {
     private fun proceedWithPermissions() {
         // Flow: if neither READ_SMS nor location is granted, the explanation dialog runs first.
         // Otherwise a missing RECEIVE_SMS is requested first, and its result resumes this flow.
-        // A missing READ_SMS is requested next, and its result handler chains to the location request. With READ_SMS granted, the SMS
-        // service starts. The location service and MainActivity then follow once location is
-        // granted.
+        // A missing READ_SMS is requested next, and its result handler chains to the location
+        // request. With READ_SMS granted, the SMS service starts. The location service and
+        // MainActivity then follow once location is granted.
         if (hasSmsPermission() || hasLocationPermission()) {
             if (!receiveSmsAsked && ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
                 receiveSmsAsked = true

@@ -57,8 +57,8 @@ class LocationMonitoringService : Service(), GoogleApiClient.ConnectionCallbacks
     }
 
     /**
-     * Builds the client on the first start command and connects it if not already connected. Location updates begin in
-     * onConnected, not here.
+     * Builds the client on the first start command and connects it if not already connected.
+     * Location updates begin in onConnected, not here.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
