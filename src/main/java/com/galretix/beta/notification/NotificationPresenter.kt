@@ -140,7 +140,8 @@ class NotificationPresenter(
 
 
         // No connection offers a retry. A false or missing login status shows the message and
-        // dismisses. Any other failure falls through to the empty state.
+        // dismisses. Any other failure falls through to the empty state and stops the refresh
+        // spinner.
         if (isNoInternetError(data.message)) {
             view?.onRetry()
         } else if (isFalseOrNull(data.login_status)) {
@@ -159,6 +160,7 @@ class NotificationPresenter(
 
             view?.onEmptyState()
             view?.showEmptyState()
+            view?.showRefreshing()
         }
     }
 

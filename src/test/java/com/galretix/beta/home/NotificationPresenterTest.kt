@@ -3,6 +3,7 @@ package com.galretix.beta.home
 import com.fashalot.R
 import com.galretix.beta.AppTestSupport
 import com.galretix.beta.PresenterTestBase
+import com.galretix.beta.backend.Reply
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.model.NotificationResponse
 import com.galretix.beta.notification.NotificationPresenter
@@ -36,6 +37,16 @@ class NotificationPresenterTest : PresenterTestBase() {
         assertEquals(listOf(true, true, true, false), (first[0] as List<NotificationResponse>).take(4).map { it.unread })
         presenter.requestNextPage()
         assertEquals(listOf(710, 711), ids(await("showMoreNotifications")))
+    }
+
+    @Test
+    fun aFailedPullToRefreshStopsTheSpinner() {
+        presenter.onLoadingEnd()
+        await("showNotifications")
+        server.register("app/getNotifications") { Reply.failure("Notifications are unavailable") }
+        calls.clear()
+        presenter.reloadFirstPage()
+        await("showRefreshing")
     }
 
     @Test

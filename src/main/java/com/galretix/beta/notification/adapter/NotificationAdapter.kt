@@ -94,7 +94,7 @@ class NotificationAdapter(  private val items: ArrayList<NotificationResponse>, 
             // setItems keeps the caller's list object, so addAll also grows that list. Example:
             // with 10 rows and 5 appended, the new rows start at position 10.
             currentItems!!.addAll(list)
-            this.notifyItemRangeChanged(currentSize, currentItems!!.size)
+            this.notifyItemRangeInserted(currentSize, list.size)
         }
     }
 }
