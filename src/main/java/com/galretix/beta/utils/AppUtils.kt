@@ -633,9 +633,9 @@ fun setStatusBarColorValue(mActivity: AppCompatActivity?, colorValue: String?) {
             if (uri.getBooleanQueryParameter("screen_id", false)) {
                 notificationMessage.screenId = uri.getQueryParameter("screen_id")
 
-                if (uri.getBooleanQueryParameter("redirect_screen_id", false)) {
+                if (uri.getBooleanQueryParameter("screen_url", false)) {
                     notificationMessage.screenUrl =
-                        uri.getQueryParameter("redirect_screen_id")
+                        uri.getQueryParameter("screen_url")
                 }
                 if (uri.getBooleanQueryParameter("title", false)) {
                     notificationMessage.title = uri.getQueryParameter("title")

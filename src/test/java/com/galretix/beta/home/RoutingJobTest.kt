@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.webkit.WebView
 import com.galretix.beta.AppTestSupport
 import com.galretix.beta.BackendTestBase
 import com.galretix.beta.activities.MainActivity
@@ -12,6 +13,7 @@ import com.galretix.beta.activities.SplashActivity
 import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.giftcard.GiftCardFragment
 import com.galretix.beta.payment.PaymentScreens
+import com.galretix.beta.promo.overlay.WebViewFragment
 import com.galretix.beta.ui.offersfilter.Offers3Fragment
 import com.galretix.beta.wishlist.WishlistFragment
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -124,6 +126,14 @@ class RoutingJobTest : BackendTestBase() {
                 Intent(Intent.ACTION_VIEW, Uri.parse("fashalot://app?screen_id=$query"))).setup().get()
             PaymentScreens.shown(AppTestSupport.nextActivity(splash), screen, text)
         }
+        // A link to a page (6) opens the address it carries.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("fashalot://app?screen_id=6&title=Green%20Basket&screen_url=https%3A%2F%2Fshop.example%2Fgreen%2Fhome"))).setup().get()
+        val linked = AppTestSupport.nextActivity(splash)
+        assertTrue("the link opens its page", AppTestSupport.waitUntil {
+            (AppTestSupport.currentFragment(linked) as? WebViewFragment)?.view?.findViewById<WebView>(R.id.webView)
+                ?.let { shadowOf(it).lastLoadedUrl } == "https://shop.example/green/home"
+        })
     }
 
     @Test
