@@ -21,7 +21,9 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * Shared support for the job tests: the backend stand-in, the app started as the manifest declares it
@@ -112,7 +114,18 @@ object AppTestSupport {
         assertNotNull("${from.javaClass.simpleName} started no activity", intent)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<FragmentActivity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers[controller.get()] = controller
+        return controller.get()
+    }
+
+    private val controllers = WeakHashMap<Activity, ActivityController<out FragmentActivity>>()
+
+    /** Recreates activity as the system does on a rotation: its state is saved and a new instance restores it. */
+    fun recreate(activity: FragmentActivity): FragmentActivity {
+        val controller = controllers.getValue(activity).recreate()
+        controllers[controller.get()] = controller
+        return controller.get()
     }
 
     /** Launches the app and returns the MainActivity the splash opens (permissions granted). */

@@ -20,6 +20,7 @@ import com.galretix.beta.model.InAppPopup
 import com.galretix.beta.model.MyAdditionalCardDetailsRespo
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.utils.AppUtils
+import com.google.gson.Gson
 
 /**
  * Holds no card data itself; the card identifiers come from setGiftCardResponse before
@@ -220,7 +221,9 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
         // Loading state starts before the request, so the placeholder is showing until a response
         // callback replaces it.
         presenter!!.onLoadingStart()
-        // Both identifiers are null if setGiftCardResponse was not called first.
+        // Both identifiers are null if setGiftCardResponse was not called first. The card is read
+        // back from the arguments, which a recreated screen keeps.
+        giftCardResponse = Gson().fromJson(arguments?.getString("card"), GiftCardListResponse::class.java)
         presenter?.sendCardDetailsRequest(giftCardResponse?.transactionId,
             giftCardResponse?.cardnumber)
 
@@ -241,6 +244,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
      */
     fun setGiftCardResponse(data: GiftCardListResponse) {
         giftCardResponse = data
+        arguments = Bundle().apply { putString("card", Gson().toJson(data)) }
     }
 
     companion object Factory {

@@ -17,6 +17,7 @@ import com.galretix.beta.model.InAppPopup
 import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.model.SubscribedMembershipResponse
 import com.galretix.beta.utils.AppUtils
+import com.google.gson.Gson
 
 /**
  * Shows a partner membership's logo and message, with a shimmer placeholder while the request
@@ -108,7 +109,8 @@ class PartnerDetailFragment: BaseFragment(), PartnerDetailView {
         presenter = PartnerDetailPresenter(this, getBaseActivity())
         presenter?.onLoadingStart()
         // setBrand must be called before the view is created, or the request goes out with a null
-        // brand_id.
+        // brand_id. It is read back from the arguments, which a recreated screen keeps.
+        brand = Gson().fromJson(arguments?.getString("brand"), BrandList::class.java)
         presenter?.requestPartnerDetails(brand)
 
         doneButton?.setOnClickListener {
@@ -119,6 +121,7 @@ class PartnerDetailFragment: BaseFragment(), PartnerDetailView {
 
     fun setBrand(brand: BrandList?) {
         this.brand = brand
+        arguments = Bundle().apply { putString("brand", Gson().toJson(brand)) }
     }
 
 }

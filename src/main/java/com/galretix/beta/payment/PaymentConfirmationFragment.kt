@@ -20,6 +20,7 @@ import com.galretix.beta.model.NotificationMessage
 import com.galretix.beta.model.PaymentConfirmationrequest
 import com.galretix.beta.model.PaymentSuccessResponse
 import com.galretix.beta.utils.AppUtils
+import com.google.gson.Gson
 
 /**
  * Confirmation screen. It shows the presenter's results in its text views and forwards
@@ -90,7 +91,8 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
             override fun onAnimationRepeat(animation: Animation) {}
         })
         // A new presenter is built and the confirmation is resent every time the view is
-        // recreated.
+        // recreated. The request is read back from the arguments, which a recreated screen keeps.
+        confirmationRequest = Gson().fromJson(arguments?.getString("request"), PaymentConfirmationrequest::class.java)
         presenter = PaymentConfirmPresenter(this, requireActivity())
         presenter?.onLoadingStart()
         presenter?.sendPaymentConfirmation(confirmationRequest)
@@ -104,6 +106,7 @@ class PaymentConfirmationFragment : BaseFragment(), PaymentConfirmationView {
 
     fun setConfirmationRequest(confirmationRequest: PaymentConfirmationrequest) {
         this.confirmationRequest = confirmationRequest
+        arguments = Bundle().apply { putString("request", Gson().toJson(confirmationRequest)) }
     }
 
     override fun onResume() {

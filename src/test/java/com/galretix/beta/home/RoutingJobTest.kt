@@ -12,6 +12,9 @@ import com.galretix.beta.activities.MainActivity
 import com.galretix.beta.activities.SplashActivity
 import com.galretix.beta.backend.BackendStandIn
 import com.galretix.beta.giftcard.GiftCardFragment
+import com.galretix.beta.cache.PrefManager
+import com.galretix.beta.model.BrandList
+import com.galretix.beta.model.PaymentConfirmationrequest
 import com.galretix.beta.payment.PaymentScreens
 import com.galretix.beta.promo.overlay.WebViewFragment
 import com.galretix.beta.ui.offersfilter.Offers3Fragment
@@ -134,6 +137,30 @@ class RoutingJobTest : BackendTestBase() {
             (AppTestSupport.currentFragment(linked) as? WebViewFragment)?.view?.findViewById<WebView>(R.id.webView)
                 ?.let { shadowOf(it).lastLoadedUrl } == "https://shop.example/green/home"
         })
+    }
+
+    @Test
+    fun aScreenTheSystemRecreatesAsksAgainForWhatItWasOpenedWith() {
+        val asked = ArrayList<String>()
+        for ((path, field) in listOf("app/subscribedPartnerDetail" to "brand_id", "app/redeemOfflinePaymentConfirmation" to "transaction_id")) {
+            val served = server.endpoint(path)
+            server.register(path) { call -> asked.add(call.text(field)); served.handle(call) }
+        }
+        val user = PrefManager.getInstance().user!!
+        val paid = PaymentConfirmationrequest().also { it.transaction_id = "ST1"; it.customer_id = user.customer_id; it.auth_token = user.token }
+        val brand = BrandList().also { it.brand_id = 702 }
+        var main = AppTestSupport.startApp()
+        assertTrue(AppTestSupport.waitUntil { AppTestSupport.currentFragment(main) is HomeFragment })
+        // A payment's confirmation (19) and a partner joined (26), each restored after a rotation.
+        for ((screen, value, id) in listOf(Triple(19, paid, "ST1"), Triple(26, brand, "702"))) {
+            (main as MainActivity).onValueRemoved(screen, value)
+            assertTrue(AppTestSupport.waitUntil { asked.lastOrNull() == id })
+            PaymentScreens.settle()
+            asked.clear()
+            main = AppTestSupport.recreate(main)
+            assertTrue("screen $screen asks again", AppTestSupport.waitUntil { asked.isNotEmpty() })
+            assertEquals(id, asked.first())
+        }
     }
 
     @Test

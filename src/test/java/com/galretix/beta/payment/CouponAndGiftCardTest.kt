@@ -96,6 +96,14 @@ class CouponAndGiftCardTest : BackendTestBase() {
         details.view!!.findViewById<View>(R.id.pin).performClick()
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(pin, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // After a rotation the restored details screen asks for the same card again.
+        val asked = ArrayList<String>()
+        val served = server.endpoint("app/myGiftCardDetails")
+        server.register("app/myGiftCardDetails") { call -> asked.add(call.text("cardnumber")); served.handle(call) }
+        AppTestSupport.recreate(main)
+        assertTrue(AppTestSupport.waitUntil { asked.isNotEmpty() })
+        assertEquals(number.removePrefix("#"), asked.first())
     }
 
     @Test
