@@ -333,8 +333,8 @@ class SplitPayFragment : BaseFragment(), PrecheckOutView, View.OnClickListener,V
     override fun showOffers(offers: ArrayList<OfferInit>?, count: String?) {
         if (offers != null && offers.size > 0) {
             // Count is a comma-separated id list, trimmed per entry; for example "12, 15" gives
-            // ["12", "15"].
-            val ids = count?.split(",")?.map { it.trim() }
+            // ["12", "15"]. A null count gives no ids.
+            val ids = count?.split(",")?.map { it.trim() } ?: ArrayList()
 
             if (offerAdapter == null) {
                 offerAdapter = OfferAdapter(offers, baseActivity, ids as ArrayList<String>)

@@ -200,6 +200,7 @@ class MyOffersSpendFragment : BaseFragment(), NotificationView {
         textDesc = view.findViewById(R.id.text_desc) as TextView?
         buttonSelect = view.findViewById(R.id.button_select) as Button?
         offersList = view.findViewById(R.id.offers_list) as RecyclerView?
+        scrollView = view.findViewById(R.id.nested_scroll_view) as NestedScrollView?
         val layoutManager = AppUtils.helper?.getLayoutManager(appActivity)
         offersList?.layoutManager = layoutManager
         offersList?.itemAnimator = DefaultItemAnimator()

@@ -2,7 +2,7 @@ package com.galretix.beta.model.staticData
 
 class MyMembershipStaticData(
 ) {
-    var no_data: MyMembershipStaticData? = null
+    var no_data: MyMembershipNoData? = null
     /**
      * row and button are plain texts, and both stay null when absent.
      */
