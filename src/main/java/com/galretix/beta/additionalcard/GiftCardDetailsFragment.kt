@@ -23,8 +23,8 @@ import com.galretix.beta.utils.AppUtils
 import com.google.gson.Gson
 
 /**
- * Holds no card data itself; the card identifiers come from setGiftCardResponse before
- * onCreateView runs.
+ * The card identifiers come from setGiftCardResponse before onCreateView runs and are kept in
+ * the fragment's arguments.
  */
 class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsView {
     private var shimmerLayout: ShimmerFrameLayout? = null

@@ -11,8 +11,8 @@ import com.galretix.beta.BackendTestBase
 import com.galretix.beta.activities.MainActivity
 import com.galretix.beta.activities.SplashActivity
 import com.galretix.beta.backend.BackendStandIn
-import com.galretix.beta.giftcard.GiftCardFragment
 import com.galretix.beta.cache.PrefManager
+import com.galretix.beta.giftcard.GiftCardFragment
 import com.galretix.beta.model.BrandList
 import com.galretix.beta.model.PaymentConfirmationrequest
 import com.galretix.beta.payment.PaymentScreens
